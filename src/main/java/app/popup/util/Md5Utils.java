@@ -1,0 +1,34 @@
+package app.popup.util;
+
+import java.security.MessageDigest;
+
+public class Md5Utils {
+    public static String md5(String string) {
+        char[] chars = string.toCharArray();
+        byte[] b = new byte[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            // Keeps only the low 8 bits of each char, so text beyond Latin-1 does not hash like
+            // its UTF-8 bytes.
+            b[i] = (byte) chars[i];
+        }
+        MessageDigest md5 = null;
+        try {
+            md5 = MessageDigest.getInstance("MD5");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        byte[] md5bytes = md5.digest(b);
+        StringBuffer hexValue = new StringBuffer();
+        for (int i = 0; i < md5bytes.length; i++) {
+            int val = ((int) md5bytes[i]) & 0xff;
+            // Pads single hex digits so the result is always 32 lowercase hex characters.
+            if (val < 16) {
+                hexValue.append("0");
+            }
+            hexValue.append(Integer.toHexString(val));
+        }
+        return hexValue.toString();
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.util3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.qiyukf.unicorn.api.ImageLoaderListener;
+import com.qiyukf.unicorn.api.UnicornImageLoader;
+
+public class GlideImageLoader implements UnicornImageLoader {
+    public Context context;
+
+    public GlideImageLoader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public void loadImage(String url, int targetWidth, int targetHeight, final ImageLoaderListener listener) {
+
+        if (targetWidth <= 0 || targetHeight <= 0) {//宽高不存在，原尺寸
+            targetWidth = Target.SIZE_ORIGINAL;
+            targetHeight = Target.SIZE_ORIGINAL;
+        }
+
+        Glide.with(context)
+                .c()
+                .G0(url) //需要下载的图片地址，可以是本地地址，也可以是网络地址
+                .v0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {  //下载成功之后，会回调方法g
+                    @Override
+                        public void g(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (listener != null) {
+                                listener.onLoadComplete(resource);
+                            }
+                        }
+
+                        @Override
+                        public void i(@Nullable Drawable placeholder) {
+                        }
+
+                        @Override
+                        public void d(@Nullable Drawable errorDrawable) {
+                        }
+
+                        @Override
+                        public void f(@Nullable Drawable placeholder) {
+                        }
+                    });
+        }
+
+
+    @Override
+    public Bitmap loadImageSync(String url, int targetWidth, int targetHeight) {
+        return null;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class WidgetConstants {
+}

@@ -1,0 +1,6 @@
+package com.calmevel.basemodule
+
+object BaseAppBus {
+    /*用户信息变化*/
+    val userDaoSubject = io.reactivex.subjects.a_2.e<LoginBean>()
+}

@@ -1,0 +1,21 @@
+package com.calmevel.basemodule
+
+import com.blankj.utilcode.util.l_2
+
+object CacheHelper {
+
+    val androidId: String
+        get() {
+            // Before privacy consent this stays empty. After consent the fetch repeats on each
+            // read while the cached value is empty.
+            if (UserDao.isAgreePrivacyAgreement()) {
+                if (mAndroidId.isEmpty()) {
+                    mAndroidId = l_2.a()
+                }
+            }
+            return mAndroidId
+        }
+
+    @Volatile
+    private var mAndroidId = ""
+}

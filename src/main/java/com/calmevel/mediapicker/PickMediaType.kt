@@ -1,0 +1,4 @@
+package com.calmevel.mediapicker
+
+/** 选择资源类型。 */
+enum class PickMediaType { IMAGE, VIDEO }

@@ -1,0 +1,4 @@
+package com.calmevel.mediapicker
+
+/** 选取来源。 */
+enum class PickSource { GALLERY, CAMERA }

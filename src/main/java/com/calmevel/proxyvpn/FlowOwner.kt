@@ -1,0 +1,4 @@
+package com.calmevel.proxyvpn
+
+// Who currently services a transport flow.
+enum class FlowOwner { TARGET, DIRECT, UNKNOWN }

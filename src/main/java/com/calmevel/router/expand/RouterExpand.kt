@@ -1,0 +1,4 @@
+package com.calmevel.router.expand
+
+fun String.toRouter(): String =
+    "qugame://game.com${this}"

@@ -1,0 +1,741 @@
+package com.calmevel.zhwmodule;
+
+/**
+ * Resource ID constants for views and tags in this package. Each field is a static final int set
+ * to a literal, so it is a compile-time constant. Java copies the number into any class compiled
+ * against it, and the fields can serve as switch case labels. If the table is regenerated with
+ * different numbers, callers compiled against the old table keep the old numbers until they are
+ * rebuilt. Code that switches on these fields stops compiling if they become non-final.
+ */
+public final class R$id {
+    /**
+     * Every value here follows the standard Android resource ID layout: a package byte, then a
+     * type byte, then a 16-bit entry index. For example, 2131296260 is 0x7F090004, which is
+     * package 0x7F, type 0x09, entry 4. All fields in this class share the 0x7F09 prefix, so only
+     * the low 16 bits differ between them.
+     */
+    public static final int BOTTOM_END = 2131296260;
+    public static final int BOTTOM_START = 2131296261;
+    public static final int BaseQuickAdapter_databinding_support = 2131296262;
+    public static final int BaseQuickAdapter_dragging_support = 2131296263;
+    public static final int BaseQuickAdapter_swiping_support = 2131296264;
+    public static final int BaseQuickAdapter_viewholder_support = 2131296265;
+    /**
+     * The numbers are not contiguous. BaseQuickAdapter_viewholder_support is 2131296265 and
+     * NO_DEBUG is 2131296276, a gap of eleven. Never derive one ID by adding an offset to another.
+     * Always refer to the named field.
+     */
+    public static final int NO_DEBUG = 2131296276;
+    public static final int SHOW_ALL = 2131296280;
+    public static final int SHOW_PATH = 2131296281;
+    public static final int SHOW_PROGRESS = 2131296282;
+    public static final int TOP_END = 2131296286;
+    public static final int TOP_START = 2131296287;
+    public static final int ZFACE_FILL = 2131296291;
+    public static final int ZFACE_STROKE = 2131296292;
+    /**
+     * Names are listed in ASCII order, and the values rise strictly in the same order. In ASCII,
+     * '_' (95) sorts after all capitals (65 to 90) and before all lowercase letters (97 and up).
+     * That is why _ll_temp comes after ZFACE_STROKE and before accelerate, with values 2131296292,
+     * 2131296293 and 2131296294. Because the values rise with the names, no two fields in this
+     * class share a value.
+     */
+    public static final int _ll_temp = 2131296293;
+    public static final int accelerate = 2131296294;
+    public static final int accessibilityBtn = 2131296295;
+    public static final int accessibility_action_clickable_span = 2131296296;
+    /**
+     * The numbered accessibility actions are ordered as strings, not as numbers. Values for action
+     * _0 through _31 run from 2131296297 to 2131296328, but the suffix does not give the position.
+     * Use the field that matches the wanted number rather than computing base plus index.
+     */
+    public static final int accessibility_custom_action_0 = 2131296297;
+    public static final int accessibility_custom_action_1 = 2131296298;
+    /**
+     * Because of the string ordering, _10 follows _1 directly. _1 is 2131296298 and _10 is
+     * 2131296299.
+     */
+    public static final int accessibility_custom_action_10 = 2131296299;
+    public static final int accessibility_custom_action_11 = 2131296300;
+    public static final int accessibility_custom_action_12 = 2131296301;
+    public static final int accessibility_custom_action_13 = 2131296302;
+    public static final int accessibility_custom_action_14 = 2131296303;
+    public static final int accessibility_custom_action_15 = 2131296304;
+    public static final int accessibility_custom_action_16 = 2131296305;
+    public static final int accessibility_custom_action_17 = 2131296306;
+    public static final int accessibility_custom_action_18 = 2131296307;
+    public static final int accessibility_custom_action_19 = 2131296308;
+    /**
+     * In the same way, _2 comes only after _10 through _19. _2 is 2131296309, which is 12 past _0
+     * (2131296297), not 2.
+     */
+    public static final int accessibility_custom_action_2 = 2131296309;
+    public static final int accessibility_custom_action_20 = 2131296310;
+    public static final int accessibility_custom_action_21 = 2131296311;
+    public static final int accessibility_custom_action_22 = 2131296312;
+    public static final int accessibility_custom_action_23 = 2131296313;
+    public static final int accessibility_custom_action_24 = 2131296314;
+    public static final int accessibility_custom_action_25 = 2131296315;
+    public static final int accessibility_custom_action_26 = 2131296316;
+    public static final int accessibility_custom_action_27 = 2131296317;
+    public static final int accessibility_custom_action_28 = 2131296318;
+    public static final int accessibility_custom_action_29 = 2131296319;
+    public static final int accessibility_custom_action_3 = 2131296320;
+    public static final int accessibility_custom_action_30 = 2131296321;
+    public static final int accessibility_custom_action_31 = 2131296322;
+    public static final int accessibility_custom_action_4 = 2131296323;
+    public static final int accessibility_custom_action_5 = 2131296324;
+    public static final int accessibility_custom_action_6 = 2131296325;
+    public static final int accessibility_custom_action_7 = 2131296326;
+    public static final int accessibility_custom_action_8 = 2131296327;
+    public static final int accessibility_custom_action_9 = 2131296328;
+    /**
+     * action0 to action4 happen to be consecutive (2131296338 to 2131296342). action_bar then
+     * jumps to 2131296346, so the run does not continue past action4.
+     */
+    public static final int action0 = 2131296338;
+    public static final int action1 = 2131296339;
+    public static final int action2 = 2131296340;
+    public static final int action3 = 2131296341;
+    public static final int action4 = 2131296342;
+    public static final int action_bar = 2131296346;
+    public static final int action_bar_activity_content = 2131296347;
+    public static final int action_bar_container = 2131296348;
+    public static final int action_bar_root = 2131296349;
+    public static final int action_bar_spinner = 2131296350;
+    public static final int action_bar_subtitle = 2131296351;
+    public static final int action_bar_title = 2131296352;
+    public static final int action_container = 2131296353;
+    public static final int action_context_bar = 2131296354;
+    public static final int action_divider = 2131296355;
+    public static final int action_image = 2131296356;
+    public static final int action_menu_divider = 2131296357;
+    public static final int action_menu_presenter = 2131296358;
+    public static final int action_mode_bar = 2131296359;
+    public static final int action_mode_bar_stub = 2131296360;
+    public static final int action_mode_close_button = 2131296361;
+    public static final int action_text = 2131296362;
+    public static final int actions = 2131296363;
+    public static final int activity_chooser_view_content = 2131296364;
+    public static final int add = 2131296365;
+    public static final int agreementContent = 2131296369;
+    public static final int alertTitle = 2131296374;
+    public static final int aligned = 2131296375;
+    public static final int alpha = 2131296378;
+    public static final int animateToEnd = 2131296381;
+    public static final int animateToStart = 2131296382;
+    public static final int appIcon = 2131296387;
+    public static final int appName = 2131296388;
+    public static final int appSize = 2131296389;
+    public static final int appVersionName = 2131296390;
+    public static final int applicationInfo = 2131296391;
+    public static final int arc = 2131296392;
+    public static final int asConfigured = 2131296395;
+    public static final int async = 2131296396;
+    public static final int attachPopupContainer = 2131296397;
+    public static final int auto = 2131296416;
+    public static final int autoComplete = 2131296417;
+    public static final int autoCompleteToEnd = 2131296418;
+    public static final int autoCompleteToStart = 2131296419;
+    public static final int auto_focus = 2131296420;
+    public static final int backAppBtn = 2131296423;
+    public static final int backAppBtn1 = 2131296424;
+    public static final int backAppBtn2 = 2131296425;
+    public static final int backBtn = 2131296426;
+    public static final int balance = 2131296430;
+    public static final int bannerView = 2131296432;
+    public static final int bar_title = 2131296437;
+    public static final int barrier = 2131296438;
+    public static final int baseline = 2131296440;
+    public static final int blocking = 2131296446;
+    public static final int bottom = 2131296448;
+    public static final int bottomPopupContainer = 2131296450;
+    public static final int bounce = 2131296456;
+    public static final int btn = 2131296461;
+    public static final int btnLayout = 2131296465;
+    public static final int btn_exit = 2131296471;
+    public static final int btn_toyger_audio = 2131296472;
+    public static final int bubbleContainer = 2131296473;
+    public static final int buttonPanel = 2131296475;
+    public static final int callRootView = 2131296482;
+    public static final int callTimeOutRootView = 2131296483;
+    public static final int callTimeOutTips1 = 2131296484;
+    public static final int callTimeOutTips2 = 2131296485;
+    public static final int callTips1 = 2131296486;
+    public static final int callTips2 = 2131296487;
+    public static final int cancelBtn = 2131296488;
+    public static final int cancel_action = 2131296489;
+    public static final int cancel_button = 2131296490;
+    public static final int cardIdInput = 2131296491;
+    public static final int cardLayout = 2131296492;
+    public static final int center = 2131296500;
+    public static final int centerPopupContainer = 2131296501;
+    public static final int chain = 2131296504;
+    public static final int checkBtn = 2131296508;
+    public static final int check_view = 2131296510;
+    public static final int checkbox = 2131296511;
+    public static final int checked = 2131296512;
+    public static final int chip = 2131296513;
+    public static final int chip1 = 2131296514;
+    public static final int chip2 = 2131296515;
+    public static final int chip3 = 2131296516;
+    public static final int chip_group = 2131296517;
+    public static final int chronometer = 2131296518;
+    public static final int circle = 2131296519;
+    public static final int circle_center = 2131296520;
+    public static final int clear_text = 2131296545;
+    public static final int clockwise = 2131296549;
+    public static final int closeBtn = 2131296550;
+    public static final int closeBtn1 = 2131296551;
+    public static final int closeBtn2 = 2131296552;
+    public static final int closeBtn3 = 2131296553;
+    public static final int closeBtn4 = 2131296554;
+    public static final int closeBtn5 = 2131296555;
+    public static final int closeFloatBtn = 2131296556;
+    public static final int close_toyger_btn = 2131296558;
+    public static final int close_toyger_icon = 2131296559;
+    public static final int cloudGameCustomView = 2131296561;
+    public static final int color = 2131296564;
+    public static final int comm_alert_button_1 = 2131296567;
+    public static final int comm_alert_button_2 = 2131296568;
+    public static final int comm_alert_cancel = 2131296569;
+    public static final int comm_alert_confirm = 2131296570;
+    public static final int comm_alert_confirm1 = 2131296571;
+    public static final int comm_alert_message_text = 2131296572;
+    public static final int comm_alert_title_text = 2131296573;
+    public static final int comm_background_shadow = 2131296574;
+    public static final int commonTipsView = 2131296575;
+    public static final int completeBtn = 2131296576;
+    public static final int confirmBtn = 2131296577;
+    public static final int confirm_button = 2131296578;
+    public static final int container = 2131296582;
+    public static final int content = 2131296583;
+    public static final int contentBg = 2131296584;
+    public static final int contentLayout = 2131296585;
+    public static final int contentPanel = 2131296586;
+    public static final int contiguous = 2131296589;
+    public static final int continueBtn = 2131296590;
+    public static final int coordinator = 2131296594;
+    public static final int copyAccount = 2131296595;
+    public static final int copyPassword = 2131296598;
+    public static final int cos = 2131296599;
+    public static final int counterclockwise = 2131296601;
+    public static final int custom = 2131296613;
+    public static final int customPanel = 2131296614;
+    public static final int cut = 2131296615;
+    public static final int dataBinding = 2131296628;
+    public static final int date_picker_actions = 2131296629;
+    public static final int decelerate = 2131296631;
+    public static final int decelerateAndComplete = 2131296632;
+    public static final int decode = 2131296633;
+    public static final int decode_failed = 2131296634;
+    public static final int decode_succeeded = 2131296635;
+    public static final int decor_content_parent = 2131296636;
+    public static final int defaultAnim = 2131296641;
+    public static final int default_activity_button = 2131296642;
+    public static final int delay = 2131296643;
+    public static final int deleteBtn = 2131296645;
+    public static final int deltaRelative = 2131296647;
+    public static final int desc = 2131296649;
+    public static final int descView = 2131296651;
+    public static final int design_bottom_sheet = 2131296652;
+    public static final int design_menu_item_action_area = 2131296653;
+    public static final int design_menu_item_action_area_stub = 2131296654;
+    public static final int design_menu_item_text = 2131296655;
+    public static final int design_navigation_view = 2131296656;
+    public static final int dialog_button = 2131296658;
+    public static final int disjoint = 2131296668;
+    public static final int downloadComponent = 2131296671;
+    public static final int dragDown = 2131296674;
+    public static final int dragEnd = 2131296675;
+    public static final int dragLeft = 2131296676;
+    public static final int dragRight = 2131296677;
+    public static final int dragStart = 2131296678;
+    public static final int dragUp = 2131296679;
+    public static final int drawerContentContainer = 2131296680;
+    public static final int drawerLayout = 2131296681;
+    public static final int dropdown_menu = 2131296682;
+    public static final int easeIn = 2131296686;
+    public static final int easeInOut = 2131296687;
+    public static final int easeOut = 2131296688;
+    public static final int edit_query = 2131296691;
+    public static final int elastic = 2131296692;
+    public static final int encode_failed = 2131296700;
+    public static final int encode_succeeded = 2131296701;
+    public static final int end = 2131296702;
+    public static final int endToStart = 2131296705;
+    public static final int end_padder = 2131296706;
+    public static final int et_input = 2131296715;
+    public static final int exitGame = 2131296726;
+    public static final int exitGameBtn = 2131296727;
+    public static final int exitGameIcon = 2131296728;
+    public static final int exitGameText = 2131296729;
+    public static final int expand_activities_button = 2131296756;
+    public static final int expanded_menu = 2131296757;
+    public static final int faceVerifyCount = 2131296760;
+    public static final int face_common_tips = 2131296761;
+    public static final int face_notice_view = 2131296762;
+    public static final int fade = 2131296763;
+    public static final int fill = 2131296764;
+    public static final int filled = 2131296767;
+    public static final int fixed = 2131296774;
+    public static final int fl_webview_container = 2131296804;
+    public static final int fl_zxing_container = 2131296805;
+    public static final int flip = 2131296808;
+    public static final int floating = 2131296810;
+    public static final int forever = 2131296813;
+    public static final int fragment_container_view_tag = 2131296816;
+    public static final int fullPopupContainer = 2131296819;
+    public static final int fullTips = 2131296820;
+    public static final int gamePanelView = 2131296824;
+    public static final int ghost_view = 2131296833;
+    public static final int ghost_view_holder = 2131296834;
+    public static final int gifView = 2131296836;
+    /**
+     * Resource IDs are the accepted keys for View.setTag(int, Object). The platform rejects a key
+     * whose top byte is below 2, and every value here has top byte 0x7F, so each passes that
+     * check. A tag key must stay unique across everything that tags the same view. Reusing one of
+     * these numbers for another purpose would overwrite the tag stored under it.
+     */
+    public static final int glide_custom_view_target_tag = 2131296837;
+    public static final int gone = 2131296838;
+    public static final int group_divider = 2131296843;
+    public static final int guideline = 2131296849;
+    public static final int header_title = 2131296855;
+    public static final int home = 2131296860;
+    public static final int honorRequest = 2131296864;
+    public static final int horizontal_progress = 2131296867;
+    public static final int iOSLoadingView = 2131296871;
+    public static final int icon = 2131296872;
+    public static final int iconImageView = 2131296874;
+    public static final int icon_group = 2131296875;
+    public static final int ignore = 2131296877;
+    public static final int ignoreRequest = 2131296878;
+    public static final int image = 2131296879;
+    public static final int imageQuality = 2131296881;
+    public static final int imageView = 2131296882;
+    public static final int imgDismiss = 2131296895;
+    public static final int img_dismiss = 2131296953;
+    public static final int img_empty = 2131296955;
+    public static final int img_error = 2131296956;
+    public static final int img_icon = 2131296968;
+    public static final int img_install_correct = 2131296970;
+    /**
+     * Another gap in numbering: img_install_correct is 2131296970 and
+     * immersion_fits_layout_overlap is 2131297019, 49 apart.
+     */
+    public static final int immersion_fits_layout_overlap = 2131297019;
+    public static final int immersion_navigation_bar_view = 2131297020;
+    public static final int immersion_status_bar_view = 2131297021;
+    public static final int indicatorView = 2131297024;
+    public static final int info = 2131297025;
+    public static final int inputView = 2131297027;
+    public static final int instructionsBtn = 2131297028;
+    public static final int invisible = 2131297029;
+    public static final int inward = 2131297030;
+    public static final int italic = 2131297031;
+    public static final int item1 = 2131297033;
+    public static final int item2 = 2131297034;
+    public static final int item3 = 2131297035;
+    public static final int item4 = 2131297036;
+    public static final int item_touch_helper_previous_elevation = 2131297041;
+    public static final int iv_add = 2131297062;
+    public static final int iv_custom_icon = 2131297067;
+    public static final int iv_delete = 2131297068;
+    public static final int iv_image = 2131297069;
+    public static final int iv_notice_icon = 2131297073;
+    public static final int iv_toyger_audio_icon = 2131297082;
+    public static final int jumpToEnd = 2131297084;
+    public static final int jumpToStart = 2131297085;
+    public static final int kbl_close_keyboard = 2131297086;
+    /**
+     * The kbl_ fields are plain int IDs like the rest. Whether a given one names a view or serves
+     * only as a tag key depends on its users, not on anything in this class.
+     */
+    public static final int kbl_keyboard_listener = 2131297087;
+    public static final int kbl_keyboard_opened = 2131297088;
+    public static final int kbl_open_keyboard = 2131297089;
+    public static final int kbl_origin_height = 2131297090;
+    public static final int kbl_origin_visible_height = 2131297091;
+    public static final int kbl_visible_height = 2131297092;
+    public static final int labeled = 2131297093;
+    public static final int lastStep = 2131297094;
+    public static final int launchGame = 2131297095;
+    public static final int launch_product_query = 2131297098;
+    public static final int launcherGameItem = 2131297099;
+    public static final int launcherGameItemNotGame = 2131297100;
+    public static final int launcherItem = 2131297101;
+    public static final int layout = 2131297103;
+    public static final int left = 2131297161;
+    public static final int leftToRight = 2131297163;
+    public static final int line1 = 2131297166;
+    public static final int line2 = 2131297167;
+    public static final int line3 = 2131297168;
+    public static final int linear = 2131297169;
+    public static final int listMode = 2131297170;
+    public static final int list_item = 2131297171;
+    public static final int ll_container = 2131297191;
+    public static final int ll_notice = 2131297219;
+    public static final int ll_tip = 2131297249;
+    public static final int loadProgress = 2131297261;
+    public static final int load_more_load_complete_view = 2131297262;
+    public static final int load_more_load_end_view = 2131297263;
+    public static final int load_more_load_fail_view = 2131297264;
+    public static final int load_more_loading_view = 2131297265;
+    public static final int loading = 2131297266;
+    public static final int loadingLayout = 2131297267;
+    public static final int loadingMsg = 2131297268;
+    public static final int loadingView = 2131297269;
+    public static final int loading_container = 2131297270;
+    public static final int loading_progress = 2131297271;
+    public static final int loading_text = 2131297272;
+    public static final int loading_title_bar = 2131297273;
+    public static final int loading_view = 2131297274;
+    public static final int loadview = 2131297275;
+    public static final int main = 2131297285;
+    public static final int mainBtn = 2131297286;
+    public static final int mascotImage = 2131297292;
+    public static final int masked = 2131297294;
+    public static final int material_clock_display = 2131297297;
+    public static final int material_clock_face = 2131297298;
+    public static final int material_clock_hand = 2131297299;
+    public static final int material_clock_period_am_button = 2131297300;
+    public static final int material_clock_period_pm_button = 2131297301;
+    public static final int material_clock_period_toggle = 2131297302;
+    public static final int material_hour_text_input = 2131297303;
+    public static final int material_hour_tv = 2131297304;
+    public static final int material_label = 2131297305;
+    public static final int material_minute_text_input = 2131297306;
+    public static final int material_minute_tv = 2131297307;
+    public static final int material_textinput_timepicker = 2131297308;
+    public static final int material_timepicker_cancel_button = 2131297309;
+    public static final int material_timepicker_container = 2131297310;
+    public static final int material_timepicker_edit_text = 2131297311;
+    public static final int material_timepicker_mode_button = 2131297312;
+    public static final int material_timepicker_ok_button = 2131297313;
+    public static final int material_timepicker_view = 2131297314;
+    public static final int material_value_index = 2131297315;
+    public static final int media_actions = 2131297316;
+    public static final int message = 2131297321;
+    public static final int messageCode = 2131297322;
+    public static final int message_box_overlay = 2131297323;
+    public static final int middle = 2131297324;
+    public static final int mini = 2131297326;
+    public static final int month_grid = 2131297332;
+    public static final int month_navigation_bar = 2131297333;
+    public static final int month_navigation_fragment_toggle = 2131297334;
+    public static final int month_navigation_next = 2131297335;
+    public static final int month_navigation_previous = 2131297336;
+    public static final int month_title = 2131297337;
+    public static final int motion_base = 2131297340;
+    public static final int mtrl_anchor_parent = 2131297342;
+    public static final int mtrl_calendar_day_selector_frame = 2131297343;
+    public static final int mtrl_calendar_days_of_week = 2131297344;
+    public static final int mtrl_calendar_frame = 2131297345;
+    public static final int mtrl_calendar_main_pane = 2131297346;
+    public static final int mtrl_calendar_months = 2131297347;
+    public static final int mtrl_calendar_selection_frame = 2131297348;
+    public static final int mtrl_calendar_text_input_frame = 2131297349;
+    public static final int mtrl_calendar_year_selector_frame = 2131297350;
+    public static final int mtrl_card_checked_layer_id = 2131297351;
+    public static final int mtrl_child_content_container = 2131297352;
+    public static final int mtrl_internal_children_alpha_tag = 2131297353;
+    public static final int mtrl_motion_snapshot_view = 2131297354;
+    public static final int mtrl_picker_fullscreen = 2131297355;
+    public static final int mtrl_picker_header = 2131297356;
+    public static final int mtrl_picker_header_selection_text = 2131297357;
+    public static final int mtrl_picker_header_title_and_selection = 2131297358;
+    public static final int mtrl_picker_header_toggle = 2131297359;
+    public static final int mtrl_picker_text_input_date = 2131297360;
+    public static final int mtrl_picker_text_input_range_end = 2131297361;
+    public static final int mtrl_picker_text_input_range_start = 2131297362;
+    public static final int mtrl_picker_title_text = 2131297363;
+    public static final int mtrl_view_tag_bottom_padding = 2131297364;
+    public static final int multiply = 2131297365;
+    public static final int name = 2131297367;
+    public static final int nameInput = 2131297368;
+    public static final int navigation_bar_item_icon_view = 2131297372;
+    public static final int navigation_bar_item_labels_group = 2131297373;
+    public static final int navigation_bar_item_large_label_view = 2131297374;
+    public static final int navigation_bar_item_small_label_view = 2131297375;
+    public static final int navigation_header_container = 2131297376;
+    public static final int needPay = 2131297377;
+    public static final int networkImg = 2131297378;
+    public static final int nextStep = 2131297382;
+    public static final int none = 2131297385;
+    public static final int normal = 2131297386;
+    public static final int notification_background = 2131297390;
+    public static final int notification_main_column = 2131297391;
+    public static final int notification_main_column_container = 2131297392;
+    public static final int ocr_take_photo_require_page = 2131297394;
+    public static final int off = 2131297395;
+    public static final int okBtn = 2131297396;
+    public static final int on = 2131297397;
+    public static final int onAttachStateChangeListener = 2131297398;
+    public static final int onDateChanged = 2131297399;
+    public static final int outline = 2131297420;
+    public static final int outward = 2131297422;
+    public static final int oval = 2131297423;
+    public static final int packed = 2131297425;
+    public static final int pager = 2131297426;
+    public static final int parallax = 2131297427;
+    public static final int parent = 2131297428;
+    public static final int parentPanel = 2131297429;
+    public static final int parentRelative = 2131297430;
+    public static final int parent_matrix = 2131297431;
+    public static final int password_toggle = 2131297435;
+    public static final int path = 2131297436;
+    public static final int pathRelative = 2131297437;
+    public static final int percent = 2131297445;
+    public static final int permissionDesc = 2131297446;
+    public static final int permission_toast_view = 2131297447;
+    public static final int photoViewContainer = 2131297449;
+    public static final int pin = 2131297450;
+    public static final int placeholderView = 2131297452;
+    public static final int position = 2131297458;
+    public static final int positionPopupContainer = 2131297459;
+    public static final int postLayout = 2131297461;
+    public static final int postScript = 2131297462;
+    public static final int preview_view = 2131297465;
+    public static final int process_loading_text = 2131297469;
+    public static final int progressBar = 2131297471;
+    public static final int progressTips = 2131297472;
+    public static final int progress_circular = 2131297474;
+    public static final int progress_horizontal = 2131297475;
+    public static final int proxyDataNumber = 2131297481;
+    public static final int proxyReceiveNumber = 2131297482;
+    public static final int proxyStatus = 2131297483;
+    public static final int queryAllData = 2131297500;
+    public static final int quit = 2131297501;
+    public static final int radio = 2131297502;
+    public static final int rect = 2131297507;
+    public static final int rectangles = 2131297508;
+    public static final int recyclerView = 2131297514;
+    public static final int renewalTipsView = 2131297526;
+    public static final int restartCaptureBtn = 2131297537;
+    public static final int restart_preview = 2131297538;
+    public static final int retryBtn = 2131297539;
+    public static final int return_scan_result = 2131297542;
+    public static final int reverseProxyDataNumber = 2131297543;
+    public static final int reverseProxyReceiveNumber = 2131297544;
+    public static final int reverseProxyStatus = 2131297545;
+    public static final int reverseSawtooth = 2131297546;
+    public static final int rf_content = 2131297547;
+    public static final int right = 2131297550;
+    public static final int rightBtn = 2131297551;
+    public static final int rightText = 2131297553;
+    public static final int rightToLeft = 2131297554;
+    public static final int right_icon = 2131297555;
+    public static final int right_side = 2131297556;
+    public static final int rl_eldly = 2131297566;
+    public static final int rl_item1 = 2131297568;
+    public static final int rl_item2 = 2131297569;
+    public static final int rl_permission_toast = 2131297572;
+    public static final int rootView = 2131297576;
+    public static final int rounded = 2131297582;
+    public static final int row_index_key = 2131297584;
+    public static final int rt_detail = 2131297587;
+    public static final int rt_next = 2131297589;
+    public static final int save_non_transition_alpha = 2131297631;
+    public static final int save_overlay_view = 2131297632;
+    public static final int sawtooth = 2131297633;
+    public static final int scale = 2131297634;
+    public static final int scan_progress = 2131297637;
+    public static final int screen = 2131297638;
+    public static final int screen_main_frame = 2131297639;
+    public static final int screenshotBtn = 2131297640;
+    public static final int scrollIndicatorDown = 2131297642;
+    public static final int scrollIndicatorUp = 2131297643;
+    public static final int scrollView = 2131297644;
+    public static final int scrollable = 2131297645;
+    public static final int search_badge = 2131297652;
+    public static final int search_bar = 2131297653;
+    public static final int search_book_contents_failed = 2131297655;
+    public static final int search_book_contents_succeeded = 2131297656;
+    public static final int search_button = 2131297657;
+    public static final int search_close_btn = 2131297658;
+    public static final int search_edit_frame = 2131297659;
+    public static final int search_go_btn = 2131297660;
+    public static final int search_mag_icon = 2131297661;
+    public static final int search_plate = 2131297662;
+    public static final int search_src_text = 2131297663;
+    public static final int search_voice_btn = 2131297664;
+    public static final int select_dialog_listview = 2131297672;
+    public static final int selected = 2131297674;
+    public static final int selection_type = 2131297676;
+    public static final int shortcut = 2131297684;
+    public static final int sin = 2131297689;
+    public static final int slide = 2131297728;
+    public static final int snackbar_action = 2131297729;
+    public static final int snackbar_text = 2131297730;
+    public static final int spacer = 2131297737;
+    public static final int special_effects_controller_view_tag = 2131297738;
+    public static final int spline = 2131297741;
+    public static final int split_action_bar = 2131297742;
+    public static final int spread = 2131297743;
+    public static final int spread_inside = 2131297744;
+    public static final int square = 2131297746;
+    public static final int src_atop = 2131297747;
+    public static final int src_in = 2131297748;
+    public static final int src_over = 2131297749;
+    public static final int standard = 2131297756;
+    public static final int start = 2131297757;
+    public static final int startHorizontal = 2131297758;
+    public static final int startToEnd = 2131297761;
+    public static final int startVertical = 2131297762;
+    public static final int staticLayout = 2131297768;
+    public static final int staticPostLayout = 2131297769;
+    public static final int statusBarView = 2131297771;
+    public static final int status_bar_latest_event_content = 2131297773;
+    public static final int stop = 2131297774;
+    public static final int stretch = 2131297777;
+    public static final int stub_notice = 2131297778;
+    public static final int submenuarrow = 2131297780;
+    public static final int submit_area = 2131297781;
+    public static final int succeedBtn = 2131297783;
+    public static final int switchIcon = 2131297791;
+    public static final int tabMode = 2131297793;
+    /**
+     * This tag_ block runs contiguously from 2131297795 to 2131297807. As with the other tag keys,
+     * each value fits View.setTag(int, Object) because its top byte is 0x7F.
+     */
+    public static final int tag_accessibility_actions = 2131297795;
+    public static final int tag_accessibility_clickable_spans = 2131297796;
+    public static final int tag_accessibility_heading = 2131297797;
+    public static final int tag_accessibility_pane_title = 2131297798;
+    public static final int tag_on_apply_window_listener = 2131297799;
+    public static final int tag_on_receive_content_listener = 2131297800;
+    public static final int tag_on_receive_content_mime_types = 2131297801;
+    public static final int tag_screen_reader_focusable = 2131297802;
+    public static final int tag_state_description = 2131297803;
+    public static final int tag_transition_group = 2131297804;
+    public static final int tag_unhandled_key_event_manager = 2131297805;
+    public static final int tag_unhandled_key_listeners = 2131297806;
+    public static final int tag_window_insets_animation_callback = 2131297807;
+    public static final int test_checkbox_android_button_tint = 2131297809;
+    public static final int test_checkbox_app_button_tint = 2131297810;
+    public static final int test_radiobutton_android_button_tint = 2131297811;
+    public static final int test_radiobutton_app_button_tint = 2131297812;
+    public static final int text = 2131297813;
+    public static final int text2 = 2131297814;
+    public static final int textSpacerNoButtons = 2131297816;
+    public static final int textSpacerNoTitle = 2131297817;
+    public static final int textWatcher = 2131297820;
+    public static final int text_input_end_icon = 2131297821;
+    public static final int text_input_error_icon = 2131297822;
+    public static final int text_input_start_icon = 2131297823;
+    public static final int textinput_counter = 2131297827;
+    public static final int textinput_error = 2131297828;
+    public static final int textinput_helper_text = 2131297829;
+    public static final int textinput_placeholder = 2131297830;
+    public static final int textinput_prefix_text = 2131297831;
+    public static final int textinput_suffix_text = 2131297832;
+    public static final int time = 2131297856;
+    public static final int timeView = 2131297857;
+    public static final int timeView1 = 2131297858;
+    public static final int timeView2 = 2131297859;
+    public static final int timer = 2131297861;
+    public static final int timerView = 2131297862;
+    public static final int tips = 2131297863;
+    public static final int tipsView = 2131297869;
+    public static final int title = 2131297870;
+    public static final int titleDividerNoCustom = 2131297872;
+    public static final int titleView = 2131297873;
+    public static final int title_back = 2131297874;
+    public static final int title_close = 2131297877;
+    public static final int title_template = 2131297878;
+    public static final int toast_text = 2131297880;
+    public static final int toger_main_scan_frame = 2131297881;
+    public static final int top = 2131297886;
+    public static final int topPanel = 2131297888;
+    public static final int topSpacer = 2131297890;
+    public static final int touch_outside = 2131297902;
+    public static final int toyger_camera_container = 2131297903;
+    public static final int toyger_container = 2131297904;
+    public static final int toyger_face_circle_hole_view = 2131297905;
+    public static final int toyger_face_eye_loading_page = 2131297906;
+    public static final int toyger_main_page = 2131297907;
+    public static final int toyger_photinus_container = 2131297908;
+    public static final int transition_current_scene = 2131297911;
+    public static final int transition_layout_save = 2131297912;
+    public static final int transition_position = 2131297913;
+    public static final int transition_scene_layoutid_cache = 2131297914;
+    public static final int transition_transform = 2131297915;
+    public static final int triangle = 2131297916;
+    public static final int tvTest = 2131297964;
+    public static final int tvTitle = 2131297966;
+    public static final int tv_add = 2131297979;
+    public static final int tv_agreement = 2131297980;
+    public static final int tv_cancel = 2131297998;
+    public static final int tv_commit = 2131298005;
+    public static final int tv_company = 2131298007;
+    public static final int tv_confirm = 2131298008;
+    public static final int tv_content = 2131298010;
+    public static final int tv_delete = 2131298030;
+    public static final int tv_desc1 = 2131298032;
+    public static final int tv_desc2 = 2131298033;
+    public static final int tv_empty_msg = 2131298042;
+    public static final int tv_error_msg = 2131298043;
+    public static final int tv_loading_msg = 2131298078;
+    public static final int tv_name = 2131298088;
+    public static final int tv_next = 2131298090;
+    public static final int tv_pager_indicator = 2131298106;
+    public static final int tv_phone = 2131298115;
+    public static final int tv_previous = 2131298121;
+    public static final int tv_prompt = 2131298132;
+    public static final int tv_save = 2131298157;
+    public static final int tv_status = 2131298178;
+    public static final int tv_text = 2131298184;
+    public static final int tv_tip = 2131298186;
+    public static final int tv_title = 2131298188;
+    public static final int tv_title1 = 2131298189;
+    public static final int tv_title2 = 2131298190;
+    public static final int tv_version = 2131298205;
+    public static final int txt_content = 2131298214;
+    public static final int txt_exit = 2131298215;
+    public static final int txt_notice = 2131298216;
+    public static final int txt_title = 2131298217;
+    public static final int unLockFaceBtn = 2131298235;
+    public static final int unchecked = 2131298236;
+    public static final int uniform = 2131298237;
+    public static final int unlabeled = 2131298240;
+    public static final int unstall_line = 2131298242;
+    public static final int up = 2131298243;
+    public static final int updateBtn = 2131298245;
+    public static final int utvBottomIconView = 2131298262;
+    public static final int utvLeftIconView = 2131298263;
+    public static final int utvRightIconView = 2131298264;
+    public static final int utvTopIconView = 2131298265;
+    public static final int verifyFailureOutRootView = 2131298268;
+    public static final int verifyRootView = 2131298269;
+    public static final int verifySucceedOutRootView = 2131298270;
+    public static final int videoView = 2131298278;
+    public static final int viewPager = 2131298289;
+    public static final int view_offset_helper = 2131298304;
+    /**
+     * These three view_tree_ IDs are consecutive (2131298318 to 2131298320). Like the other tag
+     * keys, they must not be reused as tags for unrelated data on the same view.
+     */
+    public static final int view_tree_lifecycle_owner = 2131298318;
+    public static final int view_tree_saved_state_registry_owner = 2131298319;
+    public static final int view_tree_view_model_store_owner = 2131298320;
+    public static final int viewfinder_view = 2131298322;
+    public static final int visible = 2131298336;
+    public static final int visible_removing_fragment_view_tag = 2131298337;
+    public static final int vv_divider = 2131298344;
+    public static final int web_progress_bar = 2131298347;
+    public static final int withinBounds = 2131298353;
+    public static final int wrap = 2131298354;
+    public static final int wrap_content = 2131298355;
+    public static final int xpopup_divider = 2131298364;
+    public static final int xpopup_divider1 = 2131298365;
+    public static final int xpopup_divider2 = 2131298366;
+    public static final int zero_corner_chip = 2131298368;
+    /**
+     * Last and largest value in the table. 2131298370 is 0x7F090842, entry 2114, well inside the
+     * 16-bit entry range of 0 to 65535. A new name inserted in sorted order would be expected to
+     * shift the numbers of every field that sorts after it. Any stored or serialized copy of these
+     * integers is tied to one build of the table.
+     */
+    public static final int zoomAnim = 2131298370;
+}

@@ -1,0 +1,74 @@
+package com.calmevel.zhwmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.calmevel.zhwmodule.R$id;
+import com.calmevel.zhwmodule.R$layout;
+import com.vallario.widget.button.AppButton;
+
+/**
+ * Binding for module_zhw_float_restart_to_capture, whose only required child is restartCaptureBtn.
+ */
+public final class ModuleZhwFloatRestartToCaptureBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppButton restartCaptureBtn;
+
+  public ModuleZhwFloatRestartToCaptureBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppButton restartCaptureBtn) {
+    this.rootView = rootView;
+    this.restartCaptureBtn = restartCaptureBtn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleZhwFloatRestartToCaptureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModuleZhwFloatRestartToCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached makes inflate return the layout root for bind; with attachToParent
+    // true, parent must be non-null because addView is called on it.
+    View root = inflater.inflate(R$layout.module_zhw_float_restart_to_capture, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModuleZhwFloatRestartToCaptureBinding bind(@NonNull View rootView) {
+    // A missing view breaks out and its ID is reported below.
+    int id;
+    // With a single lookup, the reported ID can only be restartCaptureBtn.
+    missingId: {
+      id = R$id.restartCaptureBtn;
+      AppButton restartCaptureBtn = rootView.findViewById(id);
+      if (restartCaptureBtn == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new ModuleZhwFloatRestartToCaptureBinding((ConstraintLayout) rootView,
+          restartCaptureBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

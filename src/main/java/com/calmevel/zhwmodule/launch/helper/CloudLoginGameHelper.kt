@@ -1,0 +1,17 @@
+package com.calmevel.zhwmodule.launch.helper
+
+import com.blankj.utilcode.util.a_2
+import com.calmevel.cloud.game.CloudGameSDK
+import com.calmevel.cloud.game.enums.LaunchTypeEnum
+import com.calmevel.zhwmodule.launch.StartGame
+
+class CloudLoginGameHelper {
+
+    fun startGame(orderId: String, zhbOrderId: String) {
+        val activity = a_2.o() ?: return
+        // The launch event is sent before the SDK call, and neither happens when no activity is
+        // available.
+        StartGame.startGameEvent?.onCloudGameLaunch(orderId, zhbOrderId)
+        CloudGameSDK.launchGame(activity, orderId, LaunchTypeEnum.租号)
+    }
+}

@@ -1,0 +1,35 @@
+package com.calmevel.zhwmodule.pagestatus
+
+import android.widget.TextView
+import com.calmevel.zhwmodule.R
+import com.vallario.base.status.BasePageStatus
+
+class LoadingPageStatus : BasePageStatus() {
+    override fun getLayoutResId(): Int {
+        return R.layout.mult_state_loading
+    }
+
+    /**
+     * Must equal the key 1 that ActivityPageStatusImp registers this status under.
+     */
+    override fun getPageStatusId(): Int {
+        return 1
+    }
+
+    /**
+     * Null means this layout has no retry button to wire up.
+     */
+    override fun getRetryButtonId(): Int? {
+        return null
+    }
+
+    override fun initData() {
+    }
+
+    override fun updateTips(tips: String?) {
+        val view: TextView? = findViewById(R.id.tv_loading_msg)
+        if (view != null) {
+            view.setText(tips ?: "")
+        }
+    }
+}

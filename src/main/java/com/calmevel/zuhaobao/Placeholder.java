@@ -1,0 +1,4 @@
+package com.calmevel.zuhaobao;
+
+public final class Placeholder {
+}

@@ -1,0 +1,72 @@
+package com.calmevel.zuhaobao.common.manager
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.service.PretreatmentService
+import f8.k_2
+import io.reactivex.subjects.a_2
+import j8.b_2
+import java.util.concurrent.TimeUnit
+
+@Route(path = "/user/common/update")
+class UpgradePretreatmentServiceImpl : PretreatmentService {
+    companion object {
+        private var disposable: b_2? = null
+
+        private val hasEnteredMainPageSubject = a_2.f(false)
+
+        private val upgradeSubject =
+            a_2.f(UpgradeWrapper(null))
+
+        data class UpgradeWrapper(
+            val postcard: Postcard?,
+        )
+
+        fun setHasEnteredMainPageSubject(entry: Boolean) {
+            // Skips emitting when the value is unchanged.
+            if (hasEnteredMainPageSubject.g() != entry) {
+                hasEnteredMainPageSubject.onNext(entry)
+            }
+        }
+
+        private fun setPendingPostcard(postcard: Postcard?) {
+            upgradeSubject.onNext(UpgradeWrapper(postcard))
+        }
+    }
+
+    private fun initObservable() {
+        // Fires once per init, and only after the main page has been entered while a postcard is
+        // pending. firstElement ends the chain after the first match.
+        disposable = k_2.combineLatest(
+            hasEnteredMainPageSubject.distinctUntilChanged(),
+            upgradeSubject.distinctUntilChanged()
+        ) { hasEnteredMainPageObservable, upgradeObservable ->
+            hasEnteredMainPageObservable to upgradeObservable
+        }.filter { rep ->
+            rep.second.postcard != null && rep.first
+        }.firstElement().d(1, TimeUnit.SECONDS).f(i8.a_2.a())
+            .g({ observable ->
+                val upgradeObservable = observable.second
+                val postcard = upgradeObservable.postcard ?: return@g
+                postcard.navigation()
+            }, {
+            })
+    }
+
+    override fun init(context: Context?) {
+        initObservable()
+    }
+
+    override fun onPretreatment(context: Context?, postcard: Postcard?): Boolean {
+        // Returning false stops this navigation. The postcard is kept and navigated later by
+        // initObservable.
+        return if (postcard?.path == "/user/common/update") {
+            setPendingPostcard(postcard)
+            false
+        } else {
+            true
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.calmevel.zuhaobao.common.widget;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class WidgetDimens {
+}

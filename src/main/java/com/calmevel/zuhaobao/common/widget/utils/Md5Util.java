@@ -1,0 +1,41 @@
+package com.calmevel.zuhaobao.common.widget.utils;
+
+import java.security.MessageDigest;
+
+public class Md5Util {
+    /**
+     * Returns 32 lowercase hex digits; a null argument throws NullPointerException.
+     */
+    public static String md5(String paramString) {
+        MessageDigest localMessageDigest;
+        try {
+            localMessageDigest = MessageDigest.getInstance("MD5");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        // each char is reduced to its low byte before hashing
+        char[] cs = paramString.toCharArray();
+        byte[] b = new byte[cs.length];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) cs[i];
+        }
+        byte[] bs = localMessageDigest.digest(b);
+        StringBuffer localStringBuffer = new StringBuffer();
+        for (int k = 0; k < bs.length; k++) {
+            int i = bs[k];
+            // Java bytes are signed: -1 becomes 255, printed "ff".
+            if (i < 0) {
+                i += 256;
+            }
+
+            // Pads to two digits per byte, e.g. 10 gives "0a".
+            if (i < 16) {
+                localStringBuffer.append("0");
+            }
+
+            localStringBuffer.append(Integer.toHexString(i));
+        }
+        return localStringBuffer.toString();
+    }
+}

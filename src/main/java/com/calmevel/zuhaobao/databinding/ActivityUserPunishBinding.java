@@ -1,0 +1,113 @@
+package com.calmevel.zuhaobao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calmevel.zuhaobao.R;
+import com.calmevel.zuhaobao.common.widget.NavLayoutComponent;
+import com.flyco.tablayout.SegmentTabLayout;
+import com.lihang.ShadowLayout;
+
+/**
+ * Holds the views of activity_user_punish. The four children are checked in field order.
+ * Reordering the checks changes only which id a broken layout reports.
+ */
+public final class ActivityUserPunishBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final NavLayoutComponent navComponent;
+
+  @NonNull
+  public final SegmentTabLayout segmentTab;
+
+  @NonNull
+  public final ShadowLayout shadowView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivityUserPunishBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NavLayoutComponent navComponent, @NonNull SegmentTabLayout segmentTab,
+      @NonNull ShadowLayout shadowView, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.navComponent = navComponent;
+    this.segmentTab = segmentTab;
+    this.shadowView = shadowView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserPunishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflating against parent without attaching lets the root take layout params from parent. The
+   * root is added only when attachToParent is true, which requires a non-null parent.
+   */
+  @NonNull
+  public static ActivityUserPunishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_user_punish, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserPunishBinding bind(@NonNull View rootView) {
+    // Every required child must be present; the first missing one is reported by name.
+    int id;
+    // A break leaves id at the child that was not found, and getResourceName turns it into the
+    // readable name used in the message.
+    missingId: {
+      id = R.id.nav_component;
+      NavLayoutComponent navComponent = ViewBindings.findChildViewById(rootView, id);
+      if (navComponent == null) {
+        break missingId;
+      }
+
+      id = R.id.segment_tab;
+      SegmentTabLayout segmentTab = ViewBindings.findChildViewById(rootView, id);
+      if (segmentTab == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow_view;
+      ShadowLayout shadowView = ViewBindings.findChildViewById(rootView, id);
+      if (shadowView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The cast requires activity_user_punish to have a ConstraintLayout root, or a
+      // ClassCastException is thrown.
+      return new ActivityUserPunishBinding((ConstraintLayout) rootView, navComponent, segmentTab,
+          shadowView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package com.calmevel.zuhaobao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.calmevel.zuhaobao.R;
+
+/**
+ * Binds item_placeholder_10, which exposes no child views, so only the root is kept.
+ */
+public final class ItemPlaceholder10Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemPlaceholder10Binding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPlaceholder10Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPlaceholder10Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_placeholder_10, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPlaceholder10Binding bind(@NonNull View rootView) {
+    // The parameter is annotated non-null, but nothing enforces that at runtime, so a null root
+    // fails here instead of later in getRoot callers.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemPlaceholder10Binding(rootView);
+  }
+}

@@ -1,0 +1,49 @@
+package com.calmevel.zuhaobao.detail
+
+import android.content.Context
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.blankj.utilcode.util.c0_2
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.databinding.DialogAccountLoginGuideBinding
+import com.lxj.xpopup.impl.FullScreenPopupView
+
+import f6.a_2
+
+/**
+ * Full-screen guide whose floating view is placed topHeight pixels from the top.
+ */
+class AccountDetailGuideDialog(context: Context, private val topHeight: Int) : FullScreenPopupView(context) {
+    /**
+     * Binds lazily to popupImplView, so it must first be read after the popup has inflated, as
+     * onCreate does.
+     */
+    private val viewBinding by lazy  {
+        DialogAccountLoginGuideBinding.bind(popupImplView)
+    }
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_account_login_guide
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        viewBinding.tvConfirm.setOnClickListener {
+            c0_2.p("AccountFloatGuideShow", true)
+            dismiss()
+        }
+        // topHeight is applied as a raw top margin in pixels.
+        val params = viewBinding.floatView.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = topHeight
+        viewBinding.floatView.layoutParams = params
+    }
+
+    fun showDialog(){
+       a_2.a_3(context)
+                .j(false)
+                .k(false)
+                .l(false)
+                .c(this).show()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.calmevel.zuhaobao.detail.adapter
+
+import android.graphics.Color
+import androidx.cardview.widget.CardView
+import com.blankj.utilcode.util.v_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.detail.bean.HourDiscount
+
+class RentHourAdapter(data: MutableList<HourDiscount>)
+    : BaseQuickAdapter<HourDiscount, BaseViewHolder>(R.layout.item_small_title, data) {
+    override fun convert(helper: BaseViewHolder, item: HourDiscount) {
+        helper.setText(R.id.small_title_tv, item.content)
+        // Color.parseColor throws on a string it cannot parse. A bad text color then also skips
+        // the background, and the item keeps its text with the error only logged.
+        try {
+            if (item.color?.isNotEmpty() == true) {
+                helper.setTextColor(R.id.small_title_tv, Color.parseColor(item.color))
+            }
+            if (item.backColor?.isNotEmpty() == true) {
+                helper.getView<CardView>(R.id.small_title_background_card).setCardBackgroundColor(Color.parseColor(item.backColor))
+            }
+        } catch (e: java.lang.Exception) {
+            v_2.i(e.localizedMessage)
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.calmevel.zuhaobao.home
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.calmevel.common.expand.toPrice
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.common.widget.utils.GlideManager
+import com.calmevel.zuhaobao.common.widget.utils.q_2
+import com.calmevel.zuhaobao.common.widget.utils.r_2
+import com.calmevel.zuhaobao.databinding.ViewAccountDetailItemSimpleBinding
+import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.detail.bean.PropCount
+import com.calmevel.zuhaobao.home.bean.GameAccountBean
+import com.calmevel.zuhaobao.home.widget.CollectEditRemarkDialog
+import com.vallario.expand.dp
+import com.vallario.expand.getResColor
+
+class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, @AttrRes defStyleAttr:Int = 0): CardView(context, attributeSet, defStyleAttr){
+
+     private val viewBinding: ViewAccountDetailItemSimpleBinding by lazy {   ViewAccountDetailItemSimpleBinding.inflate(LayoutInflater.from(context), this, false) }
+
+    var accountBean: GameAccountBean? = null
+    set(value) {
+        value?.let {
+            config(it)
+        }
+        // The views are updated before the field is stored, and only for a non-null value.
+        // Assigning null clears the field, so clicks stop opening the detail page, but the views
+        // keep the last account's data.
+        field = value
+    }
+
+    init {
+        cardElevation = 0f
+        radius = 15f.dp
+        addView(viewBinding.root)
+
+        viewBinding.clContent.setOnClickListener {
+            accountBean?.let {
+                AccountDetailActivity.show(context, it.id ?: "")
+            }
+        }
+    }
+
+    private fun config(bean: GameAccountBean) {
+        if (bean.showRemark != 1){
+            viewBinding.imgRemark.isVisible = false
+        } else {
+            viewBinding.imgRemark.isVisible = true
+        }
+        // The remark is used as the title only when showRemark is 1 and the remark is non-empty.
+        if (bean.showRemark == 1 && bean.remarkTitle != null && bean.remarkTitle?.isNotEmpty() == true) {
+            viewBinding.tvTitle.text = bean.remarkTitle
+        } else {
+            viewBinding.tvTitle.text = bean.title
+        }
+        // On confirm, the bean's remarkTitle is overwritten in place. An empty remark puts the
+        // plain title back in the title view.
+        viewBinding.imgRemark.setOnClickListener {
+            CollectEditRemarkDialog(
+       context, bean.id ?: "",bean.remarkTitle,  confirm = { s ->
+                if (s.isNotEmpty()){
+                    viewBinding.tvTitle.text = s
+                } else {
+                    viewBinding.tvTitle.text = bean.title
+                }
+                bean.remarkTitle = s
+            }).showDialog()
+        }
+        // When collectPicUrl is null, no load happens, so the avatar keeps whatever image it
+        // already shows.
+        bean.collectPicUrl?.let {
+           GlideManager.loadImage(it, viewBinding.imgAvatar)
+        }
+         viewBinding.tvArea.text = bean.gameName.toString()  + "  " + bean.serverName.toString()
+        // Coupon prices take precedence and are shown in the highlight color
+        val price: Pair<String?, Int> = (if (TextUtils.isEmpty(bean.couponHourPrice).not()) {
+             Pair((bean.couponHourPrice ?: "0.0").toPrice(), context.getResColor(R.color.jc_price_color))
+        } else {
+             Pair(bean.priceHour.toString().toPrice() ?:"0.0",context.getResColor(R.color.jc_price_color_font))
+        })
+        val priceDay: Pair<String?, Int> = (if (TextUtils.isEmpty(bean.couponDayPrice).not()) {
+             Pair((bean.couponDayPrice ?: "0.0").toPrice(),context.getResColor(R.color.jc_price_color))
+        } else {
+                Pair(bean.price24.toString().toPrice() ?: "0.0", context.getResColor(R.color.jc_price_color_font))
+        })
+
+        // The hourly row's visibility depends only on priceHour. A coupon hourly price alone does
+        // not make it visible.
+        if (bean.priceHour != null) {
+            viewBinding.llHourPrice.visibility = View.VISIBLE
+            viewBinding.tvHourPrice.text = price.first
+            viewBinding.tvHourPriceUnit.setTextColor(price.second)
+        } else {
+            viewBinding.llHourPrice.visibility = View.GONE
+        }
+        if (bean.price24 != null) {
+            viewBinding.llDayPrice.visibility = View.VISIBLE
+            viewBinding.tvDayPrice.text = priceDay.first
+            viewBinding.tvDayPriceUnit.setTextColor(priceDay.second)
+            // The approximate "约¥…/小时" line appears only when there is no hourly price and no day
+            // coupon. It is built from longPriceHour.
+            if (bean.priceHour == null && TextUtils.isEmpty(bean.couponDayPrice)) {
+                val builder = q_2.a("约¥" + bean.longPriceHour).a("/小时")
+                    .e(r_2.e(R.color.jc_text_color_main_999))
+                    .b()
+                viewBinding.tvAboutHour.text = builder
+                viewBinding.tvAboutHour.visibility = View.VISIBLE
+            } else {
+                viewBinding.tvAboutHour.visibility = View.GONE
+            }
+        } else {
+            viewBinding.llDayPrice.visibility = View.GONE
+            viewBinding.tvAboutHour.visibility = View.GONE
+        }
+        // The coupon tip shows when either the hourly or the daily coupon price is present.
+        val isPreview = TextUtils.isEmpty(bean.couponHourPrice) && TextUtils.isEmpty(bean.couponDayPrice)
+        viewBinding.couponPriceTips.isVisible = !isPreview
+        if (bean.cloud == 1) {
+            viewBinding.imgCloud.visibility = View.VISIBLE
+        } else {
+            viewBinding.imgCloud.visibility = View.GONE
+        }
+
+        val rvCollect = viewBinding.recycleView
+        if (bean.collectPropCounts.isNullOrEmpty()) {
+            rvCollect.visibility = View.GONE
+        } else {
+            rvCollect.adapter = DetailAdapter(bean.collectPropCounts ?: arrayListOf())
+            rvCollect.layoutManager = GridLayoutManager(
+                rvCollect.context,
+                (bean.collectPropCounts ?: arrayListOf()).size.coerceAtMost(5)
+            )
+            rvCollect.visibility = View.VISIBLE
+        }
+
+        updateRentStatus(bean)
+    }
+
+    /**
+     * 修改租用状态
+     */
+    fun updateRentStatus(bean: GameAccountBean?){
+        // A null bean leaves the mask unchanged.
+        bean?:return
+        // Any rentStatus other than -1, 1 or 7 hides the mask.
+        when(bean.rentStatus){
+            -1->{
+                viewBinding.tvMask.visibility = View.VISIBLE
+                viewBinding.tvMask.text = "已下架"
+            }
+            0->{
+                viewBinding.tvMask.visibility = View.GONE
+            }
+            1->{
+                viewBinding.tvMask.visibility = View.VISIBLE
+                viewBinding.tvMask.text = "租用中"
+            }
+            7 -> {
+                viewBinding.tvMask.visibility = View.VISIBLE
+                viewBinding.tvMask.text = "维护中"
+            }
+            else-> {
+                viewBinding.tvMask.visibility = View.GONE
+             }
+        }
+    }
+    class DetailAdapter(data: MutableList<PropCount>) : BaseQuickAdapter<PropCount, BaseViewHolder>(R.layout.item_detail_list_view, data) {
+        override fun convert(helper: BaseViewHolder, item: PropCount) {
+            helper.setText(R.id.tvUp, item.upContent)
+            if ((item.upColor ?: "").isNotEmpty()) {
+                try {
+                    // Color.parseColor throws on a malformed string. The exception is swallowed,
+                    // so the item keeps the layout's text color.
+                    helper.setTextColor(R.id.tvUp, Color.parseColor(item.upColor))
+                } catch (e: Exception) {
+                }
+            }
+            helper.setText(R.id.tvDown, item.downContent)
+            // The divider is hidden only on the item whose position is the last index of the data.
+            // For 3 items, only position 2 drops it.
+            if ((helper.bindingAdapterPosition + 1) % data.size == 0) {
+                helper.setVisible(R.id.viewLine, false)
+            } else {
+                helper.setVisible(R.id.viewLine, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.calmevel.zuhaobao.home.widget
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.RequiresApi
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import b.b.a.d_2
+import c.d.a.d.g
+import c.i.m.f.f.u0.q
+import c.i.m.f.f.u0.r
+import c.i.m.p.i_2
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
+import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.order.OrderDetailActivity
+import com.calmevel.zuhaobao.order.bean.OrderDetailBean
+import com.vallario.expand.getDp
+import e.a.a0.g.c_2
+import e.a.k
+import e.a.x.a_2
+import kotlinx.android.synthetic.main.item_home_order_card.view.*
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Order cards drawn as a vertical stack in a ViewPager2 that advances by itself on a timer.
+ */
+class HomeOrderCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    private var mHomeOrderCardAdapter: HomeOrderCardAdapter
+    private var mOrderCardData = arrayListOf<OrderDetailBean>()
+    /**
+     * Only ever incremented; the adapter's Int.MAX_VALUE count and position % size keep every
+     * index valid.
+     */
+    private var mCurrentCardIndex = 0
+    private val viewPager = ViewPager2(context)
+    private val disposeBag = a_2()
+    /**
+     * Follows onVisibilityChanged, which also fires when an ancestor's visibility changes.
+     */
+    private var mAutoFlash = true
+
+    var onOrderEndCallHandler: (() -> Unit)? = null
+
+    init {
+        addView(viewPager, LayoutParams(LayoutParams.MATCH_PARENT, getDp(112)))
+        viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        mHomeOrderCardAdapter = HomeOrderCardAdapter(context, mOrderCardData) {
+            onOrderEndCallHandler?.invoke()
+        }
+        viewPager.adapter = mHomeOrderCardAdapter
+        viewPager.setPageTransformer(MyViewPagerTransformer())
+    }
+
+    private fun startInterval() {
+        disposeBag.c()
+        disposeBag.b(
+            k.interval(5, 5, TimeUnit.SECONDS)
+                .subscribeOn(c_2())
+                .observeOn(e.a.w.c.a_2.a())
+                .subscribe {
+                    // Both checks are needed: visibility is this view's own, while mAutoFlash also
+                    // reflects ancestors.
+                    if (mAutoFlash && visibility == View.VISIBLE) {
+                        // With one card there is no next page, so the tick only rebinds it.
+                        if (mOrderCardData.size > 1) {
+                            i_2.b(viewPager, ++mCurrentCardIndex, 400L)
+                        } else {
+                            mHomeOrderCardAdapter.notifyDataSetChanged()
+                        }
+                    }
+                })
+    }
+
+    fun config(list: MutableList<OrderDetailBean>?) {
+        // A null list is treated as empty.
+        val newCount = list?.size ?: 0
+        mOrderCardData.clear()
+        mOrderCardData.addAll(list ?: arrayListOf())
+        // Clamped to 1..2: 0 or 1 card gives 1, 3 cards give 2, 10 cards give 2.
+        viewPager.offscreenPageLimit = min(max(newCount - 1, 1), 2)
+        // Set again because the transformer reads mOrderCardData.size, which just changed.
+        viewPager.setPageTransformer(MyViewPagerTransformer())
+        // A zero-length fake drag makes the pager reapply the transformer to the visible pages
+        // without changing page.
+        if (viewPager.isFakeDragging || viewPager.beginFakeDrag()) {
+            viewPager.fakeDragBy(0F)
+            viewPager.endFakeDrag()
+        }
+        mHomeOrderCardAdapter.notifyDataSetChanged()
+        startInterval()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        mAutoFlash = visibility == View.VISIBLE
+    }
+
+    inner class MyViewPagerTransformer(val isHome: Boolean = false) :
+        ViewPager2.PageTransformer {
+        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+        override fun transformPage(page: View, position: Float) {
+            // Front and scrolled-off cards lie flat; with one card every page is drawn flat. Lower
+            // translationZ puts later cards behind.
+            if (position <= 0f || mOrderCardData.size == 1) {
+                page.translationY = 0F
+                page.isEnabled = true
+                page.translationZ = -position
+                page.scaleX = 1F
+                page.scaleY = 1F
+            } else if (position <= 3f) {
+                page.isEnabled = false
+                page.pivotX = page.getWidth() / 2f
+                page.pivotY = page.getHeight() / 2f
+                page.scaleX = 1 - position * 0.045f
+                page.scaleY = 1 - position * 0.078f
+                // This cancels the vertical paging offset, so back cards stay under the front
+                // card.
+                page.translationY = -page.height * position
+                page.translationZ = -position
+            }
+            //按卡片所在层级设置背景
+            page.setBackgroundResource(if (isHome) {
+                // Below 1 is the front card, below 2 the next one, anything else is farther back.
+                when {
+                    position < 1 -> R.drawable.bg_order_card_panel_home
+                    position < 2 -> R.drawable.bg_order_card_panel_not_margin_home
+                    else -> R.drawable.bg_order_card_panel_less_home
+                }
+            } else {
+                when {
+                    position < 1 -> R.drawable.bg_order_card_panel
+                    position < 2 -> R.drawable.bg_order_card_panel_not_margin
+                    else -> R.drawable.bg_order_card_panel_less
+                }
+            })
+        }
+    }
+
+    class HomeOrderCardAdapter(
+        var context: Context,
+        var data: ArrayList<OrderDetailBean>,
+        var endCallBack: () -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup, viewType: Int
+        ): RecyclerView.ViewHolder {
+            val inflate =
+                LayoutInflater.from(context).inflate(R.layout.item_home_order_card, parent, false)
+            return HomeOrderCardViewHolder(inflate)
+        }
+
+        //轮播永远不让停止
+        override fun getItemCount(): Int {
+            return Int.MAX_VALUE
+        }
+
+        class HomeOrderCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            /**
+             * Positions wrap over the list, e.g. position 7 with 3 orders shows order 1.
+             */
+            val itemBean: OrderDetailBean = data.safeGet(position % data.size) ?: return
+            holder.itemView.apply {
+                cv_last_time.i()
+                itemBean.apply {
+                    // Status 1 shows a countdown and opens the order; other statuses show the
+                    // hourly price and open the account.
+                    if (orderStatus == 1) {
+                        tv_price.visibility = View.GONE
+                        sl_last_time.visibility = View.VISIBLE
+                        cv_last_time.visibility = View.VISIBLE
+                        cv_last_time.h(itemBean.expireMilliSecond)
+                        val countdownConfig = d_2.c_2().G(true).E()
+                        cv_last_time.c(countdownConfig)
+                        // The timer's end goes through endCallBack to onOrderEndCallHandler.
+                        cv_last_time.setOnCountdownEndListener {
+                            endCallBack()
+                        }
+                        tv_hint.text = "查看订单"
+                        sl_order_detail.setLayoutBackground(r.e(R.color.colorC9EFE8))
+                        sl_status.setLayoutBackground(r.e(R.color.colorColorOrangeFF))
+                        tv_status_name.setTextColor(r.e(R.color.colorColorOrangeF8))
+                    } else {
+                        tv_price.visibility = View.VISIBLE
+                        sl_last_time.visibility = View.GONE
+                        cv_last_time.visibility = View.GONE
+
+                        tv_price.text =
+                            q.a("${itemBean.gameName ?: ""} ").e(r.e(R.color.color202020))
+                                .c()
+                                .a("¥").c().e(r.e(R.color.color3D3D3D))
+                                .a(itemBean.accountRealPriceHour ?: "").f(1.2f)
+                                .e(r.e(R.color.color3D3D3D)).c()
+                                .a("/小时")
+                                .b()
+                        tv_hint.text = "再来一单"
+                        sl_order_detail.setLayoutBackground(r.e(R.color.colorE8E8E8))
+                        sl_status.setLayoutBackground(r.e(R.color.colorColorOrangeEC))
+                        tv_status_name.setTextColor(r.e(R.color.colorColorOrangeE7))
+                    }
+                    tv_title.text = itemBean.accountTitle
+                    tv_status_name.text = itemBean.orderStatusName
+
+                    g.e(sl_order_detail, 500L) {
+                        if (orderStatus == 1) {
+                            OrderDetailActivity.startActivity(
+                                holder.itemView.context, itemBean.orderNo ?: ""
+                            )
+                        } else {
+                            AccountDetailActivity.show(
+                                holder.itemView.context, itemBean.accountId ?: ""
+                            )
+                        }
+                    }
+
+                    // Unlike sl_order_detail, this always opens the order, whatever the status.
+                    fl_content.setOnClickListener {
+                        OrderDetailActivity.startActivity(holder.itemView.context, itemBean.orderNo ?: "")
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.calmevel.zuhaobao.user.fragment
+
+/**
+ * Bundle key private to this file, so only code here reads it.
+ */
+private const val RED_BAG_TYPE = "red_bag_type"

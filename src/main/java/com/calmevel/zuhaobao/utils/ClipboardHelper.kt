@@ -1,0 +1,102 @@
+package com.calmevel.zuhaobao.utils
+
+import android.content.Context
+
+import c.d.a.d.ClipboardUtils
+import c.d.a.d.SpUtils
+import c.v.b.XPopup
+
+import com.blankj.utilcode.util.ThreadUtils
+import com.calmevel.basemodule.UserDao
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.databinding.DialogClipboardPermissionNoticeBinding
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.impl.FullScreenPopupView
+
+class ClipboardHelper {
+
+    /**
+     * Read on every call, so a login or logout takes effect at once.
+     */
+    private val isLogin get() = UserDao.isLogin()
+
+    fun clear() {
+        if (isLogin) {
+            ClipboardUtils.clear()
+        }
+    }
+
+    fun copyText(text: String?) {
+        if (isLogin) {
+            ClipboardUtils.copy(text)
+        }
+    }
+
+    /**
+     * Never returns null: gives "" when logged out and when the read yields null.
+     */
+    fun getText(): String? {
+        if (isLogin) {
+            return ClipboardUtils.readText()?.toString().orEmpty()
+        }
+        return ""
+    }
+
+
+    /**
+     * The flag is written after the first show, so the notice appears at most once while the
+     * stored preference survives.
+     */
+    fun showPermissionNotice(context: Context) {
+        if (!SpUtils.getInstance().getBoolean("is_show_permission_notice", false)) {
+            PermissionNoticeDialog(context).showDialog()
+            SpUtils.getInstance()
+                .putBoolean("is_show_permission_notice", true)
+        }
+    }
+
+
+    class PermissionNoticeDialog(context: Context) : FullScreenPopupView(context) {
+
+        private val viewBinding by lazy {
+            DialogClipboardPermissionNoticeBinding.bind(this.popupImplView)
+        }
+
+        override fun getImplLayoutId(): Int = R.layout.dialog_clipboard_permission_notice
+
+        override fun onCreate() {
+            super.onCreate()
+            // Tapping anywhere on the notice closes it.
+            viewBinding.root.setOnClickListener {
+                dismiss()
+            }
+        }
+
+        override fun onShow() {
+            super.onShow()
+            ThreadUtils.m({
+                // Dismisses only if still showing, so a notice already closed by a tap is not
+                // dismissed twice.
+                if (this.isShow) {
+                    dismiss()
+                }
+            }, 3000L)
+        }
+
+
+        fun showDialog() {
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(true)
+                .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                .isDarkTheme(false)
+                .hasStatusBar(false)
+                .isViewMode(false)
+                .autoOpenSoftInput(true)
+                .hasBlurBg(true)
+                .isRequestFocus(true)
+                .asCustom(this)
+                .show()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.calmevel.zuhaobao.utils.decoration
+
+/**
+ * The four sides, declared in left, top, right, bottom order.
+ */
+enum class Direction {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM
+}
