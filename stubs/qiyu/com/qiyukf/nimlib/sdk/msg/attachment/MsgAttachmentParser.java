@@ -1,0 +1,6 @@
+// Stand-in for the NetEase Qiyu customer-service SDK (com.qiyukf.nimlib.sdk.msg.attachment), not served by any registry.
+package com.qiyukf.nimlib.sdk.msg.attachment;
+
+public interface MsgAttachmentParser {
+    MsgAttachment parse(String json);
+}

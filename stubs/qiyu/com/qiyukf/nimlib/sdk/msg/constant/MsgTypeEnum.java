@@ -1,0 +1,6 @@
+// Stand-in for the NetEase Qiyu customer-service SDK (com.qiyukf.nimlib.sdk.msg.constant), not served by any registry.
+package com.qiyukf.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text, image, audio, location, file, custom, appCustom
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase Qiyu customer-service SDK (com.qiyukf.unicorn.api), not served by any registry.
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface UnicornImageLoader {
+    Bitmap loadImageSync(String uri, int width, int height);
+
+    void loadImage(String uri, int width, int height, ImageLoaderListener listener);
+}

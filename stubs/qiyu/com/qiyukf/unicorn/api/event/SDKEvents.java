@@ -1,0 +1,6 @@
+// Stand-in for the NetEase Qiyu customer-service SDK (com.qiyukf.unicorn.api.event), not served by any registry.
+package com.qiyukf.unicorn.api.event;
+
+public class SDKEvents {
+    public EventProcessFactory eventProcessFactory;
+}
