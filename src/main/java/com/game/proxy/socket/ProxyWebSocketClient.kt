@@ -9,14 +9,14 @@ import java.net.URI
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.c.f.b as WebSocketClient
-import l.c.j.h_2
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
 
 class ProxyWebSocketClient(uri: URI, val callback: (isSuccess: Boolean) -> Unit) : WebSocketClient(uri) {
 
     private val LOG_TAG = ProxyWebSocketClient::class.java.simpleName
 
-    override fun onOpen(handshakedata: h_2?) {
+    override fun onOpen(handshakedata: ServerHandshake?) {
         LogUtils.log(LOG_TAG, "和中转服务器的连接已打开")
     }
 

@@ -2,8 +2,6 @@ package com.game.proxy.tcpip
 
 import java.nio.ByteBuffer
 
-import m4.a_2
-
 /**协议
  */
 class ProtocolHeader (buffer: ByteBuffer?){
@@ -16,7 +14,7 @@ class ProtocolHeader (buffer: ByteBuffer?){
             // 第十个字节为协议
             val result = ByteArray(1)
             result[0] = tempBuffer.get(9)
-            protocol = TransportProtocol.numberToEnum(a_2.a(result[0]))
+            protocol = TransportProtocol.numberToEnum(java.lang.Byte.toUnsignedInt(result[0]))
         }
     }
 

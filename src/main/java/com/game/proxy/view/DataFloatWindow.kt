@@ -36,12 +36,12 @@ class DataFloatWindow(context: Context) : LinearLayout(context) {
         // The view lookups below only find their children after the layout has been inflated into
         // this view.
         inflate(context, R.layout.view_float_window, this)
-        proxyDataNumberView = findViewById(R.id.proxyDataNumber)
-        proxyReceiveNumberView = findViewById(R.id.proxyReceiveNumber)
-        reverseProxyDataNumberView = findViewById(R.id.reverseProxyDataNumber)
-        reverseProxyReceiveNumberView = findViewById(R.id.reverseProxyReceiveNumber)
-        proxyStatusView = findViewById(R.id.proxyStatus)
-        reverseProxyStatusView = findViewById(R.id.reverseProxyStatus)
+        proxyDataNumberView = findViewById<TextView>(R.id.proxyDataNumber)!!
+        proxyReceiveNumberView = findViewById<TextView>(R.id.proxyReceiveNumber)!!
+        reverseProxyDataNumberView = findViewById<TextView>(R.id.reverseProxyDataNumber)!!
+        reverseProxyReceiveNumberView = findViewById<TextView>(R.id.reverseProxyReceiveNumber)!!
+        proxyStatusView = findViewById<TextView>(R.id.proxyStatus)!!
+        reverseProxyStatusView = findViewById<TextView>(R.id.reverseProxyStatus)!!
     }
 
     /**
