@@ -1,0 +1,874 @@
+/*
+ * Stand-in for the app's own servers: the endpoints of StubServer. State lives in memory, seeded from
+ * seed.json; each answer is computed from the request and that state. Field names follow the app's
+ * beans (SysConfigBean, GameBean, GameAccountBean, GameSelectorBean, AccountDetailBean, LoginBean,
+ * UserInfoBean, ConfirmOrderBean, CouponBean, RechargeBean, PayBean, PunishBean, ...).
+ * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
+ * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
+ */
+package com.calmevel.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
+
+final class StubApi {
+
+    /** A failed call: the envelope carries code and message. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** An answer sent as it is, without the envelope (files the app fetches by full URL). */
+    static final class Raw {
+        final JsonElement json;
+
+        Raw(JsonElement json) {
+            this.json = json;
+        }
+    }
+
+    static final int NOT_LOGGED_IN = 40002;
+    static final int BAD_REQUEST = 40001;
+    static final int NO_BALANCE = 100012;
+    private static final long CODE_VALID_MS = 5 * 60 * 1000L;
+    private static final Gson GSON = new Gson();
+
+    /** What one user owns on the server. */
+    private static final class User {
+        JsonObject info;
+        final Set<String> collects = new LinkedHashSet<>();
+        final Map<String, String> remarks = new HashMap<>();
+        final Map<String, Long> views = new LinkedHashMap<>();
+        final List<JsonObject> orders = new ArrayList<>();
+        final List<JsonObject> coupons = new ArrayList<>();
+        final List<JsonObject> charges = new ArrayList<>();
+        final List<JsonObject> ledger = new ArrayList<>();
+        final List<JsonObject> penalties = new ArrayList<>();
+        final Map<String, List<JsonObject>> plans = new HashMap<>();
+    }
+
+    private final JsonObject seed;
+    private final Map<String, Function<StubServer.Request, Object>> routes = new HashMap<>();
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String[]> codes = new HashMap<>();
+    private final Random random = new Random();
+    private String sessionUserId;
+    private int seq = 1;
+
+    StubApi(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("accounts")) accounts.put(str(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("users")) newUser(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("penalties")) {
+            User u = users.get(str(e, "userId"));
+            if (u != null) u.penalties.add(e.getAsJsonObject().deepCopy());
+        }
+        routeStart();
+        routeHome();
+        routeDetailAndCollect();
+        routeLogin();
+        routeOrders();
+        routeWallet();
+    }
+
+    Object answer(StubServer.Request r) {
+        Function<StubServer.Request, Object> h = routes.get(r.path);
+        if (h == null) throw new Fail(404, "no such path: " + r.path);
+        return h.apply(r);
+    }
+
+    String sentCode(String phone) {
+        String[] c = codes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    // ---- start: config, theme, games, reports the app fires and forgets ----
+
+    private void routeStart() {
+        routes.put("/api/common/getSysConf", r -> seed.get("sysConf"));
+        routes.put("/api/sdk/guide", r -> seed.get("theme"));
+        routes.put("/api/gameAccount/gameList", r -> seed.get("games"));
+        routes.put("/api/sdk/log/report", r -> true);
+        for (String p : new String[]{"/api/sdk/register", "/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
+                "/api/data/recommendBehaviorBatch", "/api/sdk/userBehavior", "/api/sdk/userBehaviorBatch", "/api/message/umengToken",
+                "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
+                "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list", "/api/user/getTopData",
+                "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
+                "/api/v1/ab-tests/assign-group/zhb", "/api/trade/selectGameParam"}) {
+            routes.put(p, r -> null);
+        }
+        routes.put("/api/message/getMsgList", r -> new JsonArray());
+        // CommonRepo.getCrashNotice reads this file bare: open 0 shows no notice.
+        routes.put("/crash.json", r -> new Raw(obj("open", 0)));
+    }
+
+    // ---- home: selectors, filter plans, quick links, banners, the account list, search ----
+
+    private void routeHome() {
+        routes.put("/api/gameAccount/commonSelector", r -> selectorOf(r.param("gameId", "")));
+        routes.put("/api/gameAccount/listSelectors", r -> {
+            JsonArray out = new JsonArray();
+            JsonObject sel = selectorOf(r.param("gameId", ""));
+            if (sel != null) {
+                for (JsonElement s : sel.getAsJsonArray("selector")) out.add(obj("selector", s, "title", str(s, "name")));
+            }
+            return out;
+        });
+        routes.put("/api/gameAccount/customSelector", r -> {
+            User u = userOrNull(r);
+            return u == null ? new ArrayList<>() : u.plans.getOrDefault(r.param("gameId", ""), new ArrayList<>());
+        });
+        routes.put("/api/gameAccount/saveUpdateSelector", r -> {
+            User u = user(r);
+            List<JsonObject> plans = u.plans.computeIfAbsent(r.param("gameId", ""), k -> new ArrayList<>());
+            String id = r.param("id", "");
+            JsonObject plan = plans.stream().filter(p -> str(p, "id").equals(id)).findFirst().orElse(null);
+            if (plan == null) {
+                plan = obj("id", seq++, "name", "方案" + (plans.size() + 1));
+                plans.add(plan);
+            }
+            plan.addProperty("selector", r.param("selector", "{}"));
+            return null;
+        });
+        routes.put("/api/gameAccount/quickLinks", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement q : seed.getAsJsonArray("quickLinks")) {
+                if (str(q, "gameId").equals(r.param("gameId", ""))) out.add(strip(q.getAsJsonObject()));
+            }
+            return out;
+        });
+        routes.put("/api/common/bannerList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement b : seed.getAsJsonArray("banners")) {
+                if (str(b, "gameId").equals(r.param("gameId", ""))) out.add(b);
+            }
+            return out;
+        });
+        routes.put("/api/coupon/newUserGift", r -> {
+            User u = userOrNull(r);
+            return obj("showRebate", 0, "countdown", 0, "couponRecords", u == null ? new ArrayList<>() : usableCoupons(u, -1));
+        });
+        routes.put("/api/order/orderCard", r -> {
+            User u = userOrNull(r);
+            List<JsonObject> out = new ArrayList<>();
+            if (u != null) for (JsonObject o : u.orders) if (orderView(o).get("orderStatus").getAsInt() == 1) out.add(orderView(o));
+            return out;
+        });
+        routes.put("/api/order/orderNotice", r -> new JsonArray());
+        routes.put("/api/gameAccount/accounts", r -> {
+            List<JsonObject> list = filterAccounts(r);
+            return page(list, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/gameAccount/recommendAccounts", r -> filterAccounts(r));
+        routes.put("/api/gameAccount/searchHotKeywords", r -> {
+            JsonElement k = seed.getAsJsonObject("hotKeywords").get(r.param("gameId", ""));
+            return k == null ? new JsonArray() : k;
+        });
+        routes.put("/api/gameAccount/keywordAssociation", r -> {
+            String word = r.param("keyword", "");
+            JsonArray out = new JsonArray();
+            if (word.isEmpty()) return out;
+            for (JsonElement g : seed.getAsJsonArray("games")) {
+                if (str(g, "name").contains(word)) out.add(obj("keyword", str(g, "name"), "gameId", str(g, "gameId"), "gameName", str(g, "name")));
+            }
+            for (JsonObject a : accounts.values()) {
+                String gameId = r.param("gameId", "");
+                if (str(a, "title").contains(word) && (gameId.isEmpty() || gameId.equals(str(a, "gameId")))) {
+                    out.add(obj("keyword", str(a, "title"), "gameId", str(a, "gameId"), "gameName", str(a, "gameName")));
+                }
+            }
+            return out;
+        });
+    }
+
+    private JsonObject selectorOf(String gameId) {
+        return seed.getAsJsonObject("selectors").getAsJsonObject(gameId);
+    }
+
+    /** The account list for a request: game, keyword, quick link, the queryJson filters, then sortType. */
+    private List<JsonObject> filterAccounts(StubServer.Request r) {
+        String gameId = r.param("gameId", "");
+        String keyword = r.param("keyword", "");
+        String quickLinkId = r.param("quickLinkId", "");
+        JsonObject query = new JsonObject();
+        String q = r.param("queryJson", "");
+        if (!q.isEmpty()) query = JsonParser.parseString(q).getAsJsonObject();
+        JsonArray linked = null;
+        for (JsonElement l : seed.getAsJsonArray("quickLinks")) {
+            if (str(l, "id").equals(quickLinkId)) linked = l.getAsJsonObject().getAsJsonArray("accountIds");
+        }
+        User u = userOrNull(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : accounts.values()) {
+            if (!gameId.isEmpty() && !gameId.equals(str(a, "gameId"))) continue;
+            if (!keyword.isEmpty() && !str(a, "title").contains(keyword) && !str(a, "gameName").contains(keyword)) continue;
+            if (!quickLinkId.isEmpty() && (linked == null || !linked.contains(a.get("id")))) continue;
+            if (!matches(a, query)) continue;
+            out.add(listItem(a, u));
+        }
+        sort(out, r.intParam("sortType", 0));
+        return out;
+    }
+
+    /** Each queryJson key is a propName: a value must equal, an array must meet, {min,max} must hold. */
+    private static boolean matches(JsonObject account, JsonObject query) {
+        JsonObject attrs = account.getAsJsonObject("_attrs");
+        for (Map.Entry<String, JsonElement> e : query.entrySet()) {
+            JsonElement have = account.has(e.getKey()) ? account.get(e.getKey()) : attrs == null ? null : attrs.get(e.getKey());
+            JsonElement want = e.getValue();
+            if (have == null || have.isJsonNull()) return false;
+            JsonArray haveList = have.isJsonArray() ? have.getAsJsonArray() : single(have);
+            if (want.isJsonArray()) {
+                boolean any = false;
+                for (JsonElement w : want.getAsJsonArray()) any |= haveList.contains(w);
+                if (!any) return false;
+            } else if (want.isJsonObject()) {
+                double v = have.getAsDouble();
+                String min = str(want, "min");
+                String max = str(want, "max");
+                if (!min.isEmpty() && v < Double.parseDouble(min)) return false;
+                if (!max.isEmpty() && v > Double.parseDouble(max)) return false;
+            } else if (!haveList.contains(want)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    /** sortType 1: price low to high, 2: high to low; otherwise the seed order. */
+    private static void sort(List<JsonObject> list, int sortType) {
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(a -> a.get("priceHour").getAsDouble());
+        if (sortType == 1) list.sort(byPrice);
+        if (sortType == 2) list.sort(byPrice.reversed());
+    }
+
+    private JsonObject listItem(JsonObject account, User u) {
+        JsonObject a = strip(account);
+        a.addProperty("rentStatus", rentStatus(account));
+        a.remove("describe");
+        a.remove("images");
+        a.addProperty("isCollect", u != null && u.collects.contains(str(account, "id")));
+        if (u != null && u.remarks.containsKey(str(account, "id"))) {
+            a.addProperty("remark", u.remarks.get(str(account, "id")));
+            a.addProperty("showRemark", 1);
+        }
+        return a;
+    }
+
+    // ---- account detail, favourites, footprints ----
+
+    private void routeDetailAndCollect() {
+        Function<StubServer.Request, Object> detail = r -> {
+            JsonObject a = account(r.param("accountId"));
+            User u = userOrNull(r);
+            if (u != null) u.views.put(str(a, "id"), System.currentTimeMillis());
+            return detailOf(a, u);
+        };
+        routes.put("/api/gameAccount/accountDetail", detail);
+        routes.put("/api/gameAccount/accountDetailForOrder", detail);
+        routes.put("/api/gameAccount/recommendSameAccounts", r -> {
+            JsonObject a = account(r.param("accountId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : accounts.values()) {
+                if (b != a && str(b, "gameId").equals(str(a, "gameId"))) out.add(listItem(b, userOrNull(r)));
+            }
+            return out;
+        });
+        routes.put("/api/order/checkAccountDetail", r -> {
+            JsonObject a = account(r.param("accountId"));
+            if (rentStatus(a) != 0) throw new Fail(BAD_REQUEST, "该账号正在出租中");
+            return null;
+        });
+        routes.put("/api/gameAccount/accountDetailShare", r -> {
+            JsonObject a = account(r.param("accountId"));
+            return obj("title", str(a, "title"), "content", str(a, "describe"), "url", "", "icon", "");
+        });
+        routes.put("/api/gameAccount/accountCollect", r -> {
+            user(r).collects.add(str(account(r.param("accountId")), "id"));
+            return null;
+        });
+        routes.put("/api/gameAccount/deleteUserCollect", r -> {
+            User u = user(r);
+            for (String id : ids(r)) {
+                u.collects.remove(id);
+                u.remarks.remove(id);
+            }
+            return null;
+        });
+        routes.put("/api/gameAccount/accountCollectRemark", r -> {
+            user(r).remarks.put(str(account(r.param("accountId")), "id"), r.param("remark", ""));
+            return null;
+        });
+        routes.put("/api/gameAccount/accountCollectList", r -> {
+            User u = user(r);
+            String gameId = r.param("gameId", "-1");
+            int rentStatus = r.intParam("rentStatus", -100);
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : u.collects) {
+                JsonObject a = accounts.get(id);
+                if (!gameId.equals("-1") && !gameId.equals(str(a, "gameId"))) continue;
+                if (rentStatus != -100 && rentStatus(a) != rentStatus) continue;
+                out.add(listItem(a, u));
+            }
+            sort(out, r.intParam("sort", 0));
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/gameAccount/accountViewList", r -> {
+            User u = user(r);
+            String gameId = r.param("gameId", "-1");
+            String day = r.param("day", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, Long> v : u.views.entrySet()) {
+                JsonObject a = listItem(accounts.get(v.getKey()), u);
+                String viewDay = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(v.getValue()));
+                if (!gameId.equals("-1") && !gameId.equals(str(a, "gameId"))) continue;
+                if (!day.isEmpty() && !day.equals("-1") && !day.equals(viewDay)) continue;
+                a.addProperty("viewDay", viewDay);
+                out.add(0, a);
+            }
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/gameAccount/deleteUserView", r -> {
+            User u = user(r);
+            for (String id : ids(r)) u.views.remove(id);
+            return null;
+        });
+    }
+
+    private JsonObject detailOf(JsonObject account, User u) {
+        JsonObject d = strip(account);
+        String id = str(account, "id");
+        d.addProperty("rentStatus", rentStatus(account));
+        d.addProperty("collect", u != null && u.collects.contains(id) ? 1 : 0);
+        d.addProperty("collectNum", String.valueOf(countCollects(id)));
+        d.addProperty("longPriceHour", "");
+        d.addProperty("startType", 0);
+        d.addProperty("accountReal", 1);
+        d.addProperty("idCardAuth", 1);
+        d.add("payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}));
+        List<JsonObject> coupons = u == null ? new ArrayList<>() : usableCoupons(u, -1);
+        d.add("coupons", GSON.toJsonTree(coupons));
+        d.addProperty("couponNum", coupons.size());
+        for (JsonElement g : seed.getAsJsonArray("games")) {
+            if (str(g, "gameId").equals(str(account, "gameId"))) d.add("template", g.getAsJsonObject().get("template"));
+        }
+        JsonArray tcs = new JsonArray();
+        tcs.add(obj("accountPriceType", 1, "name", "时租", "minHour", 1, "maxHour", 23, "recHour", 2, "time", "1小时",
+                "price", str(account, "priceHour"), "hourPrice", str(account, "priceHour")));
+        tcs.add(obj("accountPriceType", 2, "name", "包天", "minHour", 24, "maxHour", 24, "recHour", 24, "time", "24小时",
+                "price", str(account, "price24"), "hourPrice", String.valueOf(account.get("price24").getAsDouble() / 24)));
+        d.add("tcs", tcs);
+        return d;
+    }
+
+    private int countCollects(String accountId) {
+        int n = 0;
+        for (User u : users.values()) if (u.collects.contains(accountId)) n++;
+        return n;
+    }
+
+    // ---- login (SMS code), user info, bind and change phone, logout, log off ----
+
+    private void routeLogin() {
+        Function<StubServer.Request, Object> send = r -> {
+            sendCode(r.param("phone"));
+            return null;
+        };
+        routes.put("/api/account/sendLoginVCode", send);
+        routes.put("/api/account/sendBindVCode", send);
+        routes.put("/api/account/sendChangeNewVCode", send);
+        Function<StubServer.Request, Object> sendOwn = r -> {
+            sendCode(str(user(r).info, "phone"));
+            return null;
+        };
+        routes.put("/api/account/sendChangeOldVCode", sendOwn);
+        routes.put("/api/account/sendLogoffVCode", sendOwn);
+        routes.put("/api/account/checkChangeOldVCode", r -> {
+            checkCode(str(user(r).info, "phone"), r.param("vcode"));
+            return null;
+        });
+        routes.put("/api/account/phoneLogin", r -> {
+            String phone = r.param("phone");
+            checkCode(phone, r.param("vcode"));
+            User u = null;
+            for (User x : users.values()) if (str(x.info, "phone").equals(phone)) u = x;
+            boolean fresh = u == null;
+            if (fresh) {
+                u = newUser(obj("userId", String.valueOf(9000 + users.size() + 1), "phone", phone,
+                        "nickname", "用户" + phone.substring(phone.length() - 4), "userIcon", "", "gender", 0, "balance", 0));
+            }
+            return login(r, u, fresh);
+        });
+        Function<StubServer.Request, Object> bind = r -> {
+            User u = user(r);
+            checkCode(r.param("phone"), r.param("vcode"));
+            u.info.addProperty("phone", r.param("phone"));
+            return login(r, u, false);
+        };
+        routes.put("/api/account/bindPhone", bind);
+        routes.put("/api/account/bindNewPhone", bind);
+        Function<StubServer.Request, Object> thirdParty = r -> {
+            throw new Fail(BAD_REQUEST, "第三方登录未完成");
+        };
+        for (String p : new String[]{"/api/account/integratedLogin", "/api/account/wechatLogin", "/api/account/qqLogin",
+                "/api/account/phoneWechatLogin", "/api/account/phoneQqLogin", "/api/account/unBind"}) {
+            routes.put(p, thirdParty);
+        }
+        routes.put("/api/account/logout", r -> {
+            User u = user(r);
+            tokens.values().removeIf(id -> id.equals(str(u.info, "userId")));
+            sessionUserId = null;
+            return null;
+        });
+        routes.put("/api/account/logoff", r -> {
+            User u = user(r);
+            checkCode(str(u.info, "phone"), r.param("vcode"));
+            tokens.values().removeIf(id -> id.equals(str(u.info, "userId")));
+            users.remove(str(u.info, "userId"));
+            sessionUserId = null;
+            return null;
+        });
+        routes.put("/api/user/getHomeBase", r -> {
+            User u = user(r);
+            JsonObject o = u.info.deepCopy();
+            o.addProperty("unReadMsgNum", 0);
+            return o;
+        });
+        routes.put("/api/user/getHomeDetailInfo", r -> {
+            User u = user(r);
+            JsonObject o = u.info.deepCopy();
+            List<JsonObject> doing = new ArrayList<>();
+            for (JsonObject ord : u.orders) if (orderView(ord).get("orderStatus").getAsInt() == 1) doing.add(orderView(ord));
+            o.addProperty("countAvailableCoupon", usableCoupons(u, -1).size());
+            o.addProperty("countDoingOrder", doing.size());
+            o.addProperty("countUserCollect", u.collects.size());
+            o.addProperty("countUserView", u.views.size());
+            o.add("orderCardList", GSON.toJsonTree(doing));
+            o.addProperty("unReadMsgNum", 0);
+            return o;
+        });
+        routes.put("/api/user/getHeadIcon", r -> new JsonArray());
+        routes.put("/api/user/profile/editUserProfile", r -> {
+            User u = user(r);
+            if (r.param("nickName") != null) u.info.addProperty("nickname", r.param("nickName"));
+            if (r.param("userIcon") != null) u.info.addProperty("userIcon", r.param("userIcon"));
+            return null;
+        });
+        routes.put("/api/account/getBindInfo", r -> {
+            User u = user(r);
+            return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", 0, "confirmUnBind", 0);
+        });
+    }
+
+    private void sendCode(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(BAD_REQUEST, "请输入正确的手机号");
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
+    }
+
+    /** A code passes once, for the phone it was sent to, within its validity. */
+    private void checkCode(String phone, String vcode) {
+        String[] c = phone == null ? null : codes.get(phone);
+        if (c == null || System.currentTimeMillis() - Long.parseLong(c[1]) > CODE_VALID_MS) {
+            throw new Fail(BAD_REQUEST, "请先获取验证码");
+        }
+        if (!c[0].equals(vcode)) throw new Fail(BAD_REQUEST, "验证码错误");
+        codes.remove(phone);
+    }
+
+    private JsonObject login(StubServer.Request r, User u, boolean fresh) {
+        String token = "tk" + Long.toHexString(random.nextLong());
+        String userId = str(u.info, "userId");
+        tokens.put(token, userId);
+        sessionUserId = userId;
+        r.issuedToken = token;
+        return obj("userId", userId, "token", token, "nickName", str(u.info, "nickname"), "icon", str(u.info, "userIcon"),
+                "gender", u.info.get("gender"), "newUser", fresh ? 1 : 0, "lastLoginTime", System.currentTimeMillis(),
+                "phone", str(u.info, "phone"));
+    }
+
+    private User newUser(JsonObject info) {
+        User u = new User();
+        u.info = info;
+        for (JsonElement c : seed.getAsJsonArray("coupons")) u.coupons.add(c.getAsJsonObject().deepCopy());
+        users.put(str(info, "userId"), u);
+        return u;
+    }
+
+    /** The caller: a known token names the user; otherwise the one logged in on this (single) device. */
+    private User userOrNull(StubServer.Request r) {
+        String id = r.token == null ? null : tokens.get(r.token);
+        if (id == null) id = sessionUserId;
+        return id == null ? null : users.get(id);
+    }
+
+    private User user(StubServer.Request r) {
+        User u = userOrNull(r);
+        if (u == null) throw new Fail(NOT_LOGGED_IN, "请先登录");
+        return u;
+    }
+
+    // ---- orders and coupons ----
+
+    private void routeOrders() {
+        routes.put("/api/coupon/getAvailableList", r -> usableCoupons(user(r), -1));
+        routes.put("/api/coupon/getFirstRechargeList", r -> new JsonArray());
+        routes.put("/api/coupon/getList", r -> {
+            User u = user(r);
+            boolean usable = r.intParam("queryType", 1) == 1;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : u.coupons) if (c.has("couponStatus") != usable) out.add(c);
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/order/confirmOrder", r -> {
+            User u = user(r);
+            JsonObject a = account(r.param("accountId"));
+            double total = total(a, r);
+            JsonObject coupon = coupon(u, r.param("couponId", ""), total);
+            double couponFee = coupon == null ? 0 : coupon.get("reduceCost").getAsDouble();
+            double real = Math.max(0, total - couponFee);
+            return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
+                    "couponFee", couponFee, "dealCouponFee", couponFee, "realFee", real, "reduceFee", 0,
+                    "hasCoupon", usableCoupons(u, total).isEmpty() ? 0 : 1, "validCoupon", coupon,
+                    "validCouponList", usableCoupons(u, total), "blockVip", 0, "blockVipShow", 0);
+        });
+        routes.put("/api/order/checkCreateOrder", r -> {
+            User u = user(r);
+            account(r.param("accountId"));
+            if (u.info.get("balance").getAsInt() < r.intParam("number", 0)) throw new Fail(NO_BALANCE, "余额不足");
+            return null;
+        });
+        routes.put("/api/order/preCreateOrder", r -> {
+            priced(r);
+            return null;
+        });
+        routes.put("/api/order/createOrder", r -> {
+            Object[] p = priced(r);
+            User u = (User) p[0];
+            JsonObject a = (JsonObject) p[1];
+            double total = (double) p[2];
+            JsonObject coupon = (JsonObject) p[3];
+            int cost = (int) p[4];
+            u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
+            if (coupon != null) {
+                coupon.addProperty("couponStatus", 2);
+                coupon.addProperty("couponStatusDesc", "已使用");
+            }
+            int rentHour = r.intParam("rentHour", 1);
+            long now = System.currentTimeMillis();
+            int id = seq++;
+            JsonObject o = obj("orderId", id, "outOrderId", String.valueOf(7000 + id), "orderNo", "ZH" + now + id, "accountId", str(a, "id"), "accountTitle", str(a, "title"),
+                    "gameId", str(a, "gameId"), "gameName", str(a, "gameName"), "gameImg", str(a, "gameImg"),
+                    "rentHour", rentHour, "totalFee", total, "realFee", cost / 100.0, "accountStartType", 4,
+                    "createTime", time(now), "startMillis", now, "endMillis", now + rentHour * 3600_000L);
+            u.orders.add(0, o);
+            u.ledger.add(0, obj("bid", o.get("orderNo"), "bidType", 1, "type", 2, "title", "租号 " + str(a, "title"),
+                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(now),
+                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            return orderView(o);
+        });
+        routes.put("/api/order/getList", r -> {
+            User u = user(r);
+            int type = r.intParam("queryType", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : u.orders) {
+                JsonObject v = orderView(o);
+                if (type == 0 || v.get("orderStatus").getAsInt() == type) out.add(v);
+            }
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/order/getDetail", r -> orderView(order(user(r), r.param("orderNo"))));
+        routes.put("/api/order/renewInfo", r -> {
+            User u = user(r);
+            JsonObject a = account(str(order(u, r.param("orderNo")), "accountId"));
+            return obj("shortRentPrices", renewPrices(a), "tradeAccountDiscountVos", new JsonArray(), "diamondBalance", u.info.get("balance"),
+                    "worth", str(a, "worth"), "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "currentWxPayType", 8);
+        });
+        // The rental side's view of an order (OrderDetailBean.outOrderId names it).
+        routes.put("/api/trade/order/orderView", r -> {
+            User u = user(r);
+            for (JsonObject o : u.orders) {
+                if (!str(o, "outOrderId").equals(r.param("orderId"))) continue;
+                JsonObject v = orderView(o);
+                return obj("orderId", str(o, "outOrderId"), "orderStatus", v.get("orderStatus"), "surplusSec", v.get("expireSecond"),
+                        "shortRentPrices", renewPrices(account(str(o, "accountId"))), "diamondBalance", u.info.get("balance"),
+                        "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "showVerifyCodeBtn", 0);
+            }
+            throw new Fail(BAD_REQUEST, "订单不存在");
+        });
+        routes.put("/api/order/renterOrderCount", r -> user(r).orders.size());
+        routes.put("/api/order/reletConfirmOrder", r -> {
+            User u = user(r);
+            double total = renewFee(u, r);
+            return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
+                    "couponFee", 0, "dealCouponFee", 0, "realFee", total, "reduceFee", 0, "hasCoupon", 0,
+                    "validCouponList", new JsonArray(), "blockVip", 0, "blockVipShow", 0);
+        });
+        routes.put("/api/order/reletOrder", r -> {
+            User u = user(r);
+            JsonObject o = order(u, r.param("orderNo"));
+            if (o.get("endMillis").getAsLong() <= System.currentTimeMillis()) throw new Fail(BAD_REQUEST, "订单已结束，无法续租");
+            int cost = (int) Math.round(renewFee(u, r) * 100);
+            if (u.info.get("balance").getAsInt() < cost) throw new Fail(NO_BALANCE, "余额不足");
+            u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
+            int hours = Math.max(1, r.intParam("rentHour", 1));
+            o.addProperty("rentHour", o.get("rentHour").getAsInt() + hours);
+            o.addProperty("endMillis", o.get("endMillis").getAsLong() + hours * 3600_000L);
+            u.ledger.add(0, obj("bid", o.get("orderNo"), "bidType", 1, "type", 2, "title", "续租 " + str(o, "accountTitle"),
+                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(System.currentTimeMillis()),
+                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            return orderView(o);
+        });
+        routes.put("/api/order/getOrderRefundRoute", r -> "");
+        routes.put("/api/trade/account/queryAccountDataStatusByIds", r -> {
+            JsonArray out = new JsonArray();
+            if (r.body != null && r.body.isJsonArray()) {
+                for (JsonElement id : r.body.getAsJsonArray()) {
+                    JsonObject a = accounts.get(id.getAsString());
+                    if (a != null) out.add(obj("dataId", id.getAsLong(), "status", rentStatus(a)));
+                }
+            }
+            return out;
+        });
+        routes.put("/api/order/getPlayedGame", r -> {
+            User u = user(r);
+            JsonArray out = new JsonArray();
+            for (JsonElement g : seed.getAsJsonArray("games")) {
+                for (JsonObject o : u.orders) {
+                    if (str(o, "gameId").equals(str(g, "gameId"))) {
+                        out.add(g);
+                        break;
+                    }
+                }
+            }
+            return out;
+        });
+        routes.put("/api/punish/getList", r -> {
+            User u = user(r);
+            String status = r.param("status", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : u.penalties) if (status.isEmpty() || str(p, "status").equals(status)) out.add(p);
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        routes.put("/api/punish/getDetail", r -> penalty(r));
+        // Paying a penalty goes through a payment that never completes here: the record stays unpaid.
+        routes.put("/api/punish/pay", r -> penalty(r));
+    }
+
+    private static JsonObject order(User u, String orderNo) {
+        for (JsonObject o : u.orders) if (str(o, "orderNo").equals(orderNo)) return o;
+        throw new Fail(BAD_REQUEST, "订单不存在");
+    }
+
+    private static JsonArray renewPrices(JsonObject a) {
+        JsonArray prices = new JsonArray();
+        for (int h : new int[]{1, 2, 4, 24}) {
+            prices.add(obj("model", 1, "hour", h, "price", yuan(h == 24 ? a.get("price24").getAsDouble() : a.get("priceHour").getAsDouble() * h),
+                    "worth", a.get("worth").getAsLong(), "discount", 0, "isDefault", h == 1));
+        }
+        return prices;
+    }
+
+    /** Renewing rentHour more hours of an order: 24 hours at price24, else priceHour each. */
+    private double renewFee(User u, StubServer.Request r) {
+        JsonObject a = account(str(order(u, r.param("orderNo")), "accountId"));
+        int hours = Math.max(1, r.intParam("rentHour", 1));
+        return round2(hours == 24 ? a.get("price24").getAsDouble() : a.get("priceHour").getAsDouble() * hours);
+    }
+
+    /** Prices an order request and checks it can be placed: [user, account, total, coupon, cost in fen]. */
+    private Object[] priced(StubServer.Request r) {
+        User u = user(r);
+        JsonObject a = account(r.param("accountId"));
+        if (rentStatus(a) != 0) throw new Fail(BAD_REQUEST, "该账号正在出租中");
+        double total = total(a, r);
+        JsonObject coupon = coupon(u, r.param("couponId", ""), total);
+        double real = Math.max(0, total - (coupon == null ? 0 : coupon.get("reduceCost").getAsDouble()));
+        int cost = (int) Math.round(real * 100);
+        if (u.info.get("balance").getAsInt() < cost) throw new Fail(NO_BALANCE, "余额不足");
+        return new Object[]{u, a, total, coupon, cost};
+    }
+
+    /** accountPriceType 2 rents whole days at price24; otherwise hours at priceHour. */
+    private static double total(JsonObject account, StubServer.Request r) {
+        int hours = Math.max(1, r.intParam("rentHour", 1));
+        if (r.intParam("accountPriceType", 1) == 2) {
+            return round2(account.get("price24").getAsDouble() * Math.max(1, hours / 24));
+        }
+        return round2(account.get("priceHour").getAsDouble() * hours);
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** The user's unused coupon with that id, when the order reaches its threshold; else null. */
+    private JsonObject coupon(User u, String id, double total) {
+        if (id.isEmpty()) return null;
+        for (JsonObject c : usableCoupons(u, total)) if (str(c, "id").equals(id)) return c;
+        throw new Fail(BAD_REQUEST, "优惠券不可用");
+    }
+
+    /** Unused coupons; with total >= 0 only those whose fullCost the total reaches. */
+    private static List<JsonObject> usableCoupons(User u, double total) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : u.coupons) {
+            if (c.has("couponStatus")) continue;
+            if (total >= 0 && c.get("fullCost").getAsDouble() > total) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** An order as the app reads it; status and time left follow the clock (1 renting, 2 ended). */
+    private JsonObject orderView(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        long left = Math.max(0, o.get("endMillis").getAsLong() - System.currentTimeMillis());
+        int status = left > 0 ? 1 : 2;
+        v.remove("startMillis");
+        v.remove("endMillis");
+        v.addProperty("orderStatus", status);
+        v.addProperty("orderStatusName", status == 1 ? "租用中" : "已完成");
+        v.addProperty("expireSecond", left / 1000);
+        return v;
+    }
+
+    /** 1 while some order rents the account, else its seeded status (0 free). */
+    private int rentStatus(JsonObject account) {
+        return rentedNow(str(account, "id")) ? 1 : account.get("rentStatus").getAsInt();
+    }
+
+    private boolean rentedNow(String accountId) {
+        long now = System.currentTimeMillis();
+        for (User u : users.values()) {
+            for (JsonObject o : u.orders) {
+                if (str(o, "accountId").equals(accountId) && o.get("endMillis").getAsLong() > now) return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject penalty(StubServer.Request r) {
+        for (JsonObject p : user(r).penalties) if (str(p, "id").equals(r.param("id", ""))) return p;
+        throw new Fail(BAD_REQUEST, "记录不存在");
+    }
+
+    // ---- wallet: diamond goods, recharge (stays unpaid), records ----
+
+    private void routeWallet() {
+        routes.put("/api/wallet/diamondGoods", r -> {
+            User u = user(r);
+            return obj("chargeFirst", u.charges.isEmpty() ? 1 : 0, "diamondBalance", u.info.get("balance"),
+                    "diamondGoodsVos", seed.get("diamondGoods"), "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}),
+                    "currentWxPayType", 8, "rmbRatio", "100", "idCardAuth", 1);
+        });
+        routes.put("/api/wallet/pay", r -> {
+            User u = user(r);
+            int number = r.intParam("number", 0);
+            if (number <= 0) throw new Fail(BAD_REQUEST, "充值数量错误");
+            long now = System.currentTimeMillis();
+            String tradeNo = "T" + now + seq;
+            // The recharge is recorded but never paid: no pay channel answers here.
+            u.charges.add(0, obj("chargeRecordId", seq++, "tradeNo", tradeNo, "number", number, "money", yuan(number / 100.0),
+                    "payType", r.intParam("type", 0), "status", 0, "statusDesc", "待支付", "time", time(now), "serviceTime", now,
+                    "payNameDesc", r.intParam("type", 0) == 1 ? "支付宝" : "微信", "refundStatus", 0));
+            return obj("tradeNo", tradeNo, "payType", r.intParam("type", 0), "payment", "", "payUrl", "");
+        });
+        routes.put("/api/wallet/chargeStatus", r -> {
+            for (JsonObject c : user(r).charges) if (str(c, "tradeNo").equals(r.param("tradeNo"))) return c.get("status");
+            throw new Fail(BAD_REQUEST, "订单不存在");
+        });
+        routes.put("/api/wallet/diamondDetail", r -> {
+            User u = user(r);
+            List<JsonObject> out = new ArrayList<>(u.ledger);
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        Function<StubServer.Request, Object> records = r ->
+                page(user(r).charges, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        routes.put("/api/user/charge/refund/recentList", records);
+        routes.put("/api/user/charge/refund/applyHistory", records);
+        routes.put("/api/user/charge/refund/chargeDetail", r -> {
+            for (JsonObject c : user(r).charges) if (str(c, "chargeRecordId").equals(r.param("chargeRecordId"))) return c;
+            throw new Fail(BAD_REQUEST, "记录不存在");
+        });
+    }
+
+    // ---- helpers ----
+
+    private JsonObject account(String id) {
+        JsonObject a = id == null ? null : accounts.get(id);
+        if (a == null) throw new Fail(BAD_REQUEST, "账号不存在");
+        return a;
+    }
+
+    /** Account ids of a JSON array body (["1001", ...]) or an accountIds/accountId field. */
+    private static List<String> ids(StubServer.Request r) {
+        List<String> out = new ArrayList<>();
+        JsonElement b = r.body;
+        if (b != null && b.isJsonObject()) b = b.getAsJsonObject().get("accountIds");
+        if (b != null && b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) out.add(e.getAsString());
+        if (r.param("accountId") != null) out.add(r.param("accountId"));
+        return out;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, int pageNum, int pageSize) {
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+    }
+
+    /** A copy without the server's own fields (names starting with "_", and a quick link's accountIds). */
+    private static JsonObject strip(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.keySet().removeIf(k -> k.startsWith("_") || k.equals("accountIds"));
+        return c;
+    }
+
+    private static String str(JsonElement o, String key) {
+        JsonElement e = o.getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String yuan(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+}
