@@ -13,6 +13,7 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.ihsanbal.logging.Level;
 import com.ihsanbal.logging.LoggingInterceptor;
+import com.vallario.network.NetworkLibrary;
 
 import common.util.AppInfoUtils;
 import common.util.ScreenUtils;
@@ -105,7 +106,8 @@ public class RetrofitManager {
             OkHttpClient client = builder.build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    // Runs and tests point this host at the loopback server with the same setting as NetworkLibrary.
+                    .baseUrl(System.getProperty(NetworkLibrary.BASE_URL_PROPERTY, "https://api.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

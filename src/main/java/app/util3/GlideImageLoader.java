@@ -30,26 +30,26 @@ public class GlideImageLoader implements UnicornImageLoader {
         }
 
         Glide.with(context)
-                .c()
-                .G0(url) //需要下载的图片地址，可以是本地地址，也可以是网络地址
-                .v0(new CustomTarget<Bitmap>(targetWidth, targetHeight) {  //下载成功之后，会回调方法g
+                .asBitmap()
+                .load(url) //需要下载的图片地址，可以是本地地址，也可以是网络地址
+                .into(new CustomTarget<Bitmap>(targetWidth, targetHeight) {  //下载成功之后，会回调方法g
                     @Override
-                        public void g(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (listener != null) {
                                 listener.onLoadComplete(resource);
                             }
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public void d(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         }
 
                         @Override
-                        public void f(@Nullable Drawable placeholder) {
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
                         }
                     });
         }

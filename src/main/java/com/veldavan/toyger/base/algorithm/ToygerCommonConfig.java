@@ -1,6 +1,6 @@
 package com.veldavan.toyger.base.algorithm;
 
-import c3.ClientConfigManager;
+import com.veldavan.face.config.ClientConfigManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

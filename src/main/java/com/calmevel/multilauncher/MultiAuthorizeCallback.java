@@ -1,4 +1,4 @@
-package app.ipc;
+package com.calmevel.multilauncher;
 
 import android.os.Binder;
 import android.os.IInterface;
@@ -23,7 +23,7 @@ public interface MultiAuthorizeCallback extends IInterface {
 
     void showConfirmLoginDialog() throws RemoteException;
 
-    abstract class MultiAuthorizeCallbackStub extends Binder implements MultiAuthorizeCallback {
+    abstract class Stub extends Binder implements MultiAuthorizeCallback {
 
         /**
          * Written as the interface token at the head of every call and used for the local lookup
@@ -47,7 +47,7 @@ public interface MultiAuthorizeCallback extends IInterface {
 
         public static final int TRANSACTION_showConfirmLoginDialog = 3;
 
-        public MultiAuthorizeCallbackStub() {
+        public Stub() {
             // Registers this object under DESCRIPTOR, so queryLocalInterface returns it and
             // same-process callers skip Parcel marshalling.
             attachInterface(this, DESCRIPTOR);
@@ -134,8 +134,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                     boolean _status = remote.transact(TRANSACTION_onAuthorizeFailed, _data, _reply, 0);
                     // A false return means the remote did not handle the code. A registered
                     // default then runs locally and the reply is not read.
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().onAuthorizeFailed(reason);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onAuthorizeFailed(reason);
                         return;
                     }
                     // Rethrows an exception the remote side wrote into the reply.
@@ -157,8 +157,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                     _data.writeInt(extendDay);
                     _data.writeString(accessToken);
                     boolean _status = remote.transact(TRANSACTION_onAuthorizeSuccess, _data, _reply, 0);
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().onAuthorizeSuccess(extendDay, accessToken);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onAuthorizeSuccess(extendDay, accessToken);
                         return;
                     }
                     _reply.readException();
@@ -176,8 +176,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(reason);
                     boolean _status = remote.transact(TRANSACTION_onLauncherFailed, _data, _reply, 0);
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().onLauncherFailed(reason);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onLauncherFailed(reason);
                         return;
                     }
                     _reply.readException();
@@ -194,8 +194,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = remote.transact(TRANSACTION_onLauncherSuccess, _data, _reply, 0);
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().onLauncherSuccess();
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onLauncherSuccess();
                         return;
                     }
                     _reply.readException();
@@ -218,8 +218,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                     _data.writeString(onConfirmAction);
                     _data.writeString(confirmAction);
                     boolean _status = remote.transact(TRANSACTION_showCenterDialog, _data, _reply, 0);
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().showCenterDialog(title, content, onConfirmAction, confirmAction);
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().showCenterDialog(title, content, onConfirmAction, confirmAction);
                         return;
                     }
                     _reply.readException();
@@ -236,8 +236,8 @@ public interface MultiAuthorizeCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     boolean _status = remote.transact(TRANSACTION_showConfirmLoginDialog, _data, _reply, 0);
-                    if (!_status && MultiAuthorizeCallbackStub.getDefaultImpl() != null) {
-                        MultiAuthorizeCallbackStub.getDefaultImpl().showConfirmLoginDialog();
+                    if (!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().showConfirmLoginDialog();
                         return;
                     }
                     _reply.readException();

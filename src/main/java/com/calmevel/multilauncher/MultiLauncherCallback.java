@@ -1,4 +1,4 @@
-package app.ipc;
+package com.calmevel.multilauncher;
 
 import android.os.Binder;
 import android.os.IInterface;
@@ -25,7 +25,7 @@ public interface MultiLauncherCallback extends IInterface {
     void showTimeOverNotifyDialog(String packageName, long time) throws RemoteException;
 
 
-    abstract class MultiLauncherCallbackStub extends Binder implements MultiLauncherCallback {
+    abstract class Stub extends Binder implements MultiLauncherCallback {
 
         /**
          * Written as the token on every call and used as the key for the local lookup. It must
@@ -51,7 +51,7 @@ public interface MultiLauncherCallback extends IInterface {
 
         public static final int TRANSACTION_showTimeOverNotifyDialog = 5;
 
-        public MultiLauncherCallbackStub() {
+        public Stub() {
             // Makes queryLocalInterface return this object, so asInterface gives same-process
             // callers the object itself.
             this.attachInterface(this, DESCRIPTOR);
@@ -135,8 +135,8 @@ public interface MultiLauncherCallback extends IInterface {
 
                     // A false return means the code was not handled remotely. The default
                     // implementation then runs here and the reply is skipped.
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().hideAllFloatWindow();
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().hideAllFloatWindow();
                         return;
                     }
 
@@ -157,8 +157,8 @@ public interface MultiLauncherCallback extends IInterface {
                     // 4 equals TRANSACTION_onExitSandbox.
                     boolean status = this.remote.transact(4, data, reply, 0);
 
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().onExitSandbox();
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onExitSandbox();
                         return;
                     }
 
@@ -181,8 +181,8 @@ public interface MultiLauncherCallback extends IInterface {
                     // 2 equals TRANSACTION_onLauncherFailed.
                     boolean status = this.remote.transact(2, data, reply, 0);
 
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().onLauncherFailed(reason);
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onLauncherFailed(reason);
                         return;
                     }
 
@@ -201,8 +201,8 @@ public interface MultiLauncherCallback extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // 1 equals TRANSACTION_onLauncherSuccess.
                     boolean status = this.remote.transact(1, data, reply, 0);
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().onLauncherSuccess();
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().onLauncherSuccess();
                         return;
                     }
                     reply.readException();
@@ -220,8 +220,8 @@ public interface MultiLauncherCallback extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     // 6 equals TRANSACTION_showAllFloatWindow.
                     boolean status = this.remote.transact(6, data, reply, 0);
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().showAllFloatWindow();
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().showAllFloatWindow();
                         return;
                     }
                     reply.readException();
@@ -242,8 +242,8 @@ public interface MultiLauncherCallback extends IInterface {
                     data.writeLong(time);
                     // 3 equals TRANSACTION_showRenewalDialog.
                     boolean status = this.remote.transact(3, data, reply, 0);
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().showRenewalDialog(packageName, time);
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().showRenewalDialog(packageName, time);
                         return;
                     }
                     reply.readException();
@@ -264,8 +264,8 @@ public interface MultiLauncherCallback extends IInterface {
                     // 5 equals TRANSACTION_showTimeOverNotifyDialog. The argument layout is the
                     // same as in showRenewalDialog.
                     boolean status = this.remote.transact(5, data, reply, 0);
-                    if (!status && MultiLauncherCallbackStub.getDefaultImpl() != null) {
-                        MultiLauncherCallbackStub.getDefaultImpl().showTimeOverNotifyDialog(packageName, time);
+                    if (!status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().showTimeOverNotifyDialog(packageName, time);
                         return;
                     }
                     reply.readException();
