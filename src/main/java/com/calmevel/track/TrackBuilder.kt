@@ -1,7 +1,7 @@
 package com.calmevel.track
 
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.track.enums.TrackPriority
 import com.calmevel.track.enums.TrackType
 import com.calmevel.track.room.TrackEntity
@@ -40,9 +40,9 @@ class TrackBuilder {
       // Parsed as (logLevel and trackType) > 0. For example, level 5 has bits 1 and 4, so type 2
       // is skipped; level -1 passes every type.
       if (TrackSDK.logLevel and trackType > 0) {
-        v_2.w(TrackSDK.TAG, "当前埋点级别开关已打开，添加日志 trackType:$trackType")
+        LogUtils.wTag(TrackSDK.TAG, "当前埋点级别开关已打开，添加日志 trackType:$trackType")
         if (businessParams.isNotEmpty()) {
-          val businessStr = q_2.i(businessParams)
+          val businessStr = GsonUtils.toJson(businessParams)
           // All business params go into one JSON string under "param", which replaces any "param"
           // set through addParams.
           params["param"] = businessStr
@@ -55,8 +55,8 @@ class TrackBuilder {
             addParams("bhvTimestamp", System.currentTimeMillis())
             val trackEntity = TrackEntity(
               trackType = trackType,
-              priority = trackPriority,
-              param = q_2.i(params)
+              trackPriority = trackPriority,
+              jsonData = GsonUtils.toJson(params)
             )
             // Before init the dao is null, so nothing is stored, but an upload is still triggered.
             TrackSDK.trackDao?.insertData(trackEntity)
@@ -72,7 +72,7 @@ class TrackBuilder {
           }
         }
       } else {
-        v_2.w(TrackSDK.TAG, "当前埋点级别开关已关闭，跳过 trackType:$trackType")
+        LogUtils.wTag(TrackSDK.TAG, "当前埋点级别开关已关闭，跳过 trackType:$trackType")
       }
     } catch (e: Exception) {
       e.printStackTrace()

@@ -30,4 +30,6 @@ class ResponseBean<T> : BaseResponseBean<T>() {
 
     @JvmField var code: String? = ""
 
+    var data: T? = null
+
 }

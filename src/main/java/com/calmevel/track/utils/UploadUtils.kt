@@ -1,7 +1,7 @@
 package com.calmevel.track.utils
 
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.track.TrackSDK
 import com.calmevel.track.api.TrackApiService
 import com.vallario.network.request.ApiRequest
@@ -50,9 +50,9 @@ class UploadUtils {
                             apiService.userBehaviorBatch(requestBody)
                         }
                         if (responseBean != null && responseBean.isSucceed()) {
-                            v_2.w(
+                            LogUtils.wTag(
                                 "TrackSDK", "上报${idList.size}条埋点数据:"
-                                        + q_2.i(jsonBody)
+                                        + GsonUtils.toJson(jsonBody)
                             )
                             // Rows are deleted only after the server reports success; otherwise
                             // they stay for a later call.

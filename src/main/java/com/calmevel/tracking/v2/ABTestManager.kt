@@ -1,7 +1,7 @@
 package com.calmevel.tracking.v2
 
 import android.app.Application
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SPUtils
 import com.calmevel.tracking.v2.network.ApiService
 import com.calmevel.tracking.v2.utils.TrackingLog
 import com.vallario.network.request.ApiRequest
@@ -18,7 +18,7 @@ object ABTestManager {
      */
     fun fetchABGroup(application: Application) {
         // Try to get cached group first
-        val cachedGroup = e0_2.b().g(SP_KEY_AB_GROUP, "")
+        val cachedGroup = SPUtils.getInstance().getString(SP_KEY_AB_GROUP, "")
         if (cachedGroup.isNotEmpty()){
            DataTrackingSDKV2.updateConfig {
                 abGroup = cachedGroup
@@ -50,7 +50,7 @@ object ABTestManager {
                         if (!abGroup.isNullOrEmpty()) {
                             DataTrackingSDKV2.updateConfig { this.abGroup = abGroup }
                             // Persisted so the next call can apply it from the cache immediately.
-                            e0_2.b().k(SP_KEY_AB_GROUP,abGroup)
+                            SPUtils.getInstance().put(SP_KEY_AB_GROUP,abGroup)
                             TrackingLog.i(
                                 "DataTrackSDK_V2",
                                 "AB Group fetched: $abGroup"

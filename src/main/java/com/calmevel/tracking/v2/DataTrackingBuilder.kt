@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class DataTrackingBuilder {
     private val entity by lazy { TrackEntity() }
-    private val customProperties = mutableMapOf<String, Any?>()
+    private val customProperties = mutableMapOf<String, Any>()
     private var isSubmitted = false
 
     //region Metadata Setters
@@ -175,7 +175,7 @@ class DataTrackingBuilder {
             val writeJob = DataTrackingSDKV2.scope.launch(DataTrackingSDKV2.dbDispatcher) {
                 // If trackDao is null, the insert is skipped without a log and the job still
                 // completes.
-                runCatching { DataTrackingSDKV2.trackDao?.insertData(entity) }
+                runCatching { DataTrackingSDKV2.trackDao?.insertData(arrayOf(entity)) }
                     .onFailure { TrackingLog.e("DataTrackSDK_V2", "Database insert failed", it) }
             }
 

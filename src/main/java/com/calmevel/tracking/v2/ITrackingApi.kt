@@ -9,7 +9,7 @@ import com.calmevel.tracking.v2.bean.FailReason
  */
 interface ITrackingApi {
     /**
-     * extra is a nullable map whose values may also be null. It carries keys that have no named
+     * extra is a nullable map of non-null values. It carries keys that have no named
      * parameter of their own, and it is the last parameter on every method.
      */
     fun trackHomeCoreAreaListView(
@@ -20,7 +20,7 @@ interface ITrackingApi {
         title: Any? = null,
         sortMethod: Any? = null,
         filterStatus: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
 
@@ -31,7 +31,7 @@ interface ITrackingApi {
         gameType: Any? = null,
         itemName: Any? = null,
         position: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackProductListView(
@@ -40,7 +40,7 @@ interface ITrackingApi {
         gameType: Any? = null,
         sortMethod: Any? = null,
         filterStatus: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackProductListClick(
@@ -54,26 +54,26 @@ interface ITrackingApi {
         listPageName: Any? = null,
         filterStatus: Any? = null,
         position: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackProductExpose(
         pageName: String,
         productId: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackSearchBoxClick(
         pageName: String,
         searchFrom: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackSearchSubmit(
         pageName: String,
         keyword: Any? = null,
         searchType: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackSearchResultView(
@@ -81,12 +81,12 @@ interface ITrackingApi {
         keyword: Any? = null,
         searchType: Any? = null,
         resultCount: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackSearchExitClick(
         pageName: String,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackProductDetailView(
@@ -100,7 +100,7 @@ interface ITrackingApi {
         previousPage: Any? = null,
         filterStatus: Any? = null,
         pageDuration: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackGameLaunchClick(
@@ -109,7 +109,7 @@ interface ITrackingApi {
         productId: Any? = null,
         gameId: Any? = null,
         orderStatus: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackRechargeAmountClick(
@@ -117,7 +117,7 @@ interface ITrackingApi {
         clickedAmount: Any? = null,
         position: Any? = null,
         hasPromotion: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackRechargeSubmit(
@@ -126,7 +126,7 @@ interface ITrackingApi {
         optionType: Any? = null,
         payAmount: Any? = null,
         paymentMethod: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
 
@@ -136,7 +136,7 @@ interface ITrackingApi {
         balance: Any? = null,
         selectedAmount: Any? = null,
         paymentMethod: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackRechargeSuccess(
@@ -146,21 +146,21 @@ interface ITrackingApi {
         payAmount: Any? = null,
         paymentMethod: Any? = null,
         paymentId: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
 
     fun trackWithdrawPageView(
         pageName: String,
         balanceCoin: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackWithdrawAmountClick(
         pageName: String,
         clickedAmount: Any? = null,
         position: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackWithdrawSubmit(
@@ -168,7 +168,7 @@ interface ITrackingApi {
         withdrawalAmount: Any? = null,
         optionType: Any? = null,
         withdrawalAccount: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackWithdrawSuccess(
@@ -176,7 +176,7 @@ interface ITrackingApi {
         recordNo: Any? = null,
         withdrawalAmount: Any? = null,
         withdrawalAccount: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackOrderConfirmView(
@@ -191,7 +191,7 @@ interface ITrackingApi {
         rentalHours: Any? = null,
         orderAmount: Any? = null,
         couponCount: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     /**
@@ -214,7 +214,7 @@ interface ITrackingApi {
         payableAmount: Any? = null,
         payAmount: Any? = null,
         failReason: FailReason? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     /**
@@ -227,7 +227,7 @@ interface ITrackingApi {
         payAmount: Any? = null,
         paymentMethod: Any? = null,
         failReason: FailReason? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackPaymentBack(
@@ -237,7 +237,7 @@ interface ITrackingApi {
         paymentMethod: Any? = null,
         paymentResult: Any? = null,
         failReason: FailReason? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     /**
@@ -260,20 +260,20 @@ interface ITrackingApi {
         payRecordNo: Any? = null,
         failReason: FailReason? = null,
         isSuccess: Boolean,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackOrderListView(
         pageName: String,
         previousPage: Any? = null,
         orderCount: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackCollectListView(
         pageName: String,
         previousPage: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackCollectListClick(
@@ -285,7 +285,7 @@ interface ITrackingApi {
         gameId: Any? = null,
         gameType: Any? = null,
         category: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackProductCollect(
@@ -297,7 +297,7 @@ interface ITrackingApi {
         gameId: Any? = null,
         gameType: Any? = null,
         category: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     /**
@@ -315,7 +315,7 @@ interface ITrackingApi {
         rentalHours: Any? = null,
         orderAmount: Any? = null,
         failReason: FailReason? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackOrderListClick(
@@ -326,7 +326,7 @@ interface ITrackingApi {
         gameId: Any? = null,
         gameType: Any? = null,
         productId: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     fun trackOrderDetailView(
@@ -338,7 +338,7 @@ interface ITrackingApi {
         gameType: Any? = null,
         productId: Any? = null,
         previousPage: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 
     /**
@@ -356,6 +356,6 @@ interface ITrackingApi {
         previousPage: Any? = null,
         failReason: FailReason? = null,
         duration: Any? = null,
-        extra: Map<String, Any?>? = null
+        extra: Map<String, Any>? = null
     ): DataTrackingBuilder
 }

@@ -2,12 +2,12 @@ package com.library.im.callback
 
 import android.app.Activity
 
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.Utils
 
 /**
  * Activity 生命周期变化时触发 IM 连接状态检查
  */
-abstract class OnCheckImConnectStatusCallback : l0_2.a_2() {
+abstract class OnCheckImConnectStatusCallback : Utils.ActivityLifecycleCallbacks() {
 
     /**
      * Every create, destroy, resume and pause runs onCheckImStatus after the superclass handler

@@ -3,7 +3,7 @@ package com.library.im.client
 import android.text.TextUtils
 import android.util.Log
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.library.im.bean.ImMessageBean
 import com.library.im.callback.OnRouterEventCallback
@@ -42,7 +42,7 @@ class ImWebSocketClient(
                         type = "route"
                         userId = this@ImWebSocketClient.userId
                         active = evn
-                        pkgName = d.g()
+                        pkgName = AppUtils.getAppPackageName()
                     }
                     send(bean.toJson())
                     Log.i(ImMessageService.LOG_TAG, "向IM服务器发送数据:${bean.toJson()}")

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.library.im.bean.ImBusinessBean
 import com.library.im.callback.OnCheckImConnectStatusCallback
 import com.library.im.callback.OnRouterEventCallback
@@ -57,7 +57,7 @@ class ImMessageService : Service() {
         Log.i(LOG_TAG, "IM Service onDestroy")
         imWebSocketClient?.close()
         imWebSocketClient = null
-        a_2.t(statusCheckCallback)
+        ActivityUtils.removeActivityLifecycleCallbacks(statusCheckCallback)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -97,8 +97,8 @@ class ImMessageService : Service() {
      */
     private fun start(address: String, userId: Long, evn: String) {
         //注册activity状态监听
-        a_2.t(statusCheckCallback)
-        a_2.a(statusCheckCallback)
+        ActivityUtils.removeActivityLifecycleCallbacks(statusCheckCallback)
+        ActivityUtils.addActivityLifecycleCallbacks(statusCheckCallback)
         // With an empty address the activity callback is still registered, but no client is
         // created.
         if (TextUtils.isEmpty(address)) {
@@ -126,7 +126,7 @@ class ImMessageService : Service() {
                         val imBusinessBean =
                             ImBusinessBean(operation.toIntOrNull(), content)
                         // LiveData's value setter may only be called on the main thread.
-                        ThreadUtils.l {
+                        ThreadUtils.runOnUiThread {
                             imMessageLiveData.value = imBusinessBean
                         }
                     } catch (e: Exception) {
@@ -146,14 +146,14 @@ class ImMessageService : Service() {
                         imWebSocketClient?.reconnect()
                         reconnectTask = null
                     }
-                    ThreadUtils.f(reconnectTask, 3000, TimeUnit.MILLISECONDS)
+                    ThreadUtils.executeByIoWithDelay(reconnectTask, 3000, TimeUnit.MILLISECONDS)
                 }
 
                 override fun onConnectSucceed() {
                     Log.i(LOG_TAG, "IM 服务连接成功 userId:$userId")
                     // A successful connection drops any pending reconnect.
                     reconnectTask?.let {
-                        ThreadUtils.d(it)
+                        ThreadUtils.cancel(it)
                         reconnectTask = null
                     }
                 }

@@ -2,7 +2,7 @@ package com.library.im.task
 
 import com.blankj.utilcode.util.ThreadUtils
 
-class ReconnectTask(val callback: () -> Unit) : ThreadUtils.d<String>() {
+class ReconnectTask(val callback: () -> Unit) : ThreadUtils.Task<String>() {
 
     @Throws(Throwable::class)
     override fun doInBackground(): String = "".also {

@@ -1,7 +1,7 @@
 package com.calmevel.tracking.v2.network
 
 import com.calmevel.tracking.v2.bean.ABGroupResponseData
-import com.calmevel.tracking.v2.bean.ResponseBean
+import com.calmevel.track.bean.ResponseBean
 import com.calmevel.tracking.v2.bean.TrackingBatchRequest
 import retrofit2.http.Body
 import retrofit2.http.GET

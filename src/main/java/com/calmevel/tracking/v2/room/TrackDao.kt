@@ -8,7 +8,7 @@ import androidx.room.Query
 
 @Keep
 @Dao
-internal interface TrackDao {
+interface TrackDao {
     @Insert
     suspend fun insertData(data: Array<TrackEntity>)
 
