@@ -14,6 +14,8 @@ abstract class BasePageStatus {
 
     abstract val retryButtonId: Int?
 
+    abstract val pageStatusId: Int
+
     fun createStatusView(context: Context): View? {
         // The view is inflated once and cached, so every switch to this status reuses the same
         // view.
@@ -42,5 +44,11 @@ abstract class BasePageStatus {
     abstract fun initData()
 
     abstract fun updateTips(tips: String?)
+
+    /**
+     * For a status with a retry button; the others keep this no-op.
+     */
+    open fun updateRetryButtonText(text: String?) {
+    }
 
 }

@@ -63,12 +63,12 @@ class TakePictureUriLauncher(activity: AppCompatActivity) :
         // A new timestamped Uri on every call; a second call before the result arrives replaces
         // the first target.
         outputUri = if (isPublic) {
-            activity.getPublicDownloadUri(
+            getPublicDownloadUri(activity,
                 "image/*",
                 "temp_${System.currentTimeMillis()}.jpg"
             )
         } else {
-            activity.getPrivateCacheUri(
+            getPrivateCacheUri(activity,
                 "image/*",
                 "temp_${System.currentTimeMillis()}.jpg"
             )

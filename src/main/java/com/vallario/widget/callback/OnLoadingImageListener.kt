@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 
-import r2.f_2
+import com.bumptech.glide.request.RequestListener
 
-import s2.i_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards both load outcomes to two abstract hooks. Both overrides return false whatever the
  * outcome, and the exception or drawable is passed on as received, possibly null.
  */
-abstract class OnLoadingImageListener : f_2<Drawable> {
+abstract class OnLoadingImageListener : RequestListener<Drawable> {
 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         onLoadImageFailed(e)
@@ -26,10 +26,10 @@ abstract class OnLoadingImageListener : f_2<Drawable> {
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: i_2<Drawable>?,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         onLoadImageSucceed(resource)

@@ -14,11 +14,11 @@ import com.vallario.widget.callback.OnLoadingImageListener
 import com.vallario.widget.image.transformation.BlurTransformation
 import com.vallario.widget.image.transformation.EmptyTransformation
 
-import k2.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import r2.g_2
+import com.bumptech.glide.request.RequestOptions
 
-import y1.c_2
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * Loads a URL into one ImageView. A configured loadImageModel takes over, otherwise Glide loads
@@ -28,11 +28,11 @@ class LoadImageHelper(val view: ImageView) {
 
     private var imageUrl = ""
 
-    private fun getIsLoadAnim(anim: Boolean, animDuration: Int): h_2 =
+    private fun getIsLoadAnim(anim: Boolean, animDuration: Int): DrawableTransitionOptions =
         if (anim) {
-            h_2.k(animDuration)
+            DrawableTransitionOptions.withCrossFade(animDuration)
         } else {
-            h_2.j().b() as h_2
+            DrawableTransitionOptions().dontTransition()
         }
 
     fun load(
@@ -76,16 +76,16 @@ class LoadImageHelper(val view: ImageView) {
             if (blurRadius > 0) {
                 list.add(BlurTransformation(view.context, blurRadius))
             }
-            var requestOptions = g_2.n0(c_2(list))
+            var requestOptions = RequestOptions.bitmapTransform(MultiTransformation(list))
             if (isLoadRealSize) {
                 // Int.MIN_VALUE requests the original image size
-                requestOptions = requestOptions.V(Int.MIN_VALUE, Int.MIN_VALUE)
+                requestOptions = requestOptions.override(Int.MIN_VALUE, Int.MIN_VALUE)
             }
             Glide.with(view)
-                .p(imageUrl)
-                .W(loadingRes)
-                .i(errorRes)
-                .A0(object : OnLoadingImageListener() {
+                .load(imageUrl)
+                .placeholder(loadingRes)
+                .error(errorRes)
+                .listener(object : OnLoadingImageListener() {
                     override fun onLoadImageFailed(exception: GlideException?) {
                         callback.onLoadFailure(exception, imageUrl)
                     }
@@ -94,9 +94,9 @@ class LoadImageHelper(val view: ImageView) {
                         callback.onLoadSucceed()
                     }
                 })
-                .a(requestOptions)
-                .O0(getIsLoadAnim(loadAnim, animDuration))
-                .y0(view)
+                .apply(requestOptions)
+                .transition(getIsLoadAnim(loadAnim, animDuration))
+                .into(view)
         }
     }
 
@@ -104,7 +104,7 @@ class LoadImageHelper(val view: ImageView) {
      * Bypasses the configured model and the callback, and applies no transformations or animation.
      */
     fun loadDefault(loadingRes: Int) {
-        Glide.with(view).n(loadingRes).y0(view)
+        Glide.with(view).load(loadingRes).into(view)
     }
 
 

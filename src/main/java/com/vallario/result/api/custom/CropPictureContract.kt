@@ -23,7 +23,7 @@ class CropPictureContract : ActivityResultContract<CropPictureRequest, Uri?>() {
         val intent = Intent("com.android.camera.action.CROP")
         // Kept in the contract instance so parseResult can return it; a second launch before the
         // result replaces it.
-        outputUri = context.getPublicDownloadUri(
+        outputUri = getPublicDownloadUri(context,
             "image/*",
             "temp_${System.currentTimeMillis()}.jpg"
         )
