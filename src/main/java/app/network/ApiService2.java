@@ -2,11 +2,12 @@ package app.network;
 
 import com.calmevel.common.network.ResponseBean;
 import com.calmevel.zhwmodule.bean.FaceCheckConfBean;
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean;
-import com.calmevel.zhwmodule.bean.LoginGameConfigBean;
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean;
-import com.calmevel.zhwmodule.bean.NeedCheckFaceBean;
-import com.calmevel.zhwmodule.bean.PhoneCallsRemindingConfigBean;
+import com.calmevel.scan.code.bean.GameLaunchModelBean;
+import com.calmevel.scan.code.bean.LoginGameConfigBean;
+import com.calmevel.scan.code.bean.LoginGameStatusBean;
+import com.calmevel.scan.code.bean.NeedCheckFaceBean;
+import com.calmevel.scan.code.bean.PhoneCallsRemindingConfigBean;
+import com.calmevel.zhwmodule.bean.PassInfoBean;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -80,4 +81,20 @@ public interface ApiService2 {
      */
     @GET("/api/trade/getFaceCheckConf")
     Observable<Response<ResponseBean<FaceCheckConfBean>>> getFaceCheckConf(@Query("orderId") String orderId);
+
+    /**
+     * 帐密登录的账号信息
+     *
+     * @param orderId 订单id
+     */
+    @GET("/api/trade/order/getLoginData")
+    Observable<Response<ResponseBean<PassInfoBean>>> queryLoginData(@Query("orderId") String orderId);
+
+    /**
+     * 上报游戏启动
+     *
+     * @param orderId 订单id
+     */
+    @GET("/api/order/startGame")
+    Observable<Response<ResponseBean<String>>> startGameReport(@Query("id") String orderId);
 }

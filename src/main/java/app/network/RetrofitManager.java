@@ -15,8 +15,8 @@ import com.ihsanbal.logging.Level;
 import com.ihsanbal.logging.LoggingInterceptor;
 import com.vallario.network.NetworkLibrary;
 
-import common.util.AppInfoUtils;
-import common.util.ScreenUtils;
+import com.common.utils.app.AppInfoUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;

@@ -3,7 +3,7 @@ package app.network;
 import android.util.Log;
 
 import com.calmevel.common.network.ResponseBean;
-import com.calmevel.zhwmodule.net.ApiException;
+import com.calmevel.httpmodule.ApiException;
 import com.calmevel.zhwmodule.net.NullResponseDataException;
 
 import io.reactivex.Observable;
@@ -24,7 +24,7 @@ public class RxHelper {
         ioMainTransformer = new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.subscribeOn(Schedulers.b())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -74,7 +74,7 @@ public class RxHelper {
                             if ("0".equals(responseBody.getCodeStr())) {
                                 observer.onNext(data);
                             } else {
-                                observer.onError(new ApiException(responseBody.getCodeStr(), responseBody.getDesc(), responseBody.getData()));
+                                observer.onError(new ApiException(responseBody.getCode(), responseBody.getDesc()));
                             }
                         } else {
                             observer.onError(new Exception());

@@ -13,7 +13,7 @@ class ARouterPathInterceptor : IInterceptor {
             "/user/common/update" -> {
                 // This path goes on only once the privacy agreement is accepted. Otherwise this
                 // interceptor makes no callback for it.
-                if (UserDao.isAgreePrivacyAgreement())
+                if (UserDao.isAgreePrivacyAgreement)
                     callback?.onContinue(postcard)
             }
             else -> {

@@ -8,7 +8,7 @@ public interface AppClassNames {
     /**
      * These are plain strings, so renaming a listed class leaves its entry stale.
      */
-    String[] appClassNames = {
+    String[] MODULES_LIST = {
             "com.calmevel.httpmodule.App",
             "com.calmevel.zhwmodule.ZhwApp"
     };

@@ -24,6 +24,6 @@ data class AppUpdateBean(
     val url: String
         get() {
             val url = originalDownloadUrl ?: ""
-            return formatDownloadUrl(url, appVersion, true)
+            return url.formatDownloadUrl(appVersion, true)
         }
 }

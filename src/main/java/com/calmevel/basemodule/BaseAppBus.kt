@@ -2,5 +2,5 @@ package com.calmevel.basemodule
 
 object BaseAppBus {
     /*用户信息变化*/
-    val userDaoSubject = io.reactivex.subjects.a_2.e<LoginBean>()
+    val userDaoSubject = io.reactivex.subjects.BehaviorSubject.create<LoginBean>()
 }

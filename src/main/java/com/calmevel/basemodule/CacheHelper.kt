@@ -1,6 +1,6 @@
 package com.calmevel.basemodule
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.DeviceUtils
 
 object CacheHelper {
 
@@ -8,9 +8,9 @@ object CacheHelper {
         get() {
             // Before privacy consent this stays empty. After consent the fetch repeats on each
             // read while the cached value is empty.
-            if (UserDao.isAgreePrivacyAgreement()) {
+            if (UserDao.isAgreePrivacyAgreement) {
                 if (mAndroidId.isEmpty()) {
-                    mAndroidId = l_2.a()
+                    mAndroidId = DeviceUtils.getAndroidID()
                 }
             }
             return mAndroidId

@@ -122,6 +122,24 @@ public class LoginBean {
         this.weChatLoginType = weChatLoginType;
     }
 
+    /**
+     * A saved login carries a token; without one there is no session.
+     */
+    public boolean isLogin() {
+        return token != null && !token.isEmpty();
+    }
+
+    /**
+     * Logged in but without a bound phone (in != 2, see UserDao.isBindPhone).
+     */
+    public boolean isVisitor() {
+        return isLogin() && in != 2;
+    }
+
+    public boolean isNoIdentity() {
+        return !isLogin();
+    }
+
     @Override
     public String toString() {
         return "LoginBean{" +

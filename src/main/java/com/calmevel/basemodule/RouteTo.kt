@@ -339,7 +339,7 @@ object RouteTo {
             intent.data = content_url
             context.startActivity(intent)
         } catch (e: Exception) {
-            ToastUtils.B("数据配置错误 请联系开发人员")
+            ToastUtils.showShort("数据配置错误 请联系开发人员")
         }
     }
     //云游重新下单

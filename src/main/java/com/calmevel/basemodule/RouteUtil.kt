@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import c.d.a.d.ActivityUtil
-import c.d.a.d.AppUtil
-import c.d.a.d.LogUtil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.basemodule.bus.BottomTabSelectEvent
 import org.greenrobot.eventbus.EventBus
@@ -36,21 +36,21 @@ class RouteUtil {
                     if (TextUtils.isEmpty(appName)) {
                         return
                     }
-                    if (AppUtil.isInstalled(packageName)) {
-                        AppUtil.launch(packageName)
+                    if (AppUtils.isAppInstalled(packageName)) {
+                        AppUtils.launchApp(packageName)
                     } else {
-                        ToastUtils.A("请先安装最新版的" + appName)
+                        ToastUtils.showShort("请先安装最新版的" + appName)
                     }
                 }
                 "/action/launch/game" -> {
                     val packageName = uri.getQueryParameter("packageName")
                     if (packageName.isNullOrEmpty()) {
                     } else {
-                        AppUtil.launch(packageName)
+                        AppUtils.launchApp(packageName)
                     }
                 }
                 "/close" -> {
-                    ActivityUtil.top().finish()
+                    ActivityUtils.getTopActivity()?.finish()
                 }
                 "/user/wx/login" -> {
                     //微信授权登录
@@ -73,13 +73,11 @@ class RouteUtil {
                     val name = uri.getQueryParameter("name") ?: ""
                     val idcard = uri.getQueryParameter("idcard") ?: ""
                     val actionType = uri.getQueryParameter("actionType") ?: "0"
-                    RouteTo.actionFaceIdentity(
-                        context, counts, content, name, idcard, actionType
-                    )
+                    RouteTo.actionFaceIdentity(context, uri)
                 }
                 "/app/common/killApp" -> {
                     //杀死app
-                    AppUtil.killApp()
+                    AppUtils.exitApp()
                 }
                 "/app/account/detail" -> {
                     val id = uri.getQueryParameter("id")
@@ -100,7 +98,7 @@ class RouteUtil {
                 "/app/order/confirm" -> {
                     //去确认订单
                     val accountId = uri.getQueryParameter("accountId") ?: ""
-                    RouteTo.actionOrderConfirm(accountId, TraceConfig.getCurrentTrace())
+                    RouteTo.actionOrderConfirm(accountId, TraceConfig.currentTrace)
                 }
                 "/app/user/qiwe" -> {
                     //显示七维微信
@@ -196,7 +194,7 @@ class RouteUtil {
                     val size = uri.getQueryParameter("size") ?: ""
                     val url = URLDecoder.decode(uri.getQueryParameter("url") ?: "", "UTF-8")
                     val updateType = (uri.getQueryParameter("updateType") ?: "0").toInt()
-                    LogUtil.i("下载链接" + url)
+                    LogUtils.i("下载链接" + url)
                     RouteTo.userCommonUpdate(
                         appVersion, title, content, size, url, updateType
                     )

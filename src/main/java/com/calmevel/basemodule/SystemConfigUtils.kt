@@ -2,8 +2,8 @@ package com.calmevel.basemodule
 
 import androidx.annotation.Keep
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 
 @Keep
 object SystemConfigUtils {
@@ -14,14 +14,14 @@ object SystemConfigUtils {
         get() {
             // An empty stored string means no config, so null is returned even while systemBean
             // still holds an older value.
-            val json = c0_2.h(SYSTEM_CONFIG_BEAN, "")
+            val json = SPStaticUtils.getString(SYSTEM_CONFIG_BEAN, "")
             return if (json.isEmpty()) null
-            else systemBean ?: q_2.d(c0_2.f(SYSTEM_CONFIG_BEAN), SysConfigBean::class.java)
+            else systemBean ?: GsonUtils.fromJson(SPStaticUtils.getString(SYSTEM_CONFIG_BEAN), SysConfigBean::class.java)
                 .also { systemBean = it }
         }
         set(value) {
             systemBean = value
-            c0_2.l(SYSTEM_CONFIG_BEAN, q_2.i(value))
+            SPStaticUtils.put(SYSTEM_CONFIG_BEAN, GsonUtils.toJson(value))
         }
 
 }

@@ -2,8 +2,8 @@ package com.calmevel.basemodule
 
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,35 +13,35 @@ object UserDao {
     private var mLoginBean: LoginBean? = null
 
     fun setAgreePrivacyAgreement(isAgree: Boolean) {
-        c0_2.r("has_show_app_dialog", isAgree, true)
+        SPStaticUtils.put("has_show_app_dialog", isAgree, true)
     }
     val isAgreePrivacyAgreement: Boolean
-        get() = c0_2.a("has_show_app_dialog", false)
+        get() = SPStaticUtils.getBoolean("has_show_app_dialog", false)
 
 
     var hasRegister:Boolean
-        get() = c0_2.a("has_register", false)
+        get() = SPStaticUtils.getBoolean("has_register", false)
         set(isRegister) {
-            c0_2.p("has_register", isRegister)
+            SPStaticUtils.put("has_register", isRegister)
         }
 
 
     val deviceId: String
-        get() = c0_2.h("deviceId", "")
+        get() = SPStaticUtils.getString("deviceId", "")
 
     fun saveLoginBean(loginBean: LoginBean?) {
         // Drop the cached bean so the next loginBean read parses the JSON saved below instead of
         // returning the previous user.
         mLoginBean = null
         // Listeners get an empty LoginBean rather than null when logging out.
-        BaseAppBus.getUserDaoSubject().onNext(loginBean ?: LoginBean())
+        BaseAppBus.userDaoSubject.onNext(loginBean ?: LoginBean())
         if (loginBean == null) {
-            c0_2.n("http://www.sina.com", "", true)
+            SPStaticUtils.put("http://www.sina.com", "", true)
         } else {
-            c0_2.n("http://www.sina.com", q_2.i(loginBean), true)
+            SPStaticUtils.put("http://www.sina.com", GsonUtils.toJson(loginBean), true)
             // An empty deviceId leaves the previously saved one in place.
             if(!TextUtils.isEmpty(loginBean.deviceId)){
-                c0_2.l("deviceId", loginBean.deviceId)
+                SPStaticUtils.put("deviceId", loginBean.deviceId)
             }
         }
         loginBeanFlow.value = loginBean
@@ -50,13 +50,13 @@ object UserDao {
 
     val loginBean: LoginBean?
         get() {
-            val json = c0_2.h("http://www.sina.com", "")
+            val json = SPStaticUtils.getString("http://www.sina.com", "")
             // No saved JSON means no user, even if a bean is still cached.
             if (TextUtils.isEmpty(json)) {
                 return null
             }
             if (mLoginBean == null) {
-                mLoginBean = q_2.d(json, LoginBean::class.java)
+                mLoginBean = GsonUtils.fromJson(json, LoginBean::class.java)
             }
             return mLoginBean
         }

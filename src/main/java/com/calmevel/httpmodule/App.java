@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import app.core.module.ModuleInitializer;
+import com.calmevel.basemodule.ModuleInitializer;
 
 /**
  * Holds the context and user agent handed over at module start. Both stay null until init runs.

@@ -39,6 +39,16 @@ public object HttpManager {
      */
     private const val DEFAULT_TIME = 10L
 
+    /**
+     * Base URLs of the main and the games host. A run or test points them at another server with
+     * the system properties "httpmodule.baseUrl.main" / "httpmodule.baseUrl.games", or both with
+     * "vallario.network.baseUrl" (the setting the NetworkLibrary hosts read too).
+     */
+    val MAIN_HOST: String = System.getProperty("httpmodule.baseUrl.main")
+        ?: System.getProperty("vallario.network.baseUrl") ?: "https://api.main.example"
+    val GAMES_HOST: String = System.getProperty("httpmodule.baseUrl.games")
+        ?: System.getProperty("vallario.network.baseUrl") ?: "https://api.games.example"
+
     val sRetrofit: Retrofit
 
     val sZHWRetrofit: Retrofit
@@ -54,7 +64,7 @@ public object HttpManager {
         // Until the privacy agreement is accepted, the device and token headers are sent as empty
         // strings, not left out.
         val builder = Interceptor.Companion.invoke { chain ->
-            val isToken = UserDao.isAgreePrivacyAgreement()
+            val isToken = UserDao.isAgreePrivacyAgreement
             var systemVersion = ""
             var model = ""
             var deviceBrand = ""
@@ -65,8 +75,8 @@ public object HttpManager {
                 deviceBrand = Build.BRAND
                 // Only URLs that start with the main host get the user token; every other host
                 // gets monkeyToken.
-                token = if (chain.request().url.toString().startsWith("https://api.main.example")) {
-                    UserDao.getToken()
+                token = if (chain.request().url.toString().startsWith(MAIN_HOST)) {
+                    UserDao.token
                 } else {
                     // This is read per request, not while the object is initializing, so declaring
                     // monkeyToken below init has no effect on its value here.
@@ -75,7 +85,7 @@ public object HttpManager {
             }
             // Hosts other than the main host always report the fixed channel "mainapp".
             var channel = "mainapp"
-            if (chain.request().url.toString().startsWith("https://api.main.example")) {
+            if (chain.request().url.toString().startsWith(MAIN_HOST)) {
                 channel = ChannelUtils.getChannel()
             }
             chain.proceed(
@@ -85,9 +95,9 @@ public object HttpManager {
                     .addHeader("model", model)
                     .addHeader("systemVersion", systemVersion)
                     .addHeader("packageName", AppUtils.getAppPackageName())
-                    .addHeader("androidId", CacheHelper.getAndroidId())
+                    .addHeader("androidId", CacheHelper.androidId)
                     .addHeader("token", token)
-                    .addHeader("deviceId", UserDao.getDeviceId())
+                    .addHeader("deviceId", UserDao.deviceId)
                     .addHeader("User-Agent", App.sUserAgent)
                     .addHeader("X-channel", channel)
                     .addHeader("vendorSystemVersion", CustomRomHelper.getCustomRomInfo())
@@ -118,7 +128,7 @@ public object HttpManager {
         // Scalars comes before Gson so that String bodies are read as plain text and not parsed as
         // JSON.
         sRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.main.example")
+            .baseUrl(MAIN_HOST)
             .client(okHttpClient.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -128,7 +138,7 @@ public object HttpManager {
         // This builds a second client from the same builder, so both Retrofits share the timeouts,
         // interceptors and TLS setup.
         sZHWRetrofit = Retrofit.Builder()
-            .baseUrl("https://api.games.example")
+            .baseUrl(GAMES_HOST)
             .client(okHttpClient.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -4,13 +4,15 @@ import androidx.annotation.Keep
 import com.vallario.network.data.BaseResponseBean
 
 @Keep
-class ResponseBean<T> : BaseResponseBean<T>() {
+class ResponseBean<T>() : BaseResponseBean<T>() {
 
+    @JvmField
     var code: Int? = null
     var desc: String? = null
     /**
      * A missing timestamp reads as 0.
      */
+    @JvmField
     var timestamp: Long? = 0L
 
     override fun getTimestamp(): Long {

@@ -9,13 +9,12 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.basemodule.bus.BottomTabSelectEvent
 import com.calmevel.router.RouterManage
 
-import f8.o_2
-import f8.q_2
-import f8.r_2
-
-import i8.a_2
-
-import j8.b_2
+import io.reactivex.ObservableOperator
+import io.reactivex.ObservableTransformer
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -42,28 +41,28 @@ object RxSchedulers {
     var USER_NEED_REAL_NAME = 40007 //去实名认证
     var USER_SHOULD_PUNISH = 100021 //用户需要处罚
 
-    fun <T> io2main(): q_2<T, T> {
-        return q_2 {
+    fun <T> io2main(): ObservableTransformer<T, T> {
+        return ObservableTransformer {
             // Upstream subscribes on the scheduler from r8.a_2.b(); everything after observeOn,
             // including the subscriber's callbacks, runs on a_2.a().
-            it.subscribeOn(r8.a_2.b())
-                .observeOn(a_2.a())
+            it.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
     /**
      * 解包 Response，并按业务错误码统一处理
      */
-    fun <T> liftHandleResult(isErrorToast :Boolean?= true): o_2<T, Response<T>>? {
+    fun <T : Any> liftHandleResult(isErrorToast :Boolean?= true): ObservableOperator<T, Response<T>>? {
         // Each Response is turned into exactly one onNext (code SUCCESS_CODE) or one onError;
         // toasts and navigation are side effects on top of that.
-        return o_2 { observer ->
-            return@o_2 object : r_2<Response<T>> {
+        return ObservableOperator { observer ->
+            return@ObservableOperator object : Observer<Response<T>> {
                 override fun onComplete() {
                     observer.onComplete()
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     observer.onSubscribe(d)
                 }
 
@@ -71,17 +70,17 @@ object RxSchedulers {
                     // A non-2xx HTTP status is reported as code -1 without reading the body.
                     if (!t.isSuccessful) {
                         observer.onError(ApiException(-1, "\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e"))
-                        ToastUtils.B("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
+                        ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
                         return
                     }
                     // A successful status with an empty body is reported as code -3.
                     if (t.body() == null) {
                         observer.onError(ApiException(-3, "\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5"))
-                        ToastUtils.B("\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5")
+                        ToastUtils.showShort("\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5")
                         return
                     }
-                    if (t.body() is ResponseBean) {
-                        val response: ResponseBean = t.body() as ResponseBean
+                    if (t.body() is ResponseBean<*>) {
+                        val response: ResponseBean<*> = t.body() as ResponseBean<*>
                         // code is nullable: a null code is not SUCCESS_CODE, so it falls through
                         // to the last else branch and is delivered as ApiException(0, desc).
                         if (response.code == SUCCESS_CODE) {
@@ -89,24 +88,24 @@ object RxSchedulers {
                         } else if (response.code == RE_LOGIN_CODE || response.code == UN_LOGIN_CODE || response.code==USER_LOGIN_OUT_CODE) {
                             // Logout, login redirect, tab reset and toast happen only while a
                             // login record exists; the error is delivered either way.
-                            if(UserDao.getLoginBean()!=null){
+                            if(UserDao.loginBean!=null){
                                 RouteTo.actionLogoutLocal()
                                 RouteTo.userWxLogin()
                                 EventBus.getDefault().post(BottomTabSelectEvent(0))
-                                ToastUtils.B(response.desc ?: "")
+                                ToastUtils.showShort(response.desc ?: "")
                             }
                             observer.onError(
                                 ApiException(
-                                    errorCode = response.code ?: 0,
-                                    errorMessage = response.desc ?: ""
+                                    response.code ?: 0,
+                                    response.desc ?: ""
                                 )
                             )
                         } else if (response.code == NOT_FOUND_HOST) {
-                            ToastUtils.B("\u670d\u52a1\u5f02\u5e38 \u8bf7\u7a0d\u540e\u518d\u8bd5")
+                            ToastUtils.showShort("\u670d\u52a1\u5f02\u5e38 \u8bf7\u7a0d\u540e\u518d\u8bd5")
                             observer.onError(
                                 ApiException(
-                                    errorCode = response.code ?: 0,
-                                    errorMessage = response.desc ?: ""
+                                    response.code ?: 0,
+                                    response.desc ?: ""
                                 )
                             )
                         } else {
@@ -114,11 +113,11 @@ object RxSchedulers {
                             // empty message instead of the server code and desc.
                             when(response.code){
                                 USER_NEED_REAL_NAME->{
-                                    RouteTo.actionUserAuthDialog(com.blankj.utilcode.util.a_2.o())
+                                    RouteTo.actionUserAuthDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                                     observer.onError(ApiException(-4, ""))
                                 }
                                 USER_NO_BALANCE->{
-                                    RouteTo.actionUserNoBalance(com.blankj.utilcode.util.a_2.o(),response.desc ?: "")
+                                    RouteTo.actionUserNoBalance(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),response.desc ?: "")
                                     observer.onError(ApiException(-4, ""))
                                 }
                                 USER_NO_BALANCE_V2 -> {
@@ -126,32 +125,32 @@ object RxSchedulers {
                                     // toast, leaving handling to the caller.
                                     observer.onError(
                                         ApiException(
-                                            errorCode = response.code ?: 0,
-                                            errorMessage = response.desc ?: ""
+                                            response.code ?: 0,
+                                            response.desc ?: ""
                                         )
                                     )
                                 }
                                 USER_SHOULD_PUNISH->{
-                                    RouteTo.actionUserShouldPunish(com.blankj.utilcode.util.a_2.o())
+                                    RouteTo.actionUserShouldPunish(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                                     observer.onError(ApiException(-4, ""))
 
                                 }
                                 ROUTE_CODE->{
-                                    RouterManage.executeRouter(com.blankj.utilcode.util.a_2.o(),response.desc?:"")
+                                    RouterManage.executeRouter(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),response.desc?:"")
                                     observer.onError(ApiException(-4, ""))
                                 }
                                 else -> {
                                     observer.onError(
                                         ApiException(
-                                            errorCode = response.code ?: 0,
-                                            errorMessage = response.desc ?: ""
+                                            response.code ?: 0,
+                                            response.desc ?: ""
                                         )
                                     )
                                     // isErrorToast is nullable; only true shows the toast, null
                                     // and false suppress it. Other branches show their toasts
                                     // regardless of this flag.
                                     if (isErrorToast == true) {
-                                        ToastUtils.B(response.desc)
+                                        ToastUtils.showShort(response.desc)
                                     }
                                 }
                             }
@@ -165,16 +164,16 @@ object RxSchedulers {
                     observer.onError(e)
                     when {
                         e is UnknownHostException -> {
-                            ToastUtils.B("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
+                            ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
                         }
                         e is ConnectException -> {
-                            ToastUtils.B("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
+                            ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
                         }
                         e is SocketTimeoutException -> {
-                            ToastUtils.B("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
+                            ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
                         }
                         e is MalformedJsonException -> {
-                            ToastUtils.B("\u6570\u636e\u89e3\u6790\u5f02\u5e38 \u8bf7\u8054\u7cfb\u7ba1\u7406\u5458")
+                            ToastUtils.showShort("\u6570\u636e\u89e3\u6790\u5f02\u5e38 \u8bf7\u8054\u7cfb\u7ba1\u7406\u5458")
                         }
                     }
                     Log.d(TAG, "\u7f51\u7edc\u8bf7\u6c42\u5f02\u5e38${e.message}")

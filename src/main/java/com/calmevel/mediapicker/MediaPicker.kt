@@ -19,8 +19,8 @@ import com.calmevel.mediapicker.permission.MediaPermissionCallback
 import com.calmevel.mediapicker.permission.MediaPermissionScene
 import com.calmevel.mediapicker.permission.MediaPermissions
 import com.luck.picture.lib.entity.LocalMedia
-import d6.c_2
-import v5.o_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -147,14 +147,14 @@ object MediaPicker {
                 SelectorLauncher.launchThrottled(session) {
                     try {
                         SelectorLauncher.openGallery(
-                            context = context,
-                            type = options.mediaType,
+                            activity = context,
+                            mediaType = options.mediaType,
                             maxCount = options.maxCount,
-                            showCamera = true,
-                            showCameraInFolder = options.showCameraInGallery,
-                            freeStyleCrop = false,
+                            useCamera = options.showCameraInGallery,
+                            isPreviewEnabled = true,
+                            isDirectReturn = false,
                             style = PickerStyle.build(null),
-                            permissionBridge = bridge,
+                            bridge = bridge,
                             listener = resultListener(session, onPicked),
                         )
                     } catch (t: Throwable) {
@@ -226,7 +226,7 @@ object MediaPicker {
     private fun resultListener(
         session: NativeSession,
         onPicked: (List<PickedMedia>) -> Unit,
-    ) = object : o_2<LocalMedia> {
+    ) = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>?) {
             // A null result becomes empty and leads to a cancel. Entries that fail conversion are
             // dropped.
@@ -271,5 +271,5 @@ object MediaPicker {
      * 设置全局默认样式。
      */
     @JvmStatic
-    fun setDefaultStyle(block: (c_2) -> Unit) = PickerStyle.setGlobalBlock(block)
+    fun setDefaultStyle(block: (PictureSelectorStyle) -> Unit) { PickerStyle.globalBlock = block }
 }

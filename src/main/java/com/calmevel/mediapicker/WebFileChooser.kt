@@ -23,9 +23,9 @@ import com.calmevel.mediapicker.permission.MediaPermissionScene
 import com.calmevel.mediapicker.permission.MediaPermissions
 import com.luck.picture.lib.entity.LocalMedia
 
-import style.PickerStyleConfig
+import com.luck.picture.lib.style.PictureSelectorStyle
 
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import kotlin.jvm.JvmOverloads
 
@@ -40,7 +40,7 @@ class WebFileChooser @JvmOverloads constructor(
      */
     private var maxSelectNum = if (defaultMaxSelectNum <= 0) DEFAULT_MAX_SELECT_NUM else defaultMaxSelectNum
     private var multiSelect = false
-    private var styleBlock: ((PickerStyleConfig) -> Unit)? = null
+    private var styleBlock: ((PictureSelectorStyle) -> Unit)? = null
 
     /**
      * After release, every later onShowFileChooser call cancels its session at once.
@@ -60,14 +60,14 @@ class WebFileChooser @JvmOverloads constructor(
         return this
     }
 
-    fun setThemeConfig(block: (PickerStyleConfig) -> Unit): WebFileChooser {
+    fun setThemeConfig(block: (PictureSelectorStyle) -> Unit): WebFileChooser {
         styleBlock = block
         return this
     }
 
     @JvmOverloads
     fun onShowFileChooser(
-        callback: ValueCallback<Array<Uri>?>?,
+        callback: ValueCallback<Array<Uri>>?,
         params: FileChooserParams?,
         permission: MediaPermissionCallback,
         maxSelectNum: Int = 0
@@ -191,7 +191,7 @@ class WebFileChooser @JvmOverloads constructor(
     }
 
     private fun resultListener(session: WebSession) =
-        object : ResultCallback<LocalMedia> {
+        object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Items with a null or empty path are dropped. If nothing remains, null is
                 // delivered rather than an empty array.

@@ -2,6 +2,7 @@ package com.calmevel.pay
 
 import android.app.Activity
 import com.calmevel.pay.listener.PayResultBuilder
+import com.calmevel.pay.listener.PayResultListener
 
 /**
  * 支付统一入口
@@ -51,7 +52,11 @@ object PayEntry {
                 AliPay.pay(activity, tradeNo, payment, price, callback)
             }
             PayChannel.UNION_WECHAT -> {
-                UnionPay.wechatPay(activity, tradeNo, payment, price, callback)
+                UnionPay.wechatPay(activity, payment, object : PayResultListener {
+                    override fun onPayResult(succeed: Boolean, msg: String) {
+                        if (succeed) callback.dispatchSuccess(null) else callback.dispatchFailure(null, msg, false)
+                    }
+                })
             }
             PayChannel.SCHEME_WECHAT -> {
                 SchemePay.wechatPay(activity, tradeNo, payment, price, callback)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.calmevel.pay.databinding.DialogRechargePayConfirmBinding
 import com.calmevel.pay.utils.PayStatusUtils
 
@@ -45,7 +45,7 @@ class RechargePayConfirmActivity : AppCompatActivity() {
                 // 支付失败，恢复按钮状态
                 setButtonState(ButtonStatus.AlreadyPaid)
                 // A null msg falls back to the default text.
-                ToastUtils.A(msg ?: "未查询到相关支付记录")
+                ToastUtils.showShort(msg ?: "未查询到相关支付记录")
             }
         }
     }
@@ -74,7 +74,7 @@ class RechargePayConfirmActivity : AppCompatActivity() {
 
         viewBinding.tvQuestion.setOnClickListener {
             // 提示联系客服
-            ToastUtils.A("请联系客服处理")
+            ToastUtils.showShort("请联系客服处理")
         }
     }
 
@@ -82,20 +82,20 @@ class RechargePayConfirmActivity : AppCompatActivity() {
         when (value) {
             ButtonStatus.AlreadyPaid -> {
                 viewBinding.flConfirm.setCardBackgroundColor(
-                    i_2.a(R.color.c_ffe500)
+                    ColorUtils.getColor(R.color.c_ffe500)
                 )
                 viewBinding.tvConfirm.setTextColor(
-                    i_2.a(R.color.c_000000)
+                    ColorUtils.getColor(R.color.c_000000)
                 )
                 viewBinding.tvConfirm.text = "我已支付"
             }
 
             ButtonStatus.CheckResult -> {
                 viewBinding.flConfirm.setCardBackgroundColor(
-                    i_2.a(R.color.c_f5f5f5)
+                    ColorUtils.getColor(R.color.c_f5f5f5)
                 )
                 viewBinding.tvConfirm.setTextColor(
-                    i_2.a(R.color.c_66000000)
+                    ColorUtils.getColor(R.color.c_66000000)
                 )
                 viewBinding.tvConfirm.text = "正在查询支付结果···"
                 // Entering CheckResult starts the status query itself, so every switch to this
@@ -164,8 +164,8 @@ class RechargePayConfirmActivity : AppCompatActivity() {
             // 先查询一次支付状态，未成功时再显示确认弹窗
             PayStatusUtils.checkPayStatus(
                 tradeNo = tradeNo,
-                retryCount = 3, // 重试 3 次
-                retryDelay = 800L
+                repeatCount = 3, // 重试 3 次
+                delay = 800L
             ) { isSuccess, msg ->
                 if (isSuccess) {
                     // 已支付成功

@@ -40,7 +40,7 @@ object SchemePay {
             } else {
                 // Only the not-installed case shows a toast. Other failures report through
                 // dispatchFailure alone.
-                ToastUtils.A("未安装微信")
+                ToastUtils.showShort("未安装微信")
                 payResultCallback.dispatchFailure(null, "未安装微信", false)
             }
 

@@ -6,8 +6,8 @@ import com.calmevel.pay.listener.PayResultListener
 import com.calmevel.pay.utils.PayAppUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import f.g.a.a.b
-import f.g.a.a.c
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.chinaums.pppay.unify.UnifyPayRequest
 import org.json.JSONObject
 
 /**
@@ -21,7 +21,7 @@ object UnionPay {
             // included, is printed and swallowed.
             if (baseResp.type == 19) {// 处理微信小程序返回的结果
                 val miniResp = baseResp as WXLaunchMiniProgram.Resp
-                b.b(context).f().a(context, miniResp)
+                UnifyPayPlugin.getInstance(context).getWXListener().onResponse(context, miniResp)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -45,14 +45,14 @@ object UnionPay {
                 return
             }
 
-            val request = c()
+            val request = UnifyPayRequest()
 
-            request.b = "01"
+            request.payChannel = "01"
 
-            request.a = appPayRequest
+            request.payData = appPayRequest
 
-            val plugin = b.b(context)
-            plugin.l { resultCode, resultInfo ->
+            val plugin = UnifyPayPlugin.getInstance(context)
+            plugin.setListener { resultCode, resultInfo ->
                 var msg: String = ""
                 try {
                     // If resultInfo is not valid JSON, or lacks resultMsg, msg stays empty.
@@ -67,7 +67,7 @@ object UnionPay {
                 val success = resultCode == "0000"
                 payResult.onPayResult(success, msg)
             }
-            plugin.k(request)
+            plugin.sendPayRequest(request)
         } catch (e: Exception) {
             e.printStackTrace()
         }

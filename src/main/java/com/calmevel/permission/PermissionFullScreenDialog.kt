@@ -10,7 +10,7 @@ import com.calmevel.permission.databinding.LibPermissionDialogPermissionFullScre
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The constructor also takes the permission type, so it is not a standard view constructor.
@@ -114,7 +114,7 @@ class PermissionFullScreenDialog(
      * animation.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .isDestroyOnDismiss(false)
             .hasShadowBg(false) // 去掉半透明背景
             .popupAnimation(PopupAnimation.NoAnimation)

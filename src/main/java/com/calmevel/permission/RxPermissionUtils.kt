@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ThreadUtils
 
 import permissionrequest.PermissionRequester
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 object RxPermissionUtils {
     /**
@@ -120,7 +120,7 @@ object RxPermissionUtils {
                     // On denial the confirm dialog offers the app settings page. The callback
                     // still receives false whether or not this dialog shows.
                     if (allowNeverDialog) {
-                        PopupConfig.PopupBuilder(activity)
+                        XPopup.Builder(activity)
                             .hasBlurBg(true)
                             .asConfirm(
                                 "温馨提示",

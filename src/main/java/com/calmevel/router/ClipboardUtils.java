@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * <pre>
@@ -21,8 +21,8 @@ public final class ClipboardUtils {
     public static void copyText(final CharSequence text) {
         // The new clip is plain text labeled with the package name, and it replaces the current
         // primary clip.
-        ClipboardManager clipboard = (ClipboardManager) l0_2.a()
+        ClipboardManager clipboard = (ClipboardManager) Utils.getApp()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(l0_2.a().getPackageName(), text));
+        clipboard.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }
 }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.router.base.BaseImRouter
 import com.calmevel.router.proxy.ProxyActivity
 import com.vallario.expand.fromJson
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.network.NetworkLibrary
 import com.vallario.network.data.BaseResponseBean
 import java.io.IOException
@@ -110,15 +110,15 @@ object RouterManage {
                 if (TextUtils.isEmpty(appName)) {
                     return
                 }
-                val isInstalled = AppUtils.q(packageName)
+                val isInstalled = AppUtils.isAppInstalled(packageName)
                 if (isInstalled) {
-                    AppUtils.r(packageName)
+                    AppUtils.launchApp(packageName)
                 } else {
-                    ToastUtils.B("请先安装最新版的$appName")
+                    ToastUtils.showShort("请先安装最新版的$appName")
                 }
             }
             "/market" -> {
-                val uri = Uri.parse("market://details?id=${AppUtils.g()}")
+                val uri = Uri.parse("market://details?id=${AppUtils.getAppPackageName()}")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
@@ -126,7 +126,7 @@ object RouterManage {
             "/toast" -> {
                 val desc = uri.getQueryParameter("desc")
                 if (!desc.isNullOrEmpty()) {
-                    ToastUtils.B(desc)
+                    ToastUtils.showShort(desc)
                 }
             }
             "/close" -> {
@@ -149,7 +149,7 @@ object RouterManage {
                 val text = uri.getQueryParameter("text")
                 if (!TextUtils.isEmpty(text)) {
                     ClipboardUtils.copyText(text)
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
             }
             "/customRoute" -> {
@@ -202,7 +202,7 @@ object RouterManage {
                         }
                         val res = str?.fromJson(BaseResponseBean::class.java)
                         if (res?.isSucceed() == true) {
-                            ThreadUtils.l {
+                            ThreadUtils.runOnUiThread {
                                 nextCallback?.invoke()
                             }
                         }
@@ -229,7 +229,7 @@ object RouterManage {
                                 if (!TextUtils.isEmpty(s)) {
                                     val str = s?.fromJson(BaseResponseBean::class.java)
                                     if (str?.isSucceed() == true) {
-                                        ThreadUtils.l {
+                                        ThreadUtils.runOnUiThread {
                                             nextCallback?.invoke()
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 
 /**
  * Values are saved under fixed keys; renaming a key leaves previously saved values unread.
@@ -8,15 +8,15 @@ import com.blankj.utilcode.util.c0_2
 object MonkeyDataManager {
 
     fun setMonkeyToken(token: String) {
-        c0_2.l("sp_monkey_token",token)
+        SPStaticUtils.put("sp_monkey_token",token)
     }
 
-    fun getMonkeyToken(): String = c0_2.h("sp_monkey_token", "")
+    fun getMonkeyToken(): String = SPStaticUtils.getString("sp_monkey_token", "")
 
     fun setMonkeyUserId(userId: String) {
-        c0_2.l("sp_monkey_user_id",userId)
+        SPStaticUtils.put("sp_monkey_user_id",userId)
     }
 
-    fun getMonkeyUserId(): String = c0_2.h("sp_monkey_user_id", "")
+    fun getMonkeyUserId(): String = SPStaticUtils.getString("sp_monkey_user_id", "")
 
 }

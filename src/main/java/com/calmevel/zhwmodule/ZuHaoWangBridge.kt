@@ -60,7 +60,7 @@ object ZuHaoWangBridge {
             if (TextUtils.equals(userId, "-1")) return@safetyExecute
             // A missing config or missing monkeyWsDomain gives an empty string, so the service is
             // not started.
-            val imDomain = SystemConfigUtils.getSysConfigBean()?.monkeyWsDomain.orEmpty()
+            val imDomain = SystemConfigUtils.sysConfigBean?.monkeyWsDomain.orEmpty()
             if (TextUtils.isEmpty(imDomain)) return@safetyExecute
             // A non-numeric userId makes toLong() throw here, after the empty, "-1" and domain
             // checks have passed.
@@ -123,8 +123,8 @@ object ZuHaoWangBridge {
     fun initYiDunSdk(context: Context) {
         // The SDK is initialised with the current user's id and nickname. yiDunLogin below passes
         // the same two values again.
-        YiDunSDK.initSDK(context, UserDao.getUserId(), UserDao.getNickName())
-        YiDunSDK.setSwitch(SystemConfigUtils.getSysConfigBean()?.dunSwitch.orEmpty())
+        YiDunSDK.initSDK(context, UserDao.userId, UserDao.nickName)
+        YiDunSDK.setSwitch(SystemConfigUtils.sysConfigBean?.dunSwitch.orEmpty())
     }
 
     /**
@@ -147,12 +147,12 @@ object ZuHaoWangBridge {
             .addParams("pageId", ZuHaoWangBridge::class.java.name)
             .submit()
         //插件检测
-        val cloudCheckPlug = SystemConfigUtils.getSysConfigBean()?.safeCheckPlugShow.orEmpty()
+        val cloudCheckPlug = SystemConfigUtils.sysConfigBean?.safeCheckPlugShow.orEmpty()
         //root检测
-        val cloudCheckRoot = SystemConfigUtils.getSysConfigBean()?.safeCheckRootShow.orEmpty()
+        val cloudCheckRoot = SystemConfigUtils.sysConfigBean?.safeCheckRootShow.orEmpty()
         //root是否拦截
         val cloudCheckRootIntercept =
-            SystemConfigUtils.getSysConfigBean()?.isSafeCheckRootIntercept == true
+            SystemConfigUtils.sysConfigBean?.isSafeCheckRootIntercept == 1
         // authType is 2 only when startType is 9 and 1 for any other value. A missing config makes
         // rootIsIntercept false, because null is not equal to true.
         SafetyCheck(context)
@@ -173,7 +173,7 @@ object ZuHaoWangBridge {
             }
             .onNoPass { failMsg ->
                 if (failMsg.isNotEmpty()) {
-                    ToastUtils.B(failMsg)
+                    ToastUtils.showShort(failMsg)
                 }
                 TrackBuilder()
                     .setTrackType(TrackType.业务埋点)
@@ -228,7 +228,7 @@ object ZuHaoWangBridge {
                                 .addParams("idcard", cardId)
                                 .addParams("name", name)
                                 .startFaceVerify { success, msg, _ ->
-                                    ThreadUtils.l {
+                                    ThreadUtils.runOnUiThread {
                                         if (success) {
                                             successCallBack()
                                         } else {
@@ -248,7 +248,7 @@ object ZuHaoWangBridge {
     }
 
     fun yiDunLogin() {
-        YiDunSDK.login(UserDao.getUserId(), UserDao.getNickName())
+        YiDunSDK.login(UserDao.userId, UserDao.nickName)
     }
 
     fun yiDunLoginOut() {

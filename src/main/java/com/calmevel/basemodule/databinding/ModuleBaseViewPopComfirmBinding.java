@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calmevel.basemodule.R$id;
-import com.calmevel.basemodule.R$layout;
+import com.calmevel.basemodule.R;
 import com.vallario.widget.widget.RoundTextView;
 
 public final class ModuleBaseViewPopComfirmBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class ModuleBaseViewPopComfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach=false lets it supply layout params, and adding is done by hand
     // below. If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.module_base_view_pop_comfirm, parent, false);
+    View root = inflater.inflate(R.layout.module_base_view_pop_comfirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class ModuleBaseViewPopComfirmBinding implements ViewBinding {
   public static ModuleBaseViewPopComfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       RoundTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_commit;
+      id = R.id.tv_commit;
       RoundTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.View
 import com.calmevel.basemodule.R
 import com.calmevel.basemodule.databinding.ModuleBaseViewPopComfirmBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /** 比较通用的二选一弹窗 */
 @SuppressLint("ViewConstructor")
@@ -49,7 +49,7 @@ class ConfirmDialog(
     }
 
     fun showDialog() {
-       PopupConfig.PopupBuilder(this.context)
+       XPopup.Builder(this.context)
             .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(false)
             .asCustom(this)

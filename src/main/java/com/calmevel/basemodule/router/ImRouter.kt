@@ -3,8 +3,8 @@ package com.calmevel.basemodule.router
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.TraceConfig
 import com.calmevel.basemodule.bus.BottomTabSelectEvent
@@ -24,7 +24,7 @@ class ImRouter : BaseImRouter {
                     val downloadUrl: String =
                         URLDecoder.decode(mUri.getQueryParameter("url") ?: "", "UTF-8")
                     val updateType: String = mUri.getQueryParameter("updateType") ?: "0"
-                    v_2.i("下载链接$downloadUrl")
+                    LogUtils.i("下载链接$downloadUrl")
                     RouteTo.userCommonUpdate(
                         appVersion,
                         title,
@@ -73,7 +73,7 @@ class ImRouter : BaseImRouter {
                 "/action/launch/game" -> {
                     val packageName: String? = mUri.getQueryParameter("packageName")
                     if (!packageName.isNullOrEmpty()) {
-                        d.r(packageName)
+                        AppUtils.launchApp(packageName)
                     }
                 }
 
@@ -168,7 +168,7 @@ class ImRouter : BaseImRouter {
                     RouteTo.actionConfirmBlockRefund()
                 }
 
-                "/app/common/killApp" -> d.a()
+                "/app/common/killApp" -> AppUtils.exitApp()
                 "/user/bind/phone" -> RouteTo.userBindPhone()
                 "/app/order/punishList" -> RouteTo.appOrderPunishList()
 

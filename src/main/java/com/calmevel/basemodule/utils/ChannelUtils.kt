@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.Utils
 
 import kotlin.jvm.JvmStatic
 
-import n6.f_2
+import com.meituan.android.walle.WalleChannelReader
 
 public class ChannelUtils {
 
@@ -22,7 +22,7 @@ public class ChannelUtils {
             try {
                 // A missing value becomes "0", so an absent key yields 0; a non-numeric value
                 // throws NumberFormatException, is caught, and also yields 0.
-                var amtType = f_2.a(context, "appType")
+                var amtType = WalleChannelReader.get(context, "appType")
                 if (amtType == null) amtType = "0"
                 if (!TextUtils.isEmpty(amtType)) {
                     return amtType.toInt()
@@ -44,9 +44,9 @@ public class ChannelUtils {
         @JvmStatic
         public fun getChannel(): String {
             // When no Application is available, the channel is not looked up and "GW" is returned.
-            val application: Application = l0_2.a() ?: return getCurrentDefaultChannel()
+            val application: Application = Utils.getApp() ?: return getCurrentDefaultChannel()
             return try {
-                f_2.c(application) ?: getCurrentDefaultChannel()
+                WalleChannelReader.getChannel(application) ?: getCurrentDefaultChannel()
             } catch (e: Exception) {
                 e.printStackTrace()
                 getCurrentDefaultChannel()
@@ -56,7 +56,7 @@ public class ChannelUtils {
         @JvmStatic
         private fun getChannel(context: Context): String {
             try {
-                val channel = f_2.c(context)
+                val channel = WalleChannelReader.getChannel(context)
                 // Both null and empty channel values fall back to "GW".
                 return if (!TextUtils.isEmpty(channel)) channel
                         ?: getCurrentDefaultChannel() else getCurrentDefaultChannel()

@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 class ArchiveCheckListener(private var isResume: Boolean, private var it: Continuation<Any?>) : OnSaveGameCallBackListener {
     override fun fail(msg: String?) {
         if (!isResume) {
-            it.resumeWithException(CloudGameException("查询到存档信息失败:$msg"))
+            it.resumeWithException(CloudGameException(CloudGameException.FIND_FILE_ERROR, "查询到存档信息失败:$msg"))
             isResume = true
         }
     }
@@ -29,7 +29,7 @@ class ArchiveCheckListener(private var isResume: Boolean, private var it: Contin
             }
         } else {
             if (!isResume) {
-                it.resumeWithException(CloudGameException("未查询到存档信息"))
+                it.resumeWithException(CloudGameException(CloudGameException.NO_FILE_ERROR, "未查询到存档信息"))
                 isResume = true
             }
         }

@@ -103,6 +103,7 @@ object CloudGameSDK {
                     trustConfig?.mm = mm
                     trustConfig
                 }
+                else -> null
             }
 
             // A null result from any repo call ends the launch silently, with no toast and no

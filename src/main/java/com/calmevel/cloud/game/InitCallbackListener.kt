@@ -15,7 +15,7 @@ class InitCallbackListener(private var isResume: Boolean, private var it: Contin
         LogcatUtils.log("云游戏初始化失败:$p0")
         if (!isResume) {
             // A null failure message becomes an empty exception message.
-            it.resumeWithException(CloudGameException(p0 ?: ""))
+            it.resumeWithException(CloudGameException(CloudGameException.INIT_ERROR_CODE, p0 ?: ""))
             isResume = true
         }
     }

@@ -62,7 +62,11 @@ class LaunchCloudGame(val context: Context, val configBean: CloudGameConfigBean)
      */
     private fun setSaasAuthUrl() {
         val bundle = Bundle()
-        bundle.putString(HmcpManager.BUNDLE_HMCP_SAAS_AUTH_URL, "https://saas-rel.haimawan.com/s/rest/api")
+        // Runs and tests point the SaaS host at this machine with the setting SAAS_AUTH_URL_PROPERTY.
+        bundle.putString(
+            HmcpManager.BUNDLE_HMCP_SAAS_AUTH_URL,
+            System.getProperty(SAAS_AUTH_URL_PROPERTY, "https://saas-rel.haimawan.com/s/rest/api")
+        )
         HmcpManager.getInstance().setServiceUrl(bundle)
     }
 
@@ -103,5 +107,9 @@ class LaunchCloudGame(val context: Context, val configBean: CloudGameConfigBean)
         userInfo.userId = configBean.userId
         userInfo.userToken = configBean.userToken
         HmcpManager.getInstance().checkPlayingGame(userInfo, PlayingGameListener(isResume, it))
+    }
+
+    companion object {
+        const val SAAS_AUTH_URL_PROPERTY = "cloudgame.saasAuthUrl"
     }
 }

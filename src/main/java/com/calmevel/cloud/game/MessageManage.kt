@@ -1,6 +1,6 @@
 package com.calmevel.cloud.game
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.cloud.game.api.CloudGameRepo
 import com.calmevel.cloud.game.bean.CloudGameMessageBean
 import com.calmevel.cloud.game.enums.MessageTypeEnum
@@ -53,7 +53,7 @@ class MessageManage(val videoView: HmcpVideoView) {
                 // Only the keys are logged; the values carry credentials
                 LogcatUtils.log("发送消息给云游戏:${dataMap.keys}")
                 // This payload is encoded by q_2.i, not by the gson instance used in sendMessage.
-                videoView.sendMessage(q_2.i(dataMap), MessageType.PAY_TYPE) { result, mid ->
+                videoView.sendMessage(GsonUtils.toJson(dataMap), MessageType.PAY_TYPE) { result, mid ->
                     LogcatUtils.log("向服务器发送消息:${result}  mid:${mid}  msg")
                 }
             } catch (e: Exception) {

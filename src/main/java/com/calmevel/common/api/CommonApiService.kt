@@ -45,5 +45,5 @@ interface CommonApiService {
      * 上报代理状态
      */
     @POST("/api/trade/order/uploadLoginLog")
-    suspend fun uploadProxyStatus(@Body params: HashMap<String, Any>): ResponseBean<Any>?
+    suspend fun uploadProxyStatus(@Body params: HashMap<String, Any?>): ResponseBean<Any>?
 }

@@ -1,9 +1,9 @@
 package com.calmevel.common.callback
 
 import com.lxj.xpopup.core.BasePopupView
-import popupcallbacks.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 
-abstract class CustomDismissCallback : PopupCallback {
+abstract class CustomDismissCallback : XPopupCallback {
     /**
      * Starts true and is cleared only by a back press or an outside tap. Nothing sets it back to
      * true, so one instance should serve a single popup showing.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.calmevel.common.R$layout;
+import com.calmevel.common.R;
 
 public final class DialogClipboardPermissionNoticeBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class DialogClipboardPermissionNoticeBinding implements ViewBinding
   public static DialogClipboardPermissionNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_clipboard_permission_notice, parent, false);
+    View root = inflater.inflate(R.layout.dialog_clipboard_permission_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

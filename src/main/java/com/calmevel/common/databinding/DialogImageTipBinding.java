@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calmevel.common.R$id;
-import com.calmevel.common.R$layout;
+import com.calmevel.common.R;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.image.NetworkImageView;
 import com.vallario.widget.layout.RoundLinearLayout;
@@ -71,7 +70,7 @@ public final class DialogImageTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach=false lets it supply layout params, and adding is done by hand
     // below. If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_image_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_image_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class DialogImageTipBinding implements ViewBinding {
   public static DialogImageTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cardLayout;
+      id = R.id.cardLayout;
       RoundLinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.mascotImage;
+      id = R.id.mascotImage;
       NetworkImageView mascotImage = ViewBindings.findChildViewById(rootView, id);
       if (mascotImage == null) {
         break missingId;
       }
 
-      id = R$id.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.topSpacer;
+      id = R.id.topSpacer;
       View topSpacer = ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.calmevel.common.R$layout;
+import com.calmevel.common.R;
 import com.vallario.widget.image.NetworkImageView;
 
 public final class DialogItemBannerBinding implements ViewBinding {
@@ -39,7 +39,7 @@ public final class DialogItemBannerBinding implements ViewBinding {
   public static DialogItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_item_banner, parent, false);
+    View root = inflater.inflate(R.layout.dialog_item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

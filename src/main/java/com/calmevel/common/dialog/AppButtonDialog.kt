@@ -11,7 +11,7 @@ import com.calmevel.common.R
 import com.calmevel.router.RouterManage
 import com.lxj.xpopup.core.CenterPopupView
 import com.vallario.expand.safetyExecute
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 自定义可变按钮弹窗
@@ -105,12 +105,12 @@ class AppButtonDialog(context: Context, val uri: Uri) : CenterPopupView(context)
 
     override fun onCreate() {
         super.onCreate()
-        titleText = findViewById(R.id.title)
-        contentText = findViewById(R.id.content)
-        action1View = findViewById(R.id.action1)
-        action2View = findViewById(R.id.action2)
-        action3View = findViewById(R.id.action3)
-        action4View = findViewById(R.id.action4)
+        titleText = findViewById<TextView>(R.id.title)!!
+        contentText = findViewById<TextView>(R.id.content)!!
+        action1View = findViewById<TextView>(R.id.action1)!!
+        action2View = findViewById<TextView>(R.id.action2)!!
+        action3View = findViewById<TextView>(R.id.action3)!!
+        action4View = findViewById<TextView>(R.id.action4)!!
         // Must run after the findViewById calls, because setButton writes to the lateinit views.
         // initData must follow it so the parsed title and content are shown.
         parsingParams()
@@ -122,7 +122,7 @@ class AppButtonDialog(context: Context, val uri: Uri) : CenterPopupView(context)
      * ends the dialog.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(true)

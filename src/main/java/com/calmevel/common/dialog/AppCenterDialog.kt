@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.calmevel.common.R
-import com.calmevel.common.utils.HtmlUtils
+import app.util.HtmlTextHelper
 import com.lxj.xpopup.core.CenterPopupView
 import com.vallario.widget.button.AppButton
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * outTouchDismiss and outBackDismiss take effect only when the dialog is shown through showDialog.
@@ -40,7 +40,7 @@ class AppCenterDialog(
         } else {
             contentText.gravity = Gravity.LEFT
         }
-        HtmlUtils.setHtmlText(desc ?: "", contentText)
+        HtmlTextHelper.setHtmlText(desc ?: "", contentText)
         okBtn.setText(okBtnStr ?: "")
         cancelBtn.setText(cancelBtnStr ?: "")
         okBtn.setOnClickListener(this)
@@ -76,20 +76,20 @@ class AppCenterDialog(
 
     override fun onCreate() {
         super.onCreate()
-        titleText = findViewById(R.id.title)
-        contentText = findViewById(R.id.content)
-        cancelBtn = findViewById(R.id.cancelBtn)
-        okBtn = findViewById(R.id.okBtn)
+        titleText = findViewById<TextView>(R.id.title)!!
+        contentText = findViewById<TextView>(R.id.content)!!
+        cancelBtn = findViewById<AppButton>(R.id.cancelBtn)!!
+        okBtn = findViewById<AppButton>(R.id.okBtn)!!
         // Views must be bound before initData, which writes to the lateinit fields.
         initData()
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(true)
             .dismissOnTouchOutside(outTouchDismiss)
             .dismissOnBackPressed(outBackDismiss)
-            .popupAnimation(PopupConfig.defaultAnimation())
+            .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
             .asCustom(this@AppCenterDialog)
             .show()
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.calmevel.common.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.toHtml
-import popup.PopupConfig
+import com.calmevel.zhwmodule.extension.toHtml
+import com.lxj.xpopup.XPopup
 
 class AppDialog(
     val mContext: Context,
@@ -86,10 +86,10 @@ class AppDialog(
     override fun onCreate() {
         super.onCreate()
 
-        titleView = rootView.findViewById(R.id.title)
-        descView = rootView.findViewById(R.id.desc)
-        cancelBtnView = rootView.findViewById(R.id.cancelBtn)
-        okBtnView = rootView.findViewById(R.id.okBtn)
+        titleView = rootView.findViewById<TextView>(R.id.title)!!
+        descView = rootView.findViewById<TextView>(R.id.desc)!!
+        cancelBtnView = rootView.findViewById<TextView>(R.id.cancelBtn)!!
+        okBtnView = rootView.findViewById<TextView>(R.id.okBtn)!!
 
 
         initData()
@@ -98,7 +98,7 @@ class AppDialog(
 
     fun showDialog() {
 
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(outTouchDismiss)
             .asCustom(this)
             .show()

@@ -11,10 +11,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.expand.dp
 import com.vallario.expand.getResColor
-import com.vallario.expand.toHtml
+import com.calmevel.zhwmodule.extension.toHtml
 import com.vallario.widget.button.AppButton
 import com.vallario.widget.image.NetworkImageView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class AppIconDialog(
     context: Context,
@@ -71,7 +71,7 @@ class AppIconDialog(
 
                 // Only a cancel label equal to this refund text adds a toast before closing.
                 if (cancelBtnStr == "立即退款") {
-                    ToastUtils.y("已提交退款，请稍等查看退款结果")
+                    ToastUtils.showShort("已提交退款，请稍等查看退款结果")
                 }
                 dismissWith {
                     cancelBtnClick?.let {
@@ -138,7 +138,7 @@ class AppIconDialog(
      * dragging and the shadow background are turned off.
      */
     fun showDialog(): AppIconDialog {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(outTouchDismiss)
             .dismissOnBackPressed(outBackDismiss)

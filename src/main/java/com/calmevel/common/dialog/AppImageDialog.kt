@@ -15,7 +15,7 @@ import com.vallario.widget.button.AppButton
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 顶部是Banner图片+标题+描述内容+取消确定按钮
@@ -117,7 +117,7 @@ class AppImageDialog(
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(
+        XPopup.Builder(
             context
         )
             .asCustom(this)

@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide
 import com.calmevel.common.R
 import com.calmevel.common.bean.ImageTipBean
 import com.calmevel.common.databinding.DialogImageTipBinding
-import com.calmevel.common.utils.HtmlUtils
+import app.util.HtmlTextHelper
 import com.lxj.xpopup.core.BottomPopupView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 顶部是png图片+标题+描述内容+确定按钮
@@ -41,7 +41,7 @@ class ImageTipDialog(
      */
     private var useFallbackImage = false
     private var hasShownPopup = false // 防止重复show
-    private var preloadTarget: ImageTarget<android.graphics.drawable.Drawable>? = null
+    private var preloadTarget: CustomTarget<android.graphics.drawable.Drawable>? = null
 
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -68,7 +68,7 @@ class ImageTipDialog(
             // 预加载失败或超时，直接使用本地图片
             Glide.with(context)
                 .load(R.drawable.fz_zhb)
-                .g()
+                .dontAnimate()
                 .into(viewBinding.mascotImage)
         } else {
             // 使用远程图片
@@ -81,13 +81,13 @@ class ImageTipDialog(
                 // imageUrl为null或为空，使用本地png图片
                 Glide.with(context)
                     .load(R.drawable.fz_zhb)
-                    .g()
+                    .dontAnimate()
                     .into(viewBinding.mascotImage)
             }
         }
 
         viewBinding.title.text = data.title ?: ""
-        HtmlUtils.setHtmlText(data.desc, viewBinding.desc)
+        HtmlTextHelper.setHtmlText(data.desc, viewBinding.desc)
 
         // A blank btnText keeps the button text from the layout.
         if (!data.btnText.isNullOrBlank()) {
@@ -106,7 +106,7 @@ class ImageTipDialog(
         // here, so show never runs twice.
         if (hasShownPopup) return
         hasShownPopup = true
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .enableDrag(false)
             .hasShadowBg(true)
             .dismissOnBackPressed(false)
@@ -130,10 +130,10 @@ class ImageTipDialog(
         } else {
             // 有imageUrl，尝试预加载
             // 创建Target用于预加载图片
-            preloadTarget = object : ImageTarget<android.graphics.drawable.Drawable>() {
+            preloadTarget = object : CustomTarget<android.graphics.drawable.Drawable>() {
                 override fun onResourceReady(
                     resource: android.graphics.drawable.Drawable,
-                    transition: ImageTransition<in android.graphics.drawable.Drawable>?
+                    transition: Transition<in android.graphics.drawable.Drawable>?
                 ) {
                     // 图片预加载成功，取消超时任务并显示弹窗
                     mainHandler.removeCallbacks(timeoutRunnable)
@@ -167,7 +167,7 @@ class ImageTipDialog(
                 // 预加载图片
                 Glide.with(context.applicationContext)
                     .load(data.imageUrl)
-                    .g()
+                    .dontAnimate()
                     .into(preloadTarget!!)
                 
                 // 设置1秒超时

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Base64
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ImageUtils
 import com.calmevel.common.api.CommonApiService
 import com.vallario.network.data.BaseResponseBean
 import com.vallario.network.request.ApiRequest
@@ -30,7 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 fun Bitmap.toBase64(result: ((String) -> Unit)) {
     // The callback is invoked directly from this task and is not posted back to the caller's
     // thread. Compare toBitmap, which wraps its callback in ThreadUtils.l.
-    ThreadUtils.h().execute {
+    ThreadUtils.getIoPool().execute {
         try {
             val outputStream = ByteArrayOutputStream()
             compress(Bitmap.CompressFormat.PNG, 100, outputStream)
@@ -60,7 +60,7 @@ suspend fun Bitmap.toBase64Await(): String {
 }
 
 fun String.toBitmap(result: ((Bitmap) -> Unit)) {
-    ThreadUtils.h().execute {
+    ThreadUtils.getIoPool().execute {
         //执行异步操作
         try {
             // Expects a data-URI-style string: the payload is the text after the first comma.
@@ -68,7 +68,7 @@ fun String.toBitmap(result: ((Bitmap) -> Unit)) {
             // never invoked.
             val decodedString = Base64.decode(split(",")[1], Base64.DEFAULT)
             val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-            ThreadUtils.l {
+            ThreadUtils.runOnUiThread {
                 result(decodedByte)
             }
         } catch (e: Exception) {
@@ -95,7 +95,7 @@ fun Bitmap.uploadOss(type: String, callback: ((String) -> Unit)) {
     val apiService = ApiRequest.getDefaultApiService(CommonApiService::class.java)
     ApiRequest.getDefaultScope().launch {
         try {
-            val requestFile: RequestBody = r_2.a(this@uploadOss).toRequestBody("image/jpg".toMediaType())
+            val requestFile: RequestBody = ImageUtils.bitmap2Bytes(this@uploadOss).toRequestBody("image/jpg".toMediaType())
             // The form field must be "file"; it is sent alongside the type text as a separate
             // part.
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", "image.png", requestFile)
@@ -120,7 +120,7 @@ suspend fun Bitmap.uploadOssAwait(type: String): String {
     return withContext(Dispatchers.IO) {
         try {
             val apiService = ApiRequest.getDefaultApiService(CommonApiService::class.java)
-            val requestFile: RequestBody = r_2.a(this@uploadOssAwait).toRequestBody("image/jpg".toMediaType())
+            val requestFile: RequestBody = ImageUtils.bitmap2Bytes(this@uploadOssAwait).toRequestBody("image/jpg".toMediaType())
             val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", "image.png", requestFile)
             val description: RequestBody = type.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val baseResponseBean: BaseResponseBean<String>? = ApiRequest.safeRequestAwait { apiService.uploadFile(description, body) }

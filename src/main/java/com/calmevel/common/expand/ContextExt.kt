@@ -13,3 +13,9 @@ fun Context.getAppColor(@ColorRes color: Int) = ContextCompat.getColor(this, col
  * recurse. Null and non-Activity contexts always give false.
  */
 fun Context?.isDestroyed() = this is Activity && (isFinishing || isDestroyed)
+
+/**
+ * A context whose resources are not scaled by AutoSize (toasts and float windows keep the system
+ * density).
+ */
+fun Context.cancelAutoSize(): Context = app.util.AutoSizeContexts.wrapContext(this)

@@ -1,7 +1,7 @@
 package com.calmevel.common.expand
 
 import android.text.TextUtils
-import com.calmevel.common.utils.DecimalFormatUtils
+import app.util.NumberFormatUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -25,7 +25,7 @@ fun String.moneySubtractCoupon(coupon: Long): String {
     return try {
         // The string goes through moneyToGem first, e.g. "12.5" with coupon 300 -> 1250 - 300 =
         // 950 -> 9.5. An unparseable string becomes 0, so any non-negative coupon yields "0".
-        val bg2 = BigDecimal(moneyToGem()).subtract(BigDecimal(coupon)).divide(BigDecimal(100)).doubleValue()
+        val bg2 = BigDecimal(moneyToGem()).subtract(BigDecimal(coupon)).divide(BigDecimal(100)).toDouble()
         if (bg2 <= 0) {
             "0"
         } else {
@@ -212,7 +212,7 @@ fun String?.toHourPrice(hour: Int): String {
             val data = BigDecimal(this!!)
             // HALF_UP to 2 places, e.g. "100" over 3 hours -> 33.33. A zero hour throws and leaves
             // "0".
-            result = DecimalFormatUtils.formatDecimal(data.divide(BigDecimal(hour), 2, RoundingMode.HALF_UP).toDouble(), 2)
+            result = NumberFormatUtils.format(data.divide(BigDecimal(hour), 2, RoundingMode.HALF_UP).toDouble(), 2)
         } else {
             result = "0"
         }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.Utils
 import com.calmevel.common.api.CommonApiService
 import com.vallario.base.activity.BaseActivity
 import com.vallario.expand.safeResume
@@ -43,8 +43,8 @@ object ProxyCheckHelper {
         private set
 
     private fun toast(msg: String?) {
-        a_2.o()?.let {
-            ThreadUtils.l { Toast.makeText(it, msg ?: "", Toast.LENGTH_SHORT).show() }
+        ActivityUtils.getTopActivity()?.let {
+            ThreadUtils.runOnUiThread { Toast.makeText(it, msg ?: "", Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -54,7 +54,7 @@ object ProxyCheckHelper {
      * @param msg 加载提示文本
      */
     private fun showLoading(msg: String) {
-        (a_2.o() as? BaseActivity<*>)?.showLoading(msg)
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.showLoading(msg)
     }
 
 
@@ -62,7 +62,7 @@ object ProxyCheckHelper {
      * 隐藏加载中状态
      */
     private fun dismissLoading() {
-        (a_2.o() as? BaseActivity<*>)?.dismissLoading()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.dismissLoading()
     }
 
 
@@ -125,10 +125,10 @@ object ProxyCheckHelper {
         // Any exception is reported as no VPN.
         return@withContext try {
             val result = TheVpnManager.isActive()
-            v_2.v("ProxyCheckHelper vpn状态=$result")
+            LogUtils.v("ProxyCheckHelper vpn状态=$result")
             result
         } catch (e: Exception) {
-            v_2.v("ProxyCheckHelper vpn状态检查失败=$e")
+            LogUtils.v("ProxyCheckHelper vpn状态检查失败=$e")
             false
         }
     }
@@ -140,8 +140,8 @@ object ProxyCheckHelper {
      */
     suspend fun stopVpnAwait(): Boolean = suspendCancellableCoroutine { cont ->
         try {
-            // Falls back to l0_2.a() when a_2.o() returns null.
-            val context = a_2.o() ?: l0_2.a()
+            // Falls back to Utils.getApp() when ActivityUtils.getTopActivity() returns null.
+            val context = ActivityUtils.getTopActivity() ?: Utils.getApp()
             // Only one listener is held at a time. Any later stop, open or permission call
             // replaces it, so a result reaches only the most recently registered waiter.
             operationResultListener = object : OperationResultListener {
@@ -168,7 +168,7 @@ object ProxyCheckHelper {
                 cont.safeResume(true)
             else {
                 // 如果没有在运行，则启动VPN
-                val context = a_2.o() ?: l0_2.a()
+                val context = ActivityUtils.getTopActivity() ?: Utils.getApp()
                 operationResultListener = object : OperationResultListener {
                     override fun onResult(success: Boolean) {
                         cont.safeResume(success)
@@ -205,7 +205,7 @@ object ProxyCheckHelper {
         try {
             // 获取当前激活的网络
             val connectivityManager =
-                (a_2.o() ?: l0_2.a()).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                (ActivityUtils.getTopActivity() ?: Utils.getApp()).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
             // 获取网络能力
             val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
@@ -304,7 +304,7 @@ object ProxyCheckHelper {
      * @return 是否已经拥有权限（返回的是授权结果，需要配合请求Activity的回调处理）
      */
     suspend fun requestVpnPermission(): Boolean = suspendCancellableCoroutine { cont ->
-        val activity = a_2.o() as AppCompatActivity
+        val activity = ActivityUtils.getTopActivity() as AppCompatActivity
         // 在回调中处理权限请求结果
         operationResultListener = object : OperationResultListener {
             override fun onResult(success: Boolean) {
@@ -322,7 +322,7 @@ object ProxyCheckHelper {
      */
     suspend fun uploadProxyStatus(orderId: String?, qrUrl: String?) {
         return withContext(Dispatchers.IO) {
-            v_2.v("上报代理状态 beforeHttpProxyStatus")
+            LogUtils.v("上报代理状态 beforeHttpProxyStatus")
             val params = HashMap<String, Any?>()
             params["afterLoginVpnStatus"] = afterLoginVpnStatus
             // HTTP proxy states are sent under the WifiStatus keys.
@@ -331,7 +331,7 @@ object ProxyCheckHelper {
             params["beforeLoginWifiStatus"] = beforeHttpProxyStatus
             params["orderId"] = orderId
             params["qrCodeUrl"] = qrUrl
-            ApiRequest.safeApiRequest(this) { apiService.uploadProxyStatus(params) }
+            ApiRequest.safeApiRequest<Any>(this) { setApi { apiService.uploadProxyStatus(params) } }
         }
     }
 

@@ -38,8 +38,8 @@ class VpnRequestActivity : AppCompatActivity() {
         setContentView(R.layout.activity_request_permission)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val isRequestPermission = intent.getBooleanExtra("isRequestPermission", false)
-        findViewById<View>(R.id.tipsView).visibility = if(isRequestPermission) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.permissionDesc).text = "为了保护您的上号和隐私安全，我们需要申请VPN权限"
+        findViewById<View>(R.id.tipsView)!!.visibility = if(isRequestPermission) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.permissionDesc)!!.text = "为了保护您的上号和隐私安全，我们需要申请VPN权限"
         // Registered during onCreate, before any launch, as the result API requires.
         val launch = registerForActivityResult( ActivityResultContracts.StartActivityForResult() ) {
             if(it.resultCode == RESULT_OK) {

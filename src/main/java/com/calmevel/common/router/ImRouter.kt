@@ -116,17 +116,17 @@ class ImRouter : BaseImRouter {
                 // also sets cancelable.
                 val outsideClose =
                     if (outsideCloseStr.isNullOrEmpty()) true else outsideCloseStr.toBoolean()
-                AppCenterDialog(activity = context,
+                AppCenterDialog(context = context,
                     title = title,
                     desc = desc,
-                    confirmText = confirmText,
-                    cancelText = cancelText,
-                    cancelOnTouchOutside = outsideClose,
-                    cancelable = outsideClose,
-                    cancelAction = {
+                    okBtnStr = confirmText,
+                    cancelBtnStr = cancelText,
+                    outTouchDismiss = outsideClose,
+                    outBackDismiss = outsideClose,
+                    cancelBtnClick = {
                         RouterManage.executeRouter(context, cancelRoute)
                     },
-                    confirmAction = {
+                    okBtnClick = {
                         RouterManage.executeRouter(context, confirmRoute)
                     }).apply {
                     showDialog()
@@ -140,12 +140,12 @@ class ImRouter : BaseImRouter {
                 val desc: String? = uri.getQueryParameter("content")
                 val confirmText: String? = uri.getQueryParameter("commit")
                 val cancelText: String? = uri.getQueryParameter("cancel")
-                AppCenterDialog(activity = context,
+                AppCenterDialog(context = context,
                     title = title,
                     desc = desc,
-                    confirmText = confirmText,
-                    cancelText = cancelText,
-                    confirmAction = {
+                    okBtnStr = confirmText,
+                    cancelBtnStr = cancelText,
+                    okBtnClick = {
                         PermissionChecker.requestPermission(context, "android.permission.POST_NOTIFICATIONS")
                     }).apply {
                     showDialog()

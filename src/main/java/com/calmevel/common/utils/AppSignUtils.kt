@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo
 import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.AppUtils
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.calmevel.common.R
 import com.calmevel.common.databinding.DialogClipboardPermissionNoticeBinding
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Clipboard access is gated on login: when logged out, clear and copy do nothing and getText
@@ -81,8 +81,8 @@ class ClipboardHelper {
         }
 
         fun showDialog() {
-            PopupConfig.PopupBuilder(context)
-                .enableShadow(true) //是否开启阴影
+            XPopup.Builder(context)
+                .hasShadowBg(true) //是否开启阴影
                 .dismissOnTouchOutside(true) //是否点击外部消失
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .hasBlurBg(false)

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Context
 import com.alipay.face.api.ZIMFacade
 import com.alipay.face.api.ZIMFacadeBuilder
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.api.CommonApiService
 import com.vallario.expand.safeResume
 import com.vallario.network.request.ApiRequest
@@ -84,7 +84,7 @@ class FaceVerifyUtils(val context: Context) {
         ZIMFacadeBuilder.create(context).verify(
             certifyId, true, extParams
         ) { response ->
-            v_2.v("人脸验证：" + q_2.i(response))
+            LogUtils.v("人脸验证：" + GsonUtils.toJson(response))
             // Only code 1000 counts as success. Any other code reports retMessageSub.
             if (response.code == 1000) {
                 cont.safeResume(Pair(true, "验证成功"))
@@ -114,7 +114,7 @@ class FaceVerifyUtils(val context: Context) {
         ZIMFacadeBuilder.create(context).verify(
             certifyId, true, extParams
         ) { response ->
-            v_2.v("人脸验证：" + q_2.i(response))
+            LogUtils.v("人脸验证：" + GsonUtils.toJson(response))
             if (response.code == 1000) {
                 callback.invoke(true, "验证成功")
             } else {

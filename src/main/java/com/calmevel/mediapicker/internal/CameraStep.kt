@@ -43,7 +43,7 @@ internal object CameraStep {
                 width = width,
                 height = height,
                 size = file?.length() ?: 0L,
-                compressed = false,
+                isCropped = false,
             )
         }
     }

@@ -34,7 +34,7 @@ internal object CropStep {
             width = width,
             height = height,
             size = file.length(),
-            compressed = true,
+            isCropped = true,
         )
     }
 
@@ -72,7 +72,7 @@ internal object CropStep {
                     UCrop.getOutput(data)?.path?.let { File(it) }
                         ?.takeIf { f -> f.isFile && f.length() > 0 }
                         ?.let { f ->
-                            out = Output(f, UCrop.getOutputImageWidth(data), UCrop.getOutputImageHeight(data))
+                            out = Output(f, data.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, -1), data.getIntExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, -1))
                         }
                     if (out == null) Log.w(TAG, "裁剪成功但未找到输出文件") // 输出缺失：回调 null
                 }
@@ -117,7 +117,6 @@ internal object CropStep {
         // 浅色主题：白底 + 黑字
         setToolbarColor(Color.WHITE)
         setStatusBarColor(Color.WHITE)
-        isDarkStatusBarBlack(true)
         setToolbarWidgetColor(Color.BLACK)
     }
 

@@ -26,12 +26,12 @@ internal fun LocalMedia.toPickedMedia(): PickedMedia? {
     return PickedMedia(
         uri = uri,
         path = path,
-        realFile = realFile?.takeIf { it.isFile },
+        file = realFile?.takeIf { it.isFile },
         mimeType = mimeType.orEmpty(),
         width = width,
         height = height,
         size = size,
-        isEdited = false
+        isCropped = false
     )
 }
 
@@ -48,11 +48,11 @@ internal fun Uri.toPickedMedia(context: Context): PickedMedia {
     return PickedMedia(
         uri = this,
         path = toString(),
-        realFile = null,
+        file = null,
         mimeType = mime,
         width = 0,
         height = 0,
         size = size,
-        isEdited = false
+        isCropped = false
     )
 }

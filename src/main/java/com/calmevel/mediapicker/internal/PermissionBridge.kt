@@ -9,9 +9,9 @@ import com.calmevel.mediapicker.permission.MediaPermissionRequest
 import com.calmevel.mediapicker.permission.MediaPermissionScene
 import com.calmevel.mediapicker.permission.MediaPermissions
 import java.util.concurrent.atomic.AtomicBoolean
-import listener.PermissionCall
-import listener.PermissionDeniedHandler
-import listener.PermissionInterceptor
+import com.luck.picture.lib.interfaces.OnPermissionDeniedListener
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 
 /**
  * 将对外权限回调桥接到 PictureSelector 使用的 [PermissionInterceptor]，
@@ -26,13 +26,13 @@ internal class PermissionBridge(
      * Permission checks use the effective permissions for the scene, not the raw array the
      * selector passed in.
      */
-    val interceptor: PermissionInterceptor = object : PermissionInterceptor {
+    val interceptor: OnPermissionsInterceptListener = object : OnPermissionsInterceptListener {
         override fun hasPermissions(fragment: Fragment, permissionArray: Array<String>): Boolean {
             val context = fragment.context ?: return false
             return callback.hasPermissions(context, effectivePermissions(context, permissionArray))
         }
 
-        override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: PermissionCall) {
+        override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener) {
             val context = fragment.context
             val scene = MediaPermissions.sceneOf(permissionArray)
             // With no context the raw array is requested unchanged, because the media permissions
@@ -42,7 +42,7 @@ internal class PermissionBridge(
             if (context != null && callback.hasPermissions(context, requestPermissions)) {
                 // The selector is always answered with its own array, even when a different set
                 // was checked or requested.
-                call.respond(permissionArray, true)
+                call.onCall(permissionArray, true)
                 return
             }
 
@@ -50,7 +50,7 @@ internal class PermissionBridge(
             // A finishing or destroyed activity, or an ended session, is denied at once and the
             // host is never asked.
             if (activity == null || activity.isFinishing || activity.isDestroyed || !session.isActive) {
-                call.respond(permissionArray, false)
+                call.onCall(permissionArray, false)
                 return
             }
 
@@ -65,7 +65,7 @@ internal class PermissionBridge(
                         // `call` never gets it.
                         if (!fragment.isAdded) return@run
 
-                        call.respond(permissionArray, granted)
+                        call.onCall(permissionArray, granted)
                     }
                 }
             )
@@ -130,7 +130,7 @@ internal class PermissionBridge(
         /**
          * 拒绝处理：不做任何引导，直接以 true 回调给选择器。
          */
-        val deniedListener: PermissionDeniedHandler =
-            PermissionDeniedHandler { _, _, _, callback -> callback.onCall(true) }
+        val deniedListener: OnPermissionDeniedListener =
+            OnPermissionDeniedListener { _, _, _, callback -> callback.onCall(true) }
     }
 }

@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import com.calmevel.mediapicker.PickMediaType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import listener.ResultListener
-import mime.MimeTypes
-import style.PickerStyleConfig
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
 
 /** 打开选择器入口：限流与 PictureSelector 调用。 */
 internal object SelectorLauncher {
@@ -19,7 +20,7 @@ internal object SelectorLauncher {
      */
     private var nextAllowedAt = 0L
 
-    val isGlideAvailable: Boolean by lazy { true }
+    fun isGlideAvailable(): Boolean = true
 
     /** 先切回主线程，再按最低间隔限频启动。 */
     fun launchThrottled(session: PickerSession, launch: () -> Unit) {
@@ -49,7 +50,7 @@ internal object SelectorLauncher {
      * Any type other than VIDEO falls back to images.
      */
     private fun toSelectMimeType(mediaType: PickMediaType): Int {
-        return if (mediaType == PickMediaType.VIDEO) MimeTypes.videoMimeType() else MimeTypes.imageMimeType()
+        return if (mediaType == PickMediaType.VIDEO) SelectMimeType.ofVideo() else SelectMimeType.ofImage()
     }
 
     fun openGallery(
@@ -59,27 +60,27 @@ internal object SelectorLauncher {
         useCamera: Boolean,
         isPreviewEnabled: Boolean,
         isDirectReturn: Boolean,
-        style: PickerStyleConfig,
+        style: PictureSelectorStyle,
         bridge: PermissionBridge,
-        listener: ResultListener<LocalMedia>
+        listener: OnResultCallbackListener<LocalMedia>
     ) {
         val picker = PictureSelector.create(activity)
-            .b(toSelectMimeType(mediaType))
-            .e(GlideImageEngine)
-            .k(style)
-            .c(isPreviewEnabled)
-            .d(isDirectReturn)
+            .openGallery(toSelectMimeType(mediaType))
+            .setImageEngine(GlideImageEngine)
+            .setSelectorUIStyle(style)
+            .isPreviewImage(isPreviewEnabled)
+            .isDirectReturnSingle(isDirectReturn)
         // A `maxCount` above 1 selects mode 2 with that cap. Otherwise, including 0 or a negative
         // count, mode 1 is used and the camera option applies.
         if (maxCount > 1) {
-            picker.j(2)
-            picker.f(maxCount)
+            picker.setSelectionMode(SelectModeConfig.MULTIPLE)
+            picker.setMaxSelectNum(maxCount)
         } else {
-            picker.j(1)
-            if (useCamera) picker.b(true)
+            picker.setSelectionMode(SelectModeConfig.SINGLE)
+            if (useCamera) picker.isDisplayCamera(true)
         }
-        picker.i(bridge.interceptor)
-        picker.h(PermissionBridge.deniedListener)
-        picker.a(listener)
+        picker.setPermissionsInterceptListener(bridge.interceptor)
+        picker.setPermissionDeniedListener(PermissionBridge.deniedListener)
+        picker.forResult(listener)
     }
 }

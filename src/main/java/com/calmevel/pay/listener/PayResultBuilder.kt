@@ -112,6 +112,6 @@ class PayResultBuilder {
         onFinally = { code ->
             runOnMain { onFinallyBlock?.invoke(tradeNo, code) }
         },
-        mActivity = activity
+        activity = activity
     )
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.pay.RechargePayConfirmActivity
 import com.calmevel.pay.listener.PayResultCallback
 import com.calmevel.pay.listener.PayReturnSource
@@ -54,23 +54,23 @@ object PayLifecycleTracker : DefaultLifecycleObserver {
         // app went to the background again meanwhile, nothing is shown.
         handler.postDelayed({
             if (pendingTradeNo == tradeNo && !isChecking && !isWaitingForReturn) {
-                val activity: Activity = a_2.o() ?: return@postDelayed
+                val activity: Activity = ActivityUtils.getTopActivity() ?: return@postDelayed
                 // Set before the dialog opens so a quick second return does not open another.
                 isChecking = true
                 // 触发"支付已返回"事件
                 callback.dispatchReturnFromPay(PayReturnSource.PROMPT_RETURN)
 
                 RechargePayConfirmActivity.showSingleton(
-                    activity = activity,
+                    context = activity,
                     tradeNo = tradeNo,
-                    action = {
+                    onSuccess = {
                         callback.dispatchSuccess("CONFIRM_SUCCESS")
                         reset()
                     },
-                    dismissAction = {
+                    onShowDialog = {
                         callback.dispatchDismissLoading()
                     },
-                    cancelAction = {
+                    onFinish = {
                         callback.dispatchDismissLoading()
                         reset()
                     }

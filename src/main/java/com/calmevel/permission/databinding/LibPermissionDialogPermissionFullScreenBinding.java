@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calmevel.permission.R$id;
-import com.calmevel.permission.R$layout;
+import com.calmevel.permission.R;
 import com.vallario.widget.layout.RoundLinearLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class LibPermissionDialogPermissionFullScreenBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so that the layout root, not the parent, is returned and handed to
     // bind. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.lib_permission_dialog_permission_full_screen, parent, false);
+    View root = inflater.inflate(R.layout.lib_permission_dialog_permission_full_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class LibPermissionDialogPermissionFullScreenBinding implements Vie
     // Lookups run in field order. The first ID not found breaks out of the block and is the one
     // named in the exception.
     missingId: {
-      id = R$id.rl_item1;
+      id = R.id.rl_item1;
       RoundLinearLayout rlItem1 = ViewBindings.findChildViewById(rootView, id);
       if (rlItem1 == null) {
         break missingId;
       }
 
-      id = R$id.rl_item2;
+      id = R.id.rl_item2;
       RoundLinearLayout rlItem2 = ViewBindings.findChildViewById(rootView, id);
       if (rlItem2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc1;
+      id = R.id.tv_desc1;
       TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc2;
+      id = R.id.tv_desc2;
       TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;

@@ -3,9 +3,9 @@ package com.calmevel.safety.check
 import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.view.LoadingView
 import com.calmevel.safety.check.api.SafetyCheckModelApiService
 import com.calmevel.safety.check.base.BaseSafetyCheckSteps
@@ -13,7 +13,7 @@ import com.calmevel.safety.check.bean.UserPluginBean
 import com.calmevel.safety.check.dialog.PluginBannedDialog
 import com.calmevel.safety.check.dialog.PluginWarningDialog
 import com.calmevel.safety.check.utils.SafetyCheckUtils
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.expand.safetyExecute
 import com.vallario.network.request.ApiRequest
 import java.util.LinkedList
@@ -83,18 +83,18 @@ class SafetyCheck(private val context: Context) {
             // is never called.
             onSuccessEmptyData { data ->
                 if (!data.isNullOrEmpty()) {
-                    v_2.w(TAG, "服务端安全检测不通过")
+                    LogUtils.w(TAG, "服务端安全检测不通过")
                     data.safeGet(0)?.let { bean ->
                         // 展示弹窗
                         handlerPlugin(bean)
                     }
-                    ThreadUtils.l {
+                    ThreadUtils.runOnUiThread {
                         // 关闭loading
                         loadingView.dismiss()
                     }
                 } else {
                     onPass?.invoke()
-                    v_2.w(TAG, "服务端安全检测通过")
+                    LogUtils.w(TAG, "服务端安全检测通过")
                 }
             }
         }
@@ -146,15 +146,15 @@ class SafetyCheck(private val context: Context) {
                     checkBannedStatus {
                         // 本地检测通过后再进行服务端检测
                         onPassCallback?.invoke()
-                        v_2.w(TAG, "安全检测通过")
+                        LogUtils.w(TAG, "安全检测通过")
                     }
                 } else {
                     // 无需再次检测，直接通过
                     onPassCallback?.invoke()
-                    v_2.w(TAG, "安全检测通过")
+                    LogUtils.w(TAG, "安全检测通过")
                 }
             } else {
-                ThreadUtils.l {
+                ThreadUtils.runOnUiThread {
                     loadingView.setMsg(step.stepName() + "...")
                 }
                 if (step.onHandler(context, params)) {
@@ -165,7 +165,7 @@ class SafetyCheck(private val context: Context) {
                     // 检测不通过
                     step.noPassOperation(context)
                     onNotPassCallback?.invoke(step.noPassTips())
-                    v_2.w(TAG, "安全检测不通过:${step.noPassTips()}")
+                    LogUtils.w(TAG, "安全检测不通过:${step.noPassTips()}")
                     // 执行服务端安全检测
                     checkBannedStatus {}
                 }
@@ -173,7 +173,7 @@ class SafetyCheck(private val context: Context) {
         } catch (throwable: Exception) {
             throwable.printStackTrace()
         } finally {
-            ThreadUtils.l {
+            ThreadUtils.runOnUiThread {
                 // Dismissing on a finishing or destroyed Activity is wrapped in safetyExecute
                 // instead of being called directly.
                 if (context is Activity && !context.isFinishing && !context.isDestroyed) {
@@ -208,7 +208,7 @@ class SafetyCheck(private val context: Context) {
         scope.launch {
             try {
                 val blackPlugsList = SafetyCheckUtils.getBlackPlugsList()
-                c0_2.l(PLUGIN_TAG, q_2.i(blackPlugsList))
+                SPStaticUtils.put(PLUGIN_TAG, GsonUtils.toJson(blackPlugsList))
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
             }

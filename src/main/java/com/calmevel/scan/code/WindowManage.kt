@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.Utils
 import com.calmevel.scan.code.enums.TimeEnum
 import com.calmevel.scan.code.window.AwaitOwnerAssistFloatWindow
 import com.calmevel.scan.code.window.AwaitOwnerAuthorizationFloatWindow
@@ -142,7 +142,7 @@ class WindowManage {
      * 删除窗口
      */
     fun dismiss(tag: String) {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             FloatWindowManager.dismiss(tag)
         }
     }
@@ -159,7 +159,7 @@ class WindowManage {
     }
 
     fun dismissScreenshotProgress() {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             dismiss(ScreenshotProgressFloatWindow::class.java.simpleName)
         }
     }
@@ -517,11 +517,11 @@ class WindowManage {
     }
 
     fun showScreenshotProgress(context: Context) {
-        ThreadUtils.l {
-            // return@l leaves only the block, not showScreenshotProgress. This window also skips
+        ThreadUtils.runOnUiThread {
+            // return@runOnUiThread leaves only the block, not showScreenshotProgress. This window also skips
             // dismissToAll and sits over the others.
             if (isShow(ScreenshotProgressFloatWindow::class.java.simpleName)) {
-                return@l
+                return@runOnUiThread
             }
             if (isCreate(ScreenshotProgressFloatWindow::class.java.simpleName)) {
                 show(ScreenshotProgressFloatWindow::class.java.simpleName)
@@ -529,7 +529,7 @@ class WindowManage {
                 val progressView = ScreenshotProgressFloatWindow(context)
                 // 使用 Application 作为窗口的 Context
                 showFullWindow(
-                    l0_2.a(), ScreenshotProgressFloatWindow::class.java.simpleName, progressView
+                    Utils.getApp(), ScreenshotProgressFloatWindow::class.java.simpleName, progressView
                 ) { }
             }
         }
@@ -562,7 +562,7 @@ class WindowManage {
     }
 
     fun updateScreenshotProgress(text: String) {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             val view = FloatWindowManager.getView(ScreenshotProgressFloatWindow::class.java.simpleName)
             // The type check makes this a no-op while the progress window has not been created.
             if (view is ScreenshotProgressFloatWindow) {

@@ -29,7 +29,7 @@ class SchemeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
 
     private fun handlerException(){
-        ToastUtils.B("操作失败，请在游戏内点击「开始验证」重试")
+        ToastUtils.showShort("操作失败，请在游戏内点击「开始验证」重试")
         finish()
     }
 
@@ -62,7 +62,7 @@ class SchemeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         val lastOrderId = LocalDataUtils.getString("LastOrderId", "")
         val zhbOrderId = LocalDataUtils.getString("LastZHBOrderId", "")
         ApiRequest.safeApiRequest<Any> {
-            setApi { mApi.hasFace(orderId = lastOrderId, uri = url) }
+            setApi { mApi.hasFace(orderId = lastOrderId, url = url) }
             // Navigation happens only on the empty-data success callback.
             onSuccessEmptyData {
                 goToOrderDetail(zhbOrderId)

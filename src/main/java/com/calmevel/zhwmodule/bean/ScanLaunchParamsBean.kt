@@ -1,10 +1,11 @@
 package com.calmevel.zhwmodule.bean
 
 import androidx.annotation.Keep
+import com.calmevel.scan.code.bean.ScanLaunchParamsBean.UserCourseBean
 
 @Keep
 class ScanLaunchParamsBean {
-    var userCourse: UserCourseGetVoBean? = null
+    var userCourse: UserCourseBean? = null
     var atoken: String? = ""
     var ptoken: String? = ""
     var openid: String? = ""

@@ -2,6 +2,8 @@ package com.calmevel.zhwmodule.bean;
 
 import androidx.annotation.Keep;
 
+import com.calmevel.scan.code.bean.ScanLaunchParamsBean.UserCourseBean;
+
 @Keep
 public class SmobaLaunchBean {
     int checkProxy = 1;
@@ -12,7 +14,7 @@ public class SmobaLaunchBean {
     String packageName;
     String appSign;
     String serverName;
-    UserCourseGetVoBean userCourseGetVo;
+    UserCourseBean userCourseGetVo;
 
     public String getAppSign() {
         return appSign;
@@ -46,7 +48,7 @@ public class SmobaLaunchBean {
         return serverName;
     }
 
-    public UserCourseGetVoBean getUserCourseGetVo() {
+    public UserCourseBean getUserCourseGetVo() {
         return userCourseGetVo;
     }
 
@@ -82,7 +84,7 @@ public class SmobaLaunchBean {
         this.serverName = serverName;
     }
 
-    public void setUserCourseGetVo(UserCourseGetVoBean userCourseGetVo) {
+    public void setUserCourseGetVo(UserCourseBean userCourseGetVo) {
         this.userCourseGetVo = userCourseGetVo;
     }
 

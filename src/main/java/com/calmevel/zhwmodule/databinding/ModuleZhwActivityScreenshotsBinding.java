@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.layout.RoundLinearLayout;
 
 public final class ModuleZhwActivityScreenshotsBinding implements ViewBinding {
@@ -62,7 +61,7 @@ public final class ModuleZhwActivityScreenshotsBinding implements ViewBinding {
     // The inflater is always called with false, so bind runs on a detached root and any attaching
     // is done by hand afterwards. With attachToParent true, parent must not be null, or addView
     // throws a NullPointerException.
-    View root = inflater.inflate(R$layout.module_zhw_activity_screenshots, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_activity_screenshots, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +75,31 @@ public final class ModuleZhwActivityScreenshotsBinding implements ViewBinding {
     // Views are looked up in this order, and the first missing one ends the block. If several are
     // missing, only the first is named in the error.
     missingId: {
-      id = R$id.backgroundView;
+      id = R.id.backgroundView;
       View backgroundView = rootView.findViewById(id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R$id.loadingTips;
+      id = R.id.loadingTips;
       TextView loadingTips = (TextView) rootView.findViewById(id);
       if (loadingTips == null) {
         break missingId;
       }
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       RoundLinearLayout loadingView = (RoundLinearLayout) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.topTips;
+      id = R.id.topTips;
       TextView topTips = (TextView) rootView.findViewById(id);
       if (topTips == null) {
         break missingId;
       }
 
-      id = R$id.topTipsView;
+      id = R.id.topTipsView;
       RoundLinearLayout topTipsView = (RoundLinearLayout) rootView.findViewById(id);
       if (topTipsView == null) {
         break missingId;

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 
 public final class ModuleZhwDialogSandBoxCenterBinding implements ViewBinding {
@@ -56,7 +55,7 @@ public final class ModuleZhwDialogSandBoxCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. The attachToParent path calls parent.addView,
     // so a null parent with true throws a NullPointerException.
-    View root = inflater.inflate(R$layout.module_zhw_dialog_sand_box_center, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_dialog_sand_box_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class ModuleZhwDialogSandBoxCenterBinding implements ViewBinding {
     // The lookup order is cancelBtn, content, okBtn, title. The first null stops binding, and that
     // view's resource name goes into the NullPointerException.
     missingId: {
-      id = R$id.cancelBtn;
+      id = R.id.cancelBtn;
       // If a view with this id exists but is not an AppButton, the cast throws a
       // ClassCastException instead of the missing-view error.
       AppButton cancelBtn = (AppButton) rootView.findViewById(id);
@@ -78,19 +77,19 @@ public final class ModuleZhwDialogSandBoxCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       TextView content = (TextView) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = (AppButton) rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
@@ -43,7 +42,7 @@ public final class ModuleZhwDialogSandBoxConfirmLoginBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only when attachToParent is true. In that case
     // parent must not be null.
-    View root = inflater.inflate(R$layout.module_zhw_dialog_sand_box_confirm_login, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_dialog_sand_box_confirm_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class ModuleZhwDialogSandBoxConfirmLoginBinding implements ViewBind
     // checkBtn is the only required child. If it is absent, the NullPointerException names its
     // resource.
     missingId: {
-      id = R$id.checkBtn;
+      id = R.id.checkBtn;
       AppButton checkBtn = (AppButton) rootView.findViewById(id);
       if (checkBtn == null) {
         break missingId;

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
 import com.calmevel.cloud.game.view.TimerTextView;
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
@@ -52,7 +51,7 @@ public final class ModuleZhwDialogSandBoxRenewalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the view. With attachToParent true and a null parent, addView
     // throws a NullPointerException.
-    View root = inflater.inflate(R$layout.module_zhw_dialog_sand_box_renewal, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_dialog_sand_box_renewal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class ModuleZhwDialogSandBoxRenewalBinding implements ViewBinding {
     // The lookup order is checkBtn, imgDismiss, timer. Binding stops at the first null, and the
     // error names only that id.
     missingId: {
-      id = R$id.checkBtn;
+      id = R.id.checkBtn;
       AppButton checkBtn = (AppButton) rootView.findViewById(id);
       if (checkBtn == null) {
         break missingId;
       }
 
-      id = R$id.imgDismiss;
+      id = R.id.imgDismiss;
       ImageView imgDismiss = (ImageView) rootView.findViewById(id);
       if (imgDismiss == null) {
         break missingId;
       }
 
-      id = R$id.timer;
+      id = R.id.timer;
       // A view with this id that is not a TimerTextView makes this cast throw a ClassCastException
       // rather than the missing-view error.
       TimerTextView timer = (TimerTextView) rootView.findViewById(id);

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
 import com.calmevel.cloud.game.view.TimerTextView;
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.layout.RoundLinearLayout;
 
 public final class ModuleZhwDialogSandBoxTimeOutBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class ModuleZhwDialogSandBoxTimeOutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is given false, so attaching happens only here and only when asked. A null
     // parent with true throws a NullPointerException.
-    View root = inflater.inflate(R$layout.module_zhw_dialog_sand_box_time_out, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_dialog_sand_box_time_out, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class ModuleZhwDialogSandBoxTimeOutBinding implements ViewBinding {
     // The lookup order is content, okBtn, timer, title. The first null ends the block, and its
     // resource name is reported.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = (TextView) rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.okBtn;
+      id = R.id.okBtn;
       // In this layout okBtn is bound as a RoundLinearLayout, not an AppButton. The view with this
       // id must be that type, or the cast throws.
       RoundLinearLayout okBtn = (RoundLinearLayout) rootView.findViewById(id);
@@ -85,13 +84,13 @@ public final class ModuleZhwDialogSandBoxTimeOutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.timer;
+      id = R.id.timer;
       TimerTextView timer = (TimerTextView) rootView.findViewById(id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

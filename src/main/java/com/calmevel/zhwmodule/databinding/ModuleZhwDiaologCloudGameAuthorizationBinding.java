@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
@@ -47,7 +46,7 @@ public final class ModuleZhwDiaologCloudGameAuthorizationBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached. Attaching happens only when attachToParent is true, and then
     // parent must not be null.
-    View root = inflater.inflate(R$layout.module_zhw_diaolog_cloud_game_authorization, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_diaolog_cloud_game_authorization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class ModuleZhwDiaologCloudGameAuthorizationBinding implements View
     // cancelBtn is looked up before okBtn. If both are missing, only cancelBtn is named in the
     // NullPointerException.
     missingId: {
-      id = R$id.cancelBtn;
+      id = R.id.cancelBtn;
       AppButton cancelBtn = (AppButton) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = (AppButton) rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.to.aboomy.pager2banner.Banner;
 
 /**
@@ -62,7 +61,7 @@ public final class ModuleZhwFloatAwaitOwnerAssistBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root takes its layout params. Attaching is done by hand
     // below, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.module_zhw_float_await_owner_assist, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_await_owner_assist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ModuleZhwFloatAwaitOwnerAssistBinding implements ViewBinding 
     // Views are checked in field order. The first missing one breaks out, leaving its ID in id so
     // the message names it.
     missingId: {
-      id = R$id.bannerView;
+      id = R.id.bannerView;
       Banner bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.closeFloatBtn;
+      id = R.id.closeFloatBtn;
       ImageView closeFloatBtn = rootView.findViewById(id);
       if (closeFloatBtn == null) {
         break missingId;
       }
 
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.timeView;
+      id = R.id.timeView;
       TextView timeView = rootView.findViewById(id);
       if (timeView == null) {
         break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the views of layout module_zhw_float_await_owner_authorization. Once bind returns, every
@@ -58,7 +57,7 @@ public final class ModuleZhwFloatAwaitOwnerAuthorizationBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. With attachToParent true, a null parent fails
     // at addView.
-    View root = inflater.inflate(R$layout.module_zhw_float_await_owner_authorization, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_await_owner_authorization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ModuleZhwFloatAwaitOwnerAuthorizationBinding implements ViewB
     // The first view not found breaks out of this block. id still holds that view's ID for the
     // error message.
     missingId: {
-      id = R$id.closeFloatBtn;
+      id = R.id.closeFloatBtn;
       ImageView closeFloatBtn = rootView.findViewById(id);
       if (closeFloatBtn == null) {
         break missingId;
       }
 
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.timeView;
+      id = R.id.timeView;
       TextView timeView = rootView.findViewById(id);
       if (timeView == null) {
         break missingId;

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 
 /**
@@ -55,7 +54,7 @@ public final class ModuleZhwFloatCloseTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the parent's layout params but leaves attaching to
     // the check below. That check needs a non-null parent.
-    View root = inflater.inflate(R$layout.module_zhw_float_close_tips, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_close_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class ModuleZhwFloatCloseTipsBinding implements ViewBinding {
     // Lookups run in order and stop at the first absent view. Its ID stays in id and is resolved
     // to a resource name for the exception.
     missingId: {
-      id = R$id.cancelBtn;
+      id = R.id.cancelBtn;
       AppButton cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.closeFloatBtn;
+      id = R.id.closeFloatBtn;
       AppButton closeFloatBtn = rootView.findViewById(id);
       if (closeFloatBtn == null) {
         break missingId;
       }
 
-      id = R$id.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the views of layout module_zhw_float_common_dialog, whose root is a FrameLayout.
@@ -53,7 +52,7 @@ public final class ModuleZhwFloatCommonDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. With attachToParent true, the parent must be non-null
     // for addView.
-    View root = inflater.inflate(R$layout.module_zhw_float_common_dialog, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_common_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class ModuleZhwFloatCommonDialogBinding implements ViewBinding {
     // Stops at the first view not found. id keeps that view's ID, which the exception reports by
     // resource name.
     missingId: {
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.mainBtn;
+      id = R.id.mainBtn;
       TextView mainBtn = rootView.findViewById(id);
       if (mainBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

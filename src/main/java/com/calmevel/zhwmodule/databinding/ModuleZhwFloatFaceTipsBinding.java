@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.calmevel.zhwmodule.widget.BottomActionView;
 import com.vallario.widget.layout.RoundLinearLayout;
 import com.to.aboomy.pager2banner.IndicatorView;
@@ -62,7 +61,7 @@ public final class ModuleZhwFloatFaceTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params. When attachToParent is true, the parent
     // must not be null, since addView is called on it directly.
-    View root = inflater.inflate(R$layout.module_zhw_float_face_tips, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_face_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ModuleZhwFloatFaceTipsBinding implements ViewBinding {
     // The four lookups run in order, and the first miss breaks out. id then holds the missing ID,
     // so the exception names that view.
     missingId: {
-      id = R$id.bottom_action;
+      id = R.id.bottom_action;
       BottomActionView bottomAction = rootView.findViewById(id);
       if (bottomAction == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       RoundLinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.view_indicator;
+      id = R.id.view_indicator;
       IndicatorView viewIndicator = rootView.findViewById(id);
       if (viewIndicator == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * The layout's root is itself the ImageView, so rootView and imageView are the same object.
@@ -41,7 +41,7 @@ public final class ModuleZhwFloatItemBannerBinding implements ViewBinding {
   @NonNull
   public static ModuleZhwFloatItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.module_zhw_float_item_banner, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

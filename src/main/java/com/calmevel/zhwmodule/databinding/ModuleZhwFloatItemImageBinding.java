@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * The layout's root is itself the ImageView, so rootView and imageView refer to one object.
@@ -41,7 +41,7 @@ public final class ModuleZhwFloatItemImageBinding implements ViewBinding {
   @NonNull
   public static ModuleZhwFloatItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.module_zhw_float_item_image, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_item_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

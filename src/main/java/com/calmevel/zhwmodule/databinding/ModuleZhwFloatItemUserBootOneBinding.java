@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the two views of layout module_zhw_float_item_user_boot_one, under a LinearLayout root.
@@ -50,7 +49,7 @@ public final class ModuleZhwFloatItemUserBootOneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only gives layout params. With attachToParent true, a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.module_zhw_float_item_user_boot_one, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_item_user_boot_one, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class ModuleZhwFloatItemUserBootOneBinding implements ViewBinding {
     // imageView is checked before tips. The first one missing breaks out with its ID in id, and
     // that ID is turned into a resource name for the exception.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the two views of layout module_zhw_float_item_user_boot_three, under a LinearLayout root.
@@ -50,7 +49,7 @@ public final class ModuleZhwFloatItemUserBootThreeBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, the parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.module_zhw_float_item_user_boot_three, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_item_user_boot_three, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class ModuleZhwFloatItemUserBootThreeBinding implements ViewBinding
     // imageView is looked up first, then tips. The first miss leaves its ID in id so the exception
     // can name the view.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;

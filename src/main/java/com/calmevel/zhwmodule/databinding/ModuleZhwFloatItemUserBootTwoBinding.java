@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the one view of layout module_zhw_float_item_user_boot_two, a LinearLayout root holding
@@ -46,7 +45,7 @@ public final class ModuleZhwFloatItemUserBootTwoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only gives layout params. With attachToParent true, a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.module_zhw_float_item_user_boot_two, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_item_user_boot_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ModuleZhwFloatItemUserBootTwoBinding implements ViewBinding {
     int id;
     // If imageView is missing, id keeps its ID and the exception reports its resource name.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;

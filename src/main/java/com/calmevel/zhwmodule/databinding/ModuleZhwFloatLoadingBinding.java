@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Holds the root of module_zhw_float_loading; no child views are bound by ID, so the root is the
@@ -39,7 +39,7 @@ public final class ModuleZhwFloatLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false applies the parent's layout params to the root and makes
     // inflate return the root itself, not the parent.
-    View root = inflater.inflate(R$layout.module_zhw_float_loading, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
 
@@ -58,7 +57,7 @@ public final class ModuleZhwFloatLoginGameDescriptionBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets bind receive the layout root rather than the parent; when
     // attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_login_game_description, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_login_game_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ModuleZhwFloatLoginGameDescriptionBinding implements ViewBind
     // Lookups run in field order, so when several views are absent only the first listed is named
     // in the exception.
     missingId: {
-      id = R$id.bannerView;
+      id = R.id.bannerView;
       Banner bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.indicatorView;
+      id = R.id.indicatorView;
       IndicatorView indicatorView = rootView.findViewById(id);
       if (indicatorView == null) {
         break missingId;

@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.layout.RoundLinearLayout;
 import com.vallario.widget.widget.RoundTextView;
 import com.to.aboomy.pager2banner.IndicatorView;
@@ -70,7 +69,7 @@ public final class ModuleZhwFloatLoginGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the layout root for bind; with attachToParent
     // true, parent must be non-null since addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_login_guide, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_login_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +83,7 @@ public final class ModuleZhwFloatLoginGuideBinding implements ViewBinding {
     // Five lookups run in the order content, indicatorView, lastStep, nextStep, viewPager; if
     // lastStep and viewPager are both missing, only lastStep is reported.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       // findViewById searches the whole subtree under rootView, so these views need not be direct
       // children of the root.
       RoundLinearLayout content = rootView.findViewById(id);
@@ -92,25 +91,25 @@ public final class ModuleZhwFloatLoginGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.indicatorView;
+      id = R.id.indicatorView;
       IndicatorView indicatorView = rootView.findViewById(id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R$id.lastStep;
+      id = R.id.lastStep;
       RoundTextView lastStep = rootView.findViewById(id);
       if (lastStep == null) {
         break missingId;
       }
 
-      id = R$id.nextStep;
+      id = R.id.nextStep;
       RoundTextView nextStep = rootView.findViewById(id);
       if (nextStep == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.layout.RoundLinearLayout;
 
 /**
@@ -76,7 +75,7 @@ public final class ModuleZhwFloatOperationPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the panel root for bind; with attachToParent true,
     // parent must be non-null because addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_operation_panel, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_operation_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,43 +89,43 @@ public final class ModuleZhwFloatOperationPanelBinding implements ViewBinding {
     // Seven lookups in field order; on leaving the block, id holds the ID whose lookup just
     // failed, and that is the one the message names.
     missingId: {
-      id = R$id.btnLayout;
+      id = R.id.btnLayout;
       RoundLinearLayout btnLayout = rootView.findViewById(id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.instructionsBtn;
+      id = R.id.instructionsBtn;
       LinearLayout instructionsBtn = rootView.findViewById(id);
       if (instructionsBtn == null) {
         break missingId;
       }
 
-      id = R$id.line2;
+      id = R.id.line2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R$id.line3;
+      id = R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R$id.screenshotBtn;
+      id = R.id.screenshotBtn;
       LinearLayout screenshotBtn = rootView.findViewById(id);
       if (screenshotBtn == null) {
         break missingId;
       }
 
-      id = R$id.unLockFaceBtn;
+      id = R.id.unLockFaceBtn;
       LinearLayout unLockFaceBtn = rootView.findViewById(id);
       if (unLockFaceBtn == null) {
         break missingId;

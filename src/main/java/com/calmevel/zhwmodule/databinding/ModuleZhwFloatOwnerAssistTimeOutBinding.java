@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 import com.to.aboomy.pager2banner.Banner;
 
@@ -62,7 +61,7 @@ public final class ModuleZhwFloatOwnerAssistTimeOutBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the layout root for bind; with attachToParent
     // true, parent must be non-null since addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_owner_assist_time_out, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_owner_assist_time_out, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ModuleZhwFloatOwnerAssistTimeOutBinding implements ViewBindin
     // The order backAppBtn, bannerView, closeFloatBtn, contentLayout decides which ID is reported
     // when more than one view is missing.
     missingId: {
-      id = R$id.backAppBtn;
+      id = R.id.backAppBtn;
       AppButton backAppBtn = rootView.findViewById(id);
       if (backAppBtn == null) {
         break missingId;
       }
 
-      id = R$id.bannerView;
+      id = R.id.bannerView;
       Banner bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.closeFloatBtn;
+      id = R.id.closeFloatBtn;
       ImageView closeFloatBtn = rootView.findViewById(id);
       if (closeFloatBtn == null) {
         break missingId;
       }
 
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 
 /**
@@ -45,7 +44,7 @@ public final class ModuleZhwFloatOwnerScanFailureBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the layout root for bind; with attachToParent
     // true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_owner_scan_failure, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_owner_scan_failure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ModuleZhwFloatOwnerScanFailureBinding implements ViewBinding 
     int id;
     // With a single lookup, the reported ID can only be backAppBtn.
     missingId: {
-      id = R$id.backAppBtn;
+      id = R.id.backAppBtn;
       AppButton backAppBtn = rootView.findViewById(id);
       if (backAppBtn == null) {
         break missingId;

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.button.AppButton;
 
 /**
@@ -45,7 +44,7 @@ public final class ModuleZhwFloatRestartToCaptureBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the layout root for bind; with attachToParent
     // true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_restart_to_capture, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_restart_to_capture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ModuleZhwFloatRestartToCaptureBinding implements ViewBinding 
     int id;
     // With a single lookup, the reported ID can only be restartCaptureBtn.
     missingId: {
-      id = R$id.restartCaptureBtn;
+      id = R.id.restartCaptureBtn;
       AppButton restartCaptureBtn = rootView.findViewById(id);
       if (restartCaptureBtn == null) {
         break missingId;

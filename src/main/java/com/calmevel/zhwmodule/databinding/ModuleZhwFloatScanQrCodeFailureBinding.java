@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.widget.RoundTextView;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
@@ -57,7 +56,7 @@ public final class ModuleZhwFloatScanQrCodeFailureBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes inflate return the layout root for bind; with attachToParent
     // true, parent must be non-null since addView is called on it.
-    View root = inflater.inflate(R$layout.module_zhw_float_scan_qr_code_failure, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_scan_qr_code_failure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class ModuleZhwFloatScanQrCodeFailureBinding implements ViewBinding
     // The order bannerView, closeBtn, indicatorView decides which ID is reported when more than
     // one view is missing.
     missingId: {
-      id = R$id.bannerView;
+      id = R.id.bannerView;
       Banner bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       // A closeBtn of another class makes this assignment throw ClassCastException instead of
       // reporting a missing view.
       RoundTextView closeBtn = rootView.findViewById(id);
@@ -85,7 +84,7 @@ public final class ModuleZhwFloatScanQrCodeFailureBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.indicatorView;
+      id = R.id.indicatorView;
       IndicatorView indicatorView = rootView.findViewById(id);
       if (indicatorView == null) {
         break missingId;

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.to.aboomy.pager2banner.Banner;
 
 /**
@@ -140,7 +139,7 @@ public final class ModuleZhwFloatVerifyStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params from the root's XML.
     // Attaching is left to the step below, so false is passed here whatever attachToParent is.
-    View root = inflater.inflate(R$layout.module_zhw_float_verify_status, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_float_verify_status, parent, false);
     if (attachToParent) {
       // attachToParent set to true needs a non-null parent here.
       parent.addView(root);
@@ -157,121 +156,121 @@ public final class ModuleZhwFloatVerifyStatusBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.backAppBtn1;
+      id = R.id.backAppBtn1;
       TextView backAppBtn1 = rootView.findViewById(id);
       if (backAppBtn1 == null) {
         break missingId;
       }
 
-      id = R$id.backAppBtn2;
+      id = R.id.backAppBtn2;
       TextView backAppBtn2 = rootView.findViewById(id);
       if (backAppBtn2 == null) {
         break missingId;
       }
 
-      id = R$id.bannerView;
+      id = R.id.bannerView;
       Banner bannerView = rootView.findViewById(id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R$id.callRootView;
+      id = R.id.callRootView;
       FrameLayout callRootView = rootView.findViewById(id);
       if (callRootView == null) {
         break missingId;
       }
 
-      id = R$id.callTimeOutRootView;
+      id = R.id.callTimeOutRootView;
       FrameLayout callTimeOutRootView = rootView.findViewById(id);
       if (callTimeOutRootView == null) {
         break missingId;
       }
 
-      id = R$id.callTimeOutTips1;
+      id = R.id.callTimeOutTips1;
       TextView callTimeOutTips1 = rootView.findViewById(id);
       if (callTimeOutTips1 == null) {
         break missingId;
       }
 
-      id = R$id.callTimeOutTips2;
+      id = R.id.callTimeOutTips2;
       TextView callTimeOutTips2 = rootView.findViewById(id);
       if (callTimeOutTips2 == null) {
         break missingId;
       }
 
-      id = R$id.callTips1;
+      id = R.id.callTips1;
       TextView callTips1 = rootView.findViewById(id);
       if (callTips1 == null) {
         break missingId;
       }
 
-      id = R$id.callTips2;
+      id = R.id.callTips2;
       TextView callTips2 = rootView.findViewById(id);
       if (callTips2 == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn1;
+      id = R.id.closeBtn1;
       ImageView closeBtn1 = rootView.findViewById(id);
       if (closeBtn1 == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn2;
+      id = R.id.closeBtn2;
       ImageView closeBtn2 = rootView.findViewById(id);
       if (closeBtn2 == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn3;
+      id = R.id.closeBtn3;
       ImageView closeBtn3 = rootView.findViewById(id);
       if (closeBtn3 == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn4;
+      id = R.id.closeBtn4;
       ImageView closeBtn4 = rootView.findViewById(id);
       if (closeBtn4 == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn5;
+      id = R.id.closeBtn5;
       ImageView closeBtn5 = rootView.findViewById(id);
       if (closeBtn5 == null) {
         break missingId;
       }
 
-      id = R$id.succeedBtn;
+      id = R.id.succeedBtn;
       TextView succeedBtn = rootView.findViewById(id);
       if (succeedBtn == null) {
         break missingId;
       }
 
-      id = R$id.timeView1;
+      id = R.id.timeView1;
       TextView timeView1 = rootView.findViewById(id);
       if (timeView1 == null) {
         break missingId;
       }
 
-      id = R$id.timeView2;
+      id = R.id.timeView2;
       TextView timeView2 = rootView.findViewById(id);
       if (timeView2 == null) {
         break missingId;
       }
 
-      id = R$id.verifyFailureOutRootView;
+      id = R.id.verifyFailureOutRootView;
       FrameLayout verifyFailureOutRootView = rootView.findViewById(id);
       if (verifyFailureOutRootView == null) {
         break missingId;
       }
 
-      id = R$id.verifyRootView;
+      id = R.id.verifyRootView;
       FrameLayout verifyRootView = rootView.findViewById(id);
       if (verifyRootView == null) {
         break missingId;
       }
 
-      id = R$id.verifySucceedOutRootView;
+      id = R.id.verifySucceedOutRootView;
       FrameLayout verifySucceedOutRootView = rootView.findViewById(id);
       if (verifySucceedOutRootView == null) {
         break missingId;

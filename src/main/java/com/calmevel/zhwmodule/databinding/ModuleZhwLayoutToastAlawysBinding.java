@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Binding for module_zhw_layout_toast_alawys. When built through bind, btn and toastText are never
@@ -51,7 +50,7 @@ public final class ModuleZhwLayoutToastAlawysBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so attachToParent set
     // to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.module_zhw_layout_toast_alawys, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_layout_toast_alawys, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class ModuleZhwLayoutToastAlawysBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.btn;
+      id = R.id.btn;
       FrameLayout btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class ModuleZhwLayoutToastAlawysBinding implements ViewBinding {
 
       // toast_text is the same id constant the Suucess toast binding uses. Lookups are limited to
       // this rootView, so the two never find each other's views.
-      id = R$id.toast_text;
+      id = R.id.toast_text;
       TextView toastText = rootView.findViewById(id);
       if (toastText == null) {
         break missingId;

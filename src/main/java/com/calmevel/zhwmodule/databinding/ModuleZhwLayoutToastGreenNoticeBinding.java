@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Binding for module_zhw_layout_toast_green_notice: a LinearLayout root with one required
@@ -46,7 +45,7 @@ public final class ModuleZhwLayoutToastGreenNoticeBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build the root's layout params. Adding the
     // root to the parent is done below.
-    View root = inflater.inflate(R$layout.module_zhw_layout_toast_green_notice, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_layout_toast_green_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ModuleZhwLayoutToastGreenNoticeBinding implements ViewBinding
     missingId: {
       // The red notice binding uses this same tvTest id. findViewById only searches this root and
       // its descendants, so the two layouts never mix.
-      id = R$id.tvTest;
+      id = R.id.tvTest;
       TextView tvTest = rootView.findViewById(id);
       if (tvTest == null) {
         break missingId;

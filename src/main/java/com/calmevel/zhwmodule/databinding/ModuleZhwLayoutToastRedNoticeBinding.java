@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Binding for module_zhw_layout_toast_red_notice. It has the same shape as the green notice
@@ -46,7 +45,7 @@ public final class ModuleZhwLayoutToastRedNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so attachToParent takes effect only through the explicit addView
     // below. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.module_zhw_layout_toast_red_notice, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_layout_toast_red_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ModuleZhwLayoutToastRedNoticeBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then names that view.
     int id;
     missingId: {
-      id = R$id.tvTest;
+      id = R.id.tvTest;
       TextView tvTest = rootView.findViewById(id);
       if (tvTest == null) {
         break missingId;

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 
 /**
  * Binding for module_zhw_layout_toast_suucess. postScript is typed as AppCompatTextView, so the
@@ -51,7 +50,7 @@ public final class ModuleZhwLayoutToastSuucessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The addView below does the attaching, and only
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.module_zhw_layout_toast_suucess, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_layout_toast_suucess, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class ModuleZhwLayoutToastSuucessBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.postScript;
+      id = R.id.postScript;
       // The generic findViewById casts on assignment. A view of another type under this id throws
       // ClassCastException instead of taking the missing-id path.
       AppCompatTextView postScript = rootView.findViewById(id);
@@ -71,7 +70,7 @@ public final class ModuleZhwLayoutToastSuucessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.toast_text;
+      id = R.id.toast_text;
       TextView toastText = rootView.findViewById(id);
       if (toastText == null) {
         break missingId;

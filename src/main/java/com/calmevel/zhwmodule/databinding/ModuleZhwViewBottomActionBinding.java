@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calmevel.zhwmodule.R;
 
-import com.calmevel.zhwmodule.R$id;
-import com.calmevel.zhwmodule.R$layout;
 import com.vallario.widget.widget.RoundTextView;
 
 /**
@@ -48,7 +47,7 @@ public final class ModuleZhwViewBottomActionBinding implements ViewBinding {
   @NonNull
   public static ModuleZhwViewBottomActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.module_zhw_view_bottom_action, parent, false);
+    View root = inflater.inflate(R.layout.module_zhw_view_bottom_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ModuleZhwViewBottomActionBinding implements ViewBinding {
     missingId: {
       // Resource ids use the layout's snake_case names while the fields use camelCase, so renaming
       // an id in the layout means changing these constants.
-      id = R$id.tv_next;
+      id = R.id.tv_next;
       RoundTextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class ModuleZhwViewBottomActionBinding implements ViewBinding {
 
       // If both views are missing, only tv_next is reported, because the block is left at the
       // first failure.
-      id = R$id.tv_previous;
+      id = R.id.tv_previous;
       RoundTextView tvPrevious = rootView.findViewById(id);
       if (tvPrevious == null) {
         break missingId;

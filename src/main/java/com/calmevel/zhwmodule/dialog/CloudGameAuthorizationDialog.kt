@@ -4,7 +4,7 @@ import android.content.Context
 import com.calmevel.zhwmodule.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.widget.button.AppButton
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The callback runs only from the confirm button. Cancelling just closes the popup and never calls
@@ -32,6 +32,6 @@ class CloudGameAuthorizationDialog(context: Context,val callback: () ->Unit) : B
         }
     }
     fun showDialog(){
-        PopupConfig.PopupBuilder(context).asCustom(this).show()
+        XPopup.Builder(context).asCustom(this).show()
     }
 }

@@ -72,7 +72,7 @@ class SandBoxRenewalDialog @JvmOverloads constructor(
      */
     fun setRemainingTime(remainingTime: Long): SandBoxRenewalDialog {
         // When the countdown ends, the float closes itself without a user tap.
-        viewBinding.timer.setOnCompleteCallback {
+        viewBinding.timer.onCompleteCallback = {
             dismiss()
         }
         viewBinding.timer.start(remainingTime)
@@ -83,7 +83,7 @@ class SandBoxRenewalDialog @JvmOverloads constructor(
      * 显示
      */
     fun show() {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             EasyFloat.with(context.applicationContext)
                 .setLayout(this)
                 .setDragEnable(true)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.zhwmodule.databinding.ModuleZhwDialogSandBoxTimeOutBinding
 import com.calmevel.zhwmodule.multi.MultiAppFloatWindowManage
 import com.calmevel.zhwmodule.multi.MultiAppHelper
@@ -50,7 +50,7 @@ class SandBoxTimeOutDialog @JvmOverloads constructor(
         viewBinding.okBtn.setOnClickListener {
             // This kills the app for the stored package before closing. It depends on
             // setTargetGame having been called.
-            MultiAppHelper(a_2.o()).actionKill(targetPackage)
+            MultiAppHelper(ActivityUtils.getTopActivity()).actionKill(targetPackage)
             dismiss()
         }
     }
@@ -77,7 +77,7 @@ class SandBoxTimeOutDialog @JvmOverloads constructor(
      * 显示
      */
     fun show() {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             // If setTargetGame was not called, this throws instead of showing a button that has no
             // package to kill.
             if (targetPackage.isEmpty()) {

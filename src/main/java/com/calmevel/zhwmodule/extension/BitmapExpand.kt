@@ -2,15 +2,15 @@ package com.calmevel.zhwmodule.extension
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ImageUtils
 import com.calmevel.zhwmodule.net.ZhwApiServiceKt
 import com.calmevel.zhwmodule.utils.BitmapUtils
-import com.uuzuche.lib_zxing.activity.a_2
+import com.uuzuche.lib_zxing.activity.CodeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import x3.e_2
+import app.network.RetrofitManager
 
 /**
  * Runs on the IO dispatcher. It returns the local decode result if it is non-empty, otherwise the
@@ -19,12 +19,12 @@ import x3.e_2
 suspend fun Bitmap.toQRCOde(): String = withContext(Dispatchers.IO) {
     var result = ""
     try {
-        result = a_2.a(this@toQRCOde)
+        result = CodeUtils.parseQRcode(this@toQRCOde)
         if (!TextUtils.isEmpty(result)) return@withContext result
         // Local decoding failed: scale the bitmap down and let the server parse it
-        val lotBitmap = r_2.c(this@toQRCOde, 0.5f, 0.5f)
+        val lotBitmap = ImageUtils.scale(this@toQRCOde, 0.5f, 0.5f)
         val base64 = BitmapUtils.toBase64(lotBitmap)
-        val netService = e_2.d().e(ZhwApiServiceKt::class.java)
+        val netService = RetrofitManager.getInstance().createService(ZhwApiServiceKt::class.java)
         val response = netService.parseQR(createBase64RequestBody(base64))
         // A null data field becomes "", so callers never receive null.
         result = response.data ?: ""

@@ -20,6 +20,6 @@ fun Context.showHealthSystem(callback: () -> Unit) {
         imgList,
         "我已知晓",
         "取消投诉",
-        sureCallback = { callback() },
+        okBtnListener = { callback() },
     ).showDialog()
 }

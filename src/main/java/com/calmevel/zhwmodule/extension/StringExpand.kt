@@ -5,8 +5,8 @@ import android.net.Uri
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.calmevel.common.expand.nullAsFalse
 import com.calmevel.common.game.GameEnum
 
@@ -20,11 +20,11 @@ fun String?.launchGame() {
             try {
                 val intent = Intent("android.intent.action.VIEW", Uri.parse("pubgmhd1106467070://"))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                l0_2.a().startActivity(intent)
+                Utils.getApp().startActivity(intent)
             } catch (e: Exception) {
                 try {
                     e.printStackTrace()
-                    d.r(this ?: "")
+                    AppUtils.launchApp(this ?: "")
                 } catch (e1: java.lang.Exception) {
                     e1.printStackTrace()
                 }
@@ -33,13 +33,13 @@ fun String?.launchGame() {
             try {
                 val intent = Intent("android.intent.action.VIEW", Uri.parse("smoba://"))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                l0_2.a().startActivity(intent)
+                Utils.getApp().startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                d.r(this ?: "")
+                AppUtils.launchApp(this ?: "")
             }
         } else {
-            d.r(this ?: "")
+            AppUtils.launchApp(this ?: "")
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -74,7 +74,7 @@ fun String.toHtml(): Spanned {
  */
 fun String.toast(isShortToast: Boolean = true) {
     if (isShortToast)
-        ToastUtils.B(this)
+        ToastUtils.showShort(this)
     else
-        ToastUtils.y(this)
+        ToastUtils.showLong(this)
 }

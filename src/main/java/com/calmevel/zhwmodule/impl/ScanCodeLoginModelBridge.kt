@@ -3,8 +3,8 @@ package com.calmevel.zhwmodule.impl
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.common.dialog.AppCenterDialog
@@ -38,10 +38,10 @@ class ScanCodeLoginModelBridge: ModelBridge {
 
     override fun copyData(data: String?) {
         // A null value is copied as an empty string.
-        h_2.b(data ?: "")
+        ClipboardUtils.copyText(data ?: "")
     }
     override fun getGlobalTimeInfo(): ModelTimeInfoBean {
-        val systemConfigBean = SystemConfigUtils.getSysConfigBean()
+        val systemConfigBean = SystemConfigUtils.sysConfigBean
         val globalTime = systemConfigBean?.globalTime
         return ModelTimeInfoBean().apply {
             // Each timing falls back to a millisecond default when the config or its globalTime is
@@ -61,7 +61,7 @@ class ScanCodeLoginModelBridge: ModelBridge {
     override fun getAppIcon(): Int {
        // Returns 0 instead of throwing when the icon lookup fails.
        return  try {
-            l0_2.a().applicationInfo.icon
+            Utils.getApp().applicationInfo.icon
         } catch (e:Exception){
             e.printStackTrace()
             0
@@ -70,7 +70,7 @@ class ScanCodeLoginModelBridge: ModelBridge {
 
     override fun getMainActivityIntent(): Intent {
 
-        val application = l0_2.a()
+        val application = Utils.getApp()
         return try {
             // The named main activity is preferred. If it does not resolve, the package launch
             // intent is used. If that is also null, the unresolved intent is returned.
@@ -101,7 +101,7 @@ class ScanCodeLoginModelBridge: ModelBridge {
 
 
     override fun getUserId(): String? {
-        return UserDao.getUserId()
+        return UserDao.userId
     }
 
     override fun onYiDunCheck(
@@ -116,7 +116,7 @@ class ScanCodeLoginModelBridge: ModelBridge {
         context: Context, title: String?, desc: String?, okBtnStr: String?, cancelStr: String?,
         onConfirm: () -> Unit, onCancel: () -> Unit
     ) {
-        AppCenterDialog(context, title, desc, okBtnStr, cancelStr ?: "", false, false, okClick = { onCancel() }) {
+        AppCenterDialog(context, title, desc, okBtnStr, cancelStr ?: "", false, false, cancelBtnClick = { onCancel() }) {
             onConfirm()
         }.showDialog()
     }

@@ -1,9 +1,9 @@
 package com.calmevel.zhwmodule.launch
 
 import com.calmevel.common.network.ResponseBean
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
-import com.calmevel.zhwmodule.bean.LoginGameConfigBean
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.LoginGameConfigBean
+import com.calmevel.scan.code.bean.LoginGameStatusBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,10 +27,10 @@ interface GameLaunchApiService {
     suspend fun queryLaunchType(@Query("orderId") orderId: String): ResponseBean<GameLaunchModelBean>
 
     @GET("/api/trade/order/getLoginData")
-    suspend fun queryLoginData(@Query("orderId") orderId: String): ResponseBean<PassInfoBean>
+    suspend fun queryLoginData(@Query("orderId") orderId: String?): ResponseBean<PassInfoBean>
 
     @GET("/api/trade/selectGameStartParamNew")
-    suspend fun queryScanLaunchParams(@Query("orderId") orderId: String): ResponseBean<String>
+    suspend fun queryScanLaunchParams(@Query("orderId") orderId: String?): ResponseBean<String>
 
     @GET("/api/trade/getScanLoginConf")
     suspend fun getScanLoginConf(@Query("orderId") orderId: String?): ResponseBean<LoginGameConfigBean>

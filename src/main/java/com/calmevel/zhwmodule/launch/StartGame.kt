@@ -2,7 +2,7 @@ package com.calmevel.zhwmodule.launch
 
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.scan.code.ScanCodeLogin
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
 import com.calmevel.zhwmodule.launch.helper.AccountPasswordLoginGameHelper
 import com.calmevel.zhwmodule.launch.helper.CloudLoginGameHelper
 import com.calmevel.zhwmodule.launch.helper.HttpApiHelper
@@ -43,7 +43,7 @@ object StartGame  {
             // leaves launchTypeData null, and nothing below runs.
             if (skipLaunchCheck) {
                 launchTypeData = httpApiHelper.queryLaunchType(orderId)
-            } else if (httpApiHelper.launchCheck(orderId)) {
+            } else if (httpApiHelper.launchCheck(orderId) == true) {
                 launchTypeData = httpApiHelper.queryLaunchType(orderId)
             }
 

@@ -1,7 +1,7 @@
 package com.calmevel.zhwmodule.launch
 
 import android.app.Activity
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 
 /**

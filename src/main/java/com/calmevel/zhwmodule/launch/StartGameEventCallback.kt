@@ -1,9 +1,9 @@
 package com.calmevel.zhwmodule.launch
 
 import android.app.Activity
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.RomUtils
 import com.calmevel.scan.code.ScanCodeLoginStatusManage
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import com.calmevel.zhwmodule.utils.LocalDataUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,9 +35,9 @@ class StartGameEventCallback : StartGameEvent() {
     override fun onGetPassParams(context: Activity, orderId: String?, data: PassInfoBean) {
         data.apply {
             ScanCodeLoginStatusManage.setAccountPassword(data.accountNo, data.pass)
-            // The credentials are set either way. The copy window appears only when a0_2.j() is
+            // The credentials are set either way. The copy window appears only when RomUtils.isXiaomi() is
             // false.
-            if (!a0_2.j()){
+            if (!RomUtils.isXiaomi()){
                 ScanCodeLoginStatusManage.windowManage.showCopyAccountPassword(context)
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.common.view.LoadingView
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.multilauncher.MultiAuthorizeCallback
@@ -56,7 +56,7 @@ class MultiAppHelper(var context: Activity) {
             putExtras(Bundle().apply {
                 putString(EXTRA_DATA, JsonObject().apply {
                     addProperty("action", ACTION_AUTHORIZE)
-                    addProperty("callingPackageName", d.g())
+                    addProperty("callingPackageName", AppUtils.getAppPackageName())
                     addProperty("gameId", gameId)
                     addProperty("accountNo", gameAccount)
                     addProperty("userToken", MonkeyDataManager.getMonkeyToken())
@@ -68,7 +68,7 @@ class MultiAppHelper(var context: Activity) {
                     override fun onAuthorizeSuccess(result: Int, account: String?) {
                         ThreadUtils.runOnUiThread {
                             SandBoxConfirmLoginDialog.dismiss()
-                            ToastUtils.B("开通成功")
+                            ToastUtils.showShort("开通成功")
                         }
                     }
 
@@ -78,7 +78,7 @@ class MultiAppHelper(var context: Activity) {
                      */
                     override fun onAuthorizeFailed(messgae: String?) {
                         ThreadUtils.runOnUiThread {
-                            ToastUtils.B(messgae)
+                            ToastUtils.showShort(messgae)
                         }
                     }
 
@@ -130,7 +130,7 @@ class MultiAppHelper(var context: Activity) {
             putExtras(Bundle().apply {
                 putString(EXTRA_DATA, JsonObject().apply {
                     addProperty("action", ACTION_CHECK_AUTHORIZE)
-                    addProperty("callingPackageName", d.g())
+                    addProperty("callingPackageName", AppUtils.getAppPackageName())
                 }.toString())
             })
 
@@ -149,7 +149,7 @@ class MultiAppHelper(var context: Activity) {
             putExtras(Bundle().apply {
                 putString(EXTRA_DATA, JsonObject().apply {
                     addProperty("action", ACTION_KILL)
-                    addProperty("callingPackageName", d.g())
+                    addProperty("callingPackageName", AppUtils.getAppPackageName())
                     addProperty("targetPackageName", targetPackage)
                 }.toString())
             })
@@ -167,7 +167,7 @@ class MultiAppHelper(var context: Activity) {
     ) {
 
         if (lastMillisecond <= 0) {
-            ToastUtils.B("时间到了 请重新下单")
+            ToastUtils.showShort("时间到了 请重新下单")
             return
         }
 
@@ -180,14 +180,14 @@ class MultiAppHelper(var context: Activity) {
 
                 putString(EXTRA_DATA, JsonObject().apply {
                     addProperty("action", ACTION_START)
-                    addProperty("callingPackageName", d.g())
+                    addProperty("callingPackageName", AppUtils.getAppPackageName())
                     addProperty("orderId", orderId)
                     addProperty("orderData", orderData)
                     addProperty("lastMillisecond", lastMillisecond)
                     addProperty("requireLinkIm", true)
                     addProperty("userId", MonkeyDataManager.getMonkeyUserId())
                     addProperty("userToken", MonkeyDataManager.getMonkeyToken())
-                    addProperty("imAddress", SystemConfigUtils.getSysConfigBean()?.monkeyWsDomain ?: "")
+                    addProperty("imAddress", SystemConfigUtils.sysConfigBean?.monkeyWsDomain ?: "")
                 }.toString())
 
                 putBinder(EXTRA_CALLBACK, object : MultiLauncherCallback.Stub() {
@@ -255,7 +255,7 @@ class MultiAppHelper(var context: Activity) {
                      */
                     override fun onLauncherFailed(message: String?) {
                         ThreadUtils.runOnUiThread {
-                            ToastUtils.B(message)
+                            ToastUtils.showShort(message)
                             loadingView.dismiss()
 
                         }

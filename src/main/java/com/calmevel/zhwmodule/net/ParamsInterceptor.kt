@@ -3,7 +3,7 @@ package com.calmevel.zhwmodule.net
 import android.os.Build
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.basemodule.utils.ChannelUtils
 import com.calmevel.basemodule.utils.CustomRomHelper
@@ -26,9 +26,9 @@ class ParamsInterceptor : Interceptor {
 		// Requests to the api and capture hosts carry the user token; any other host gets the
 		// monkey token instead.
 		val token = when {
-			chain.request().url.toString().startsWith("https://api.rental.example") -> UserDao.getToken()
+			chain.request().url.toString().startsWith("https://api.rental.example") -> UserDao.token
 			chain.request().url.toString()
-				.startsWith("https://capture.rental.example") -> UserDao.getToken()
+				.startsWith("https://capture.rental.example") -> UserDao.token
 			else -> MonkeyDataManager.getMonkeyToken()
 		}
 
@@ -42,14 +42,14 @@ class ParamsInterceptor : Interceptor {
 		// one value, taken from ZhwApp.mUserAgent.
 		val request = chain.request().newBuilder()
 			.addHeader("token", token)
-			.addHeader("deviceId", UserDao.getDeviceId())
+			.addHeader("deviceId", UserDao.deviceId)
 			.addHeader("deviceToken", DeviceTokenUtil.getDeviceToken())
 			.addHeader("X-versionCode", AppUtils.getAppVersionName())
 			.addHeader("X-versionNumber", AppUtils.getAppVersionCode().toString())
-			.addHeader("screenWidth", e0_2.b().toString())
+			.addHeader("screenWidth", ScreenUtils.getScreenWidth().toString())
 			.addHeader("X-channel", channel)
 			.addHeader("deviceBrand", Build.BRAND)
-			.addHeader("androidId", DeviceTokenUtil.getAndroidId())
+			.addHeader("androidId", DeviceTokenUtil.androidId)
 			.addHeader("packageName", AppUtils.getAppPackageName())
 			.addHeader("model", Build.MODEL)
 			.addHeader("packageName", AppUtils.getAppPackageName())

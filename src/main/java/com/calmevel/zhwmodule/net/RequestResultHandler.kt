@@ -27,7 +27,7 @@ class RequestResultHandler : BaseRequestResultHandler {
 			0 -> {
 			}
 			404 -> {
-				ToastUtils.B("服务异常 请稍后再试")
+				ToastUtils.showShort("服务异常 请稍后再试")
 			}
 			40007 -> { // 实名认证
 				RouteTo.actionUserAuthDialog(ActivityUtils.getTopActivity())
@@ -40,16 +40,16 @@ class RequestResultHandler : BaseRequestResultHandler {
 			}
 			1000001 -> RouterManage.executeRouter(ActivityUtils.getTopActivity(), data.message)
 			30003 -> {
-				ToastUtils.B(data.message ?: "")
+				ToastUtils.showShort(data.message ?: "")
 			}
 			30004 -> {
 				// Does nothing when no login bean is stored, so a session that is already logged
 				// out is not logged out and redirected again.
-				if (UserDao.getLoginBean() != null) {
+				if (UserDao.loginBean != null) {
 					RouteTo.actionLogoutLocal()
 					RouteTo.userWxLogin()
 					EventBus.getDefault().post(BottomTabSelectEvent(0))
-					ToastUtils.B(data.message ?: "")
+					ToastUtils.showShort(data.message ?: "")
 				}
 			}
 			else -> {
@@ -57,7 +57,7 @@ class RequestResultHandler : BaseRequestResultHandler {
 				// and the message is non-empty.
 				if (isShowToast) {
 					if (!TextUtils.isEmpty(data.message)) {
-						data.message?.let { ToastUtils.B(it) }
+						data.message?.let { ToastUtils.showShort(it) }
 					}
 				}
 			}

@@ -1,7 +1,7 @@
 package com.calmevel.zhwmodule.net
 
 import com.calmevel.common.network.ResponseBean
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean
+import com.calmevel.scan.code.bean.LoginGameStatusBean
 import com.calmevel.zhwmodule.bean.OrderDetailInfoBean
 
 import okhttp3.MultipartBody
@@ -68,7 +68,7 @@ interface ZhwApiServiceKt {
 
     @POST("/api/trade/refeshQRLogLink")
     suspend fun refeshQRLogLink(@Query("orderId") orderId: String, @Query("QRPic") qRPic: String?, @Query(
-        "QRLink") qRLink: String, @Query("number") number: Int, @Query("rotation") rotation: Int): ResponseBean<String>
+        "QRLink") qRLink: String, @Query("number") number: Int, @Query("rotation") rotation: Int): ResponseBean<String?>
 
     @POST("/api/common/decodeQR")
     suspend fun parseQR(@Body body: RequestBody): ResponseBean<String>

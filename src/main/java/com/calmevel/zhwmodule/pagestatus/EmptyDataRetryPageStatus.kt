@@ -6,18 +6,18 @@ import com.vallario.base.status.BasePageStatus
 import com.vallario.widget.button.AppButton
 
 class EmptyDataRetryPageStatus : BasePageStatus() {
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.mult_state_empty_retry
     }
 
     /**
      * Must equal the key 4 that ActivityPageStatusImp registers this status under.
      */
-    override fun getPageStatusId(): Int {
+    override val pageStatusId: Int get() {
         return 4
     }
 
-    override fun getRetryButtonId(): Int {
+    override val retryButtonId: Int? get() {
         return R.id.retryBtn
     }
 

@@ -5,21 +5,21 @@ import com.calmevel.zhwmodule.R
 import com.vallario.base.status.BasePageStatus
 
 class LoadingPageStatus : BasePageStatus() {
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.mult_state_loading
     }
 
     /**
      * Must equal the key 1 that ActivityPageStatusImp registers this status under.
      */
-    override fun getPageStatusId(): Int {
+    override val pageStatusId: Int get() {
         return 1
     }
 
     /**
      * Null means this layout has no retry button to wire up.
      */
-    override fun getRetryButtonId(): Int? {
+    override val retryButtonId: Int? get() {
         return null
     }
 

@@ -7,18 +7,18 @@ import com.calmevel.zhwmodule.R
 import com.vallario.base.status.BasePageStatus
 
 class NetworkErrorRetryBackPageStatus : BasePageStatus() {
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.mult_network_state_error_retry_back
     }
 
     /**
      * Key 3 in ActivityPageStatusImp. It differs from status 2 only by the back button.
      */
-    override fun getPageStatusId(): Int {
+    override val pageStatusId: Int get() {
         return 3
     }
 
-    override fun getRetryButtonId(): Int? {
+    override val retryButtonId: Int? get() {
         return R.id.retryBtn
     }
 

@@ -5,18 +5,18 @@ import com.calmevel.zhwmodule.R
 import com.vallario.base.status.BasePageStatus
 
 class NetworkErrorRetryPageStatus : BasePageStatus() {
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.mult_network_state_error_retry
     }
 
     /**
      * Must equal the key 2 that ActivityPageStatusImp registers this status under.
      */
-    override fun getPageStatusId(): Int {
+    override val pageStatusId: Int get() {
         return 2
     }
 
-    override fun getRetryButtonId(): Int? {
+    override val retryButtonId: Int? get() {
         return R.id.retryBtn
     }
 

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import network.ApiClient
+import app.network.RetrofitManager
 
 object FileRepos {
 
@@ -30,7 +30,7 @@ object FileRepos {
             val fileName: String = MonkeyDataManager.getMonkeyUserId() + "_" + System.currentTimeMillis()
             val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", fileName, f)
             val body: RequestBody = "$type".toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            ApiClient.getInstance().create(ZhwApiServiceKt::class.java).uploadImage(body, part).let {
+            RetrofitManager.getInstance().createService(ZhwApiServiceKt::class.java).uploadImage(body, part).let {
                 if (it.isSucceed) {
                     // A successful response with null data also returns "".
                     it.data?.toString() ?: ""

@@ -2,185 +2,190 @@ package com.calmevel.zhwmodule.repo
 
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.zhwmodule.bean.FaceCheckConfBean
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
-import com.calmevel.zhwmodule.bean.LoginGameConfigBean
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean
-import com.calmevel.zhwmodule.bean.NeedCheckFaceBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.LoginGameConfigBean
+import com.calmevel.scan.code.bean.LoginGameStatusBean
+import com.calmevel.scan.code.bean.NeedCheckFaceBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.JsonParser
-import j8.b_2
-import x3.a_2
-import x3.e_2
-import x3.h_2
+import app.network.ApiService2
+import app.network.ResultCallback
+import app.network.RetrofitManager
+import app.network.RxHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class LaunchSignRepo {
-    fun faceCheck(orderId: String, listener: a_2<NeedCheckFaceBean>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .j(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun faceCheck(orderId: String, listener: ResultCallback<in NeedCheckFaceBean>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .faceCheck(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
-                it.data
+                listener.onSuccessed(it.data)
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun floatWindowReCall(orderId: String, listener: a_2<String>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .f(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun floatWindowReCall(orderId: String, listener: ResultCallback<in String>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .reCall(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 }
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun get(url: String, listener: a_2<String>): b_2 {
-        // Unlike the typed calls, this skips compose(h_2.e()) and lift(h_2.h()) and sets its own
+    fun get(url: String, listener: ResultCallback<in String>): Disposable {
+        // Unlike the typed calls, this skips compose(RxHelper.ioMain()) and lift(RxHelper.responseTransformer()) and sets its own
         // threads, so the subscriber reads it.body() rather than it.data.
-        return e_2.d().e(x3.b_2::class.java)
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
             .get(url)
-            .subscribeOn(r8.a_2.b())
-            .observeOn(i8.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                it.body()
+                listener.onSuccessed(it.body())
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun getFaceCheckConf(orderId: String, listener: a_2<FaceCheckConfBean>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .m(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun getFaceCheckConf(orderId: String, listener: ResultCallback<in FaceCheckConfBean>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .getFaceCheckConf(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 }
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun getLaunchGameStatus(id: Long, listener: a_2<LoginGameStatusBean>): b_2? {
-        return e_2.d().e(x3.b_2::class.java)
-            .h(id)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun getLaunchGameStatus(id: Long, listener: ResultCallback<in LoginGameStatusBean>): Disposable? {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .getAccountCallStatus(id)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it.isSucceed() && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 } else {
-                    Throwable("")
+                    listener.onFailed(Throwable(""))
                 }
 
 
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun getScanLoginConf(orderId: String, listener: a_2<LoginGameConfigBean>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .e(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun getScanLoginConf(orderId: String, listener: ResultCallback<in LoginGameConfigBean>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .getScanLoginConf(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 }
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun getSign(orderId: String, listener: a_2<String>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .d(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun getSign(orderId: String, listener: ResultCallback<in String>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .selectGameStartParam(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 } else {
-                    Throwable("it null || it.data null")
+                    listener.onFailed(Throwable("it null || it.data null"))
                 }
 
 
             }, {
-
+                listener.onFailed(it)
             })
 
     }
 
-    fun getSignNew(orderId: String, listener: a_2<String>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .i(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun getSignNew(orderId: String, listener: ResultCallback<in String>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .selectGameStartParamNew(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 }
             }, {
                 // it.message can be null, and it is passed to ToastUtils.B as is.
-                ToastUtils.B(it.message)
+                ToastUtils.showShort(it.message)
+                listener.onFailed(it)
 
             })
     }
 
-    fun post(url: String, jsonString : String, listener: a_2<String>): b_2 {
+    fun post(url: String, jsonString : String, listener: ResultCallback<in String>): Disposable {
         // The body is parsed before the request is built. Malformed JSON throws
         // JsonSyntaxException here, and valid JSON that is not an object, such as an array, throws
         // IllegalStateException from getAsJsonObject. Both reach the caller directly, not the
         // error handler below.
-        return e_2.d().e(x3.b_2::class.java)
-            .a(url, JsonParser.parseString(jsonString).getAsJsonObject())
-            .subscribeOn(r8.a_2.b())
-            .observeOn(i8.a_2.a())
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .postJsonUrl(url, JsonParser.parseString(jsonString).getAsJsonObject())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                it.body()
+                listener.onSuccessed(it.body())
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun queryGameLaunchModel(id: Long, listener: a_2<GameLaunchModelBean>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .k(id)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun queryGameLaunchModel(id: Long, listener: ResultCallback<in GameLaunchModelBean>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .getLogType(id)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it.isSucceed() && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 } else {
-                    Throwable("")
+                    listener.onFailed(Throwable(""))
                 }
 
 
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun queryLoginData(orderId: String, listener: a_2<PassInfoBean>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .g(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun queryLoginData(orderId: String, listener: ResultCallback<in PassInfoBean>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .queryLoginData(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it != null && it.data != null) {
-                    it.data
+                    listener.onSuccessed(it.data)
                 }
             }, {
-                ToastUtils.B(it.message)
+                ToastUtils.showShort(it.message)
+                listener.onFailed(it)
 
             })
     }
@@ -189,36 +194,36 @@ class LaunchSignRepo {
         orderId: String,
         type: Int,
         link: String,
-        listener: a_2<String>
-    ): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .b(orderId, link, type)
-            .compose(h_2.e())
-            .lift(h_2.h())
+        listener: ResultCallback<in String>
+    ): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .refreshQrLogLink(orderId, link, type)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it.isSucceed()) {
-
+                    listener.onSuccessed(null)
                 } else {
-                    Throwable("")
+                    listener.onFailed(Throwable(""))
                 }
             }, {
-
+                listener.onFailed(it)
             })
     }
 
-    fun refreshOrderFaceInfo(id: Long, listener: a_2<String>): b_2 {
-        return e_2.d().e(x3.b_2::class.java)
-            .l(id)
-            .compose(h_2.e())
-            .lift(h_2.h())
+    fun refreshOrderFaceInfo(id: Long, listener: ResultCallback<in String>): Disposable {
+        return RetrofitManager.getInstance().createService(ApiService2::class.java)
+            .refreshOrderFaceInfo(id)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 if (it.isSucceed()) {
-
+                    listener.onSuccessed(null)
                 } else {
-                    Throwable("")
+                    listener.onFailed(Throwable(""))
                 }
             }, {
-
+                listener.onFailed(it)
             })
     }
 
@@ -226,24 +231,24 @@ class LaunchSignRepo {
      * orderId may be null and is passed unchanged to c(). The only result the caller gets is the
      * value subscribe returns.
      */
-    fun startGameReport(orderId: String?): b_2 {
+    fun startGameReport(orderId: String?): Disposable {
         // reuse the cached service, or create it and cache it
-        val cached = HttpManager.cacheMap[x3.b_2::class.java]
+        val cached = HttpManager.cacheMap[ApiService2::class.java]
         val service = if (cached != null) {
             // The map is keyed by service class and holds untyped values, so the stored instance
             // must be cast back.
-            cached as x3.b_2
+            cached as ApiService2
         } else {
-            HttpManager.sRetrofit.create(x3.b_2::class.java).also {
-                HttpManager.cacheMap[x3.b_2::class.java] = it as Any
+            HttpManager.sRetrofit.create(ApiService2::class.java).also {
+                HttpManager.cacheMap[ApiService2::class.java] = it as Any
             }
         }
         // The empty error handler is still needed: in RxJava a subscribe with no error consumer
         // sends failures to the global error handler instead of dropping them.
         return service
-            .c(orderId)
-            .compose(h_2.e())
-            .lift(h_2.h())
+            .startGameReport(orderId)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
             .subscribe({
                 //上报 不处理
 

@@ -70,6 +70,7 @@ class ScreenshotsActivity : BaseScreenshotActivity(), CancelAdapt {
             return
         }
         viewModel.uploadQrCodeInfo(
+            this,
             LaunchGame.config.orderId,
             auto,
             0,
@@ -145,7 +146,7 @@ class ScreenshotsActivity : BaseScreenshotActivity(), CancelAdapt {
         backgroundView?.visibility = View.VISIBLE
         // The bitmap is uploaded only when the environment check passes; otherwise a non-empty
         // message is toasted and this callback neither uploads nor closes the activity.
-        YiDunSDK.checkEnvironment(4) { z, msg ->
+        YiDunSDK.checkEnvironment(4) { z, msg, _ ->
             if (!z ) {
                 if (!TextUtils.isEmpty(msg))  toast(msg)
             }

@@ -186,7 +186,7 @@ class ScreenshotsActivityViewModel : BaseViewModel() {
      * 关闭 页面任务
      */
     internal fun closeUI(closeState: CloseActivityState) {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             try {
                 LaunchGame.windowManage.dismissFullScreenFloatWindow()
                 closeActivity.postValue(closeState)
@@ -206,7 +206,7 @@ class ScreenshotsActivityViewModel : BaseViewModel() {
     }
 
     internal fun runUi(block: () -> Unit) {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             block()
         }
     }

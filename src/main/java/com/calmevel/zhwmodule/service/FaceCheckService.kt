@@ -7,12 +7,12 @@ import android.os.Handler
 import android.os.IBinder
 import com.calmevel.router.RouterManage
 import com.calmevel.zhwmodule.bean.FaceCheckConfBean
-import com.calmevel.zhwmodule.bean.NeedCheckFaceBean
+import com.calmevel.scan.code.bean.NeedCheckFaceBean
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.repo.LaunchSignRepo
 import com.game.proxy.notice.NotificationManage
-import com.vallario.base.expand.nullAsFalse
-import foundation.util.app.activity.ActivityLauncher
+import com.calmevel.common.expand.nullAsFalse
+import app.activity.ActivityLauncher
 import app.network.ResultCallback
 
 class FaceCheckService : Service() {

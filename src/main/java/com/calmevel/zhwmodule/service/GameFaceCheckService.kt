@@ -17,13 +17,13 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.common.expand.nullAsFalse
 import com.calmevel.zhwmodule.bean.FaceCheckConfBean
-import com.calmevel.zhwmodule.bean.NeedCheckFaceBean
+import com.calmevel.scan.code.bean.NeedCheckFaceBean
 import com.calmevel.zhwmodule.repo.LaunchSignRepo
 import com.calmevel.zhwmodule.utils.ToastUtil
 import com.calmevel.zhwmodule.widget.ParamsLaunchFaceFloatWindow
 import com.lzf.easyfloat.EasyFloat
 
-import x3.ResultCallback
+import app.network.ResultCallback
 
 class GameFaceCheckService : Service() {
 
@@ -252,7 +252,7 @@ class GameFaceCheckService : Service() {
     }
 
     // Polls startPollTimes times at startInterval, then pollTimes more at pollInteval, then stops
-    private val handlerPoll = object : Handler() {
+    private val handlerPoll: Handler = object : Handler() {
         // With defaults, ticks 1–10 poll 3 s apart and ticks 11–20 poll 10 s apart. Tick 21 stops
         // the service.
         override fun handleMessage(msg: Message) {

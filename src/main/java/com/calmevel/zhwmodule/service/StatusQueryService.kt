@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.text.TextUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.basemodule.SystemConfigUtils
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean
+import com.calmevel.scan.code.bean.LoginGameStatusBean
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.net.ZhwApiServiceKt
 import com.vallario.network.request.ApiRequest
@@ -49,10 +49,10 @@ class StatusQueryService : Service() {
     }
 
     /**
-     * When a_2.o() returns null the status is dropped, not kept for later.
+     * When ActivityUtils.getTopActivity() returns null the status is dropped, not kept for later.
      */
     internal fun updateStatus(status: Int, openTime: Long?) {
-        val activity = a_2.o()
+        val activity = ActivityUtils.getTopActivity()
         activity?.apply {
             LaunchGame.statusUpdate(this, status, openTime)
         }
@@ -64,7 +64,7 @@ class StatusQueryService : Service() {
         private val TAG_STOP = "TAG_STOP"
 
         fun start() {
-            val context = a_2.o()
+            val context = ActivityUtils.getTopActivity()
             context?.apply {
                 val intent = Intent(this, StatusQueryService::class.java)
                 intent.action = TAG_START
@@ -76,7 +76,7 @@ class StatusQueryService : Service() {
          * Stopping also goes through startService, so onStartCommand handles both actions.
          */
         fun stop() {
-            val context = a_2.o()
+            val context = ActivityUtils.getTopActivity()
             context?.apply {
                 val intent = Intent(this, StatusQueryService::class.java)
                 intent.action = TAG_STOP

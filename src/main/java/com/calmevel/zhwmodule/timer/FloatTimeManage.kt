@@ -1,14 +1,14 @@
 package com.calmevel.zhwmodule.timer
 
 import android.util.Log
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.basemodule.SystemConfigUtils
-import com.calmevel.zhwmodule.enums.TimeEnum
+import com.calmevel.scan.code.enums.TimeEnum
 import com.calmevel.zhwmodule.extension.toMinutesTimer
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.status.Status
-import com.calmevel.zhwmodule.timer.countdown.CountdownManage
-import com.calmevel.zhwmodule.timer.countdown.callback.CountdownTimerCallback
+import com.calmevel.scan.code.timer.countdown.CountdownManage
+import com.calmevel.scan.code.timer.countdown.callback.CountdownTimerCallback
 import com.calmevel.zhwmodule.window.AwaitOwnerAssistFloatWindow
 import com.calmevel.zhwmodule.window.AwaitOwnerAuthorizationFloatWindow
 import com.calmevel.zhwmodule.window.VerifyStatusFloatWindow
@@ -52,7 +52,7 @@ class FloatTimeManage {
             }
 
             override fun onTick(time: Long) {
-                val minutesTimer = toMinutesTimer(time)
+                val minutesTimer = time.toMinutesTimer()
                 val floatWindow =
                     EasyFloat.getFloatView("VerifyStatusFloatWindow") as VerifyStatusFloatWindow?
                 floatWindow?.apply { updateTime(minutesTimer) }
@@ -73,8 +73,8 @@ class FloatTimeManage {
             override fun onFinish() {
                 Log.i("===>>>", "startOwnerAwaitTime onFinish")
 
-                // If a_2.o() returns null, the timeout is not shown at all.
-                val topActivity = a_2.o()
+                // If ActivityUtils.getTopActivity() returns null, the timeout is not shown at all.
+                val topActivity = ActivityUtils.getTopActivity()
                 topActivity?.apply {
                     LaunchGame.windowManage.showOwnerAssistTimeOut(topActivity)
                 }
@@ -82,7 +82,7 @@ class FloatTimeManage {
             }
 
             override fun onTick(time: Long) {
-                val minutesTimer = toMinutesTimer(time)
+                val minutesTimer = time.toMinutesTimer()
                 val floatWindow =
                     EasyFloat.getFloatView("AwaitOwnerAssistFloatWindow") as AwaitOwnerAssistFloatWindow?
                 floatWindow?.apply {
@@ -104,14 +104,14 @@ class FloatTimeManage {
         CountdownManage.startCountdown("", totalTime, interval, object : CountdownTimerCallback {
             override fun onFinish() {
                 Log.i("===>>>", "startOwnerScanTime onFinish")
-                val topActivity = a_2.o()
+                val topActivity = ActivityUtils.getTopActivity()
                 topActivity?.apply {
                     LaunchGame.windowManage.showOwnerScanFailure(topActivity)
                 }
             }
 
             override fun onTick(time: Long) {
-                val minutesTimer = toMinutesTimer(time)
+                val minutesTimer = time.toMinutesTimer()
                 val floatWindow =
                     EasyFloat.getFloatView("AwaitOwnerAuthorizationFloatWindow") as AwaitOwnerAuthorizationFloatWindow?
                 floatWindow?.apply { updateTime(minutesTimer) }

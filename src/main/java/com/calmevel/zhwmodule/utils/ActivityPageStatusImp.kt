@@ -7,7 +7,7 @@ import com.calmevel.zhwmodule.pagestatus.NetworkErrorRetryPageStatus
 import com.vallario.base.imp.BasePageStatusModel
 
 class ActivityPageStatusImp : BasePageStatusModel() {
-    override fun getAnimationDuration(): Long {
+    override val animationDuration: Long get() {
         return 300L
     }
 

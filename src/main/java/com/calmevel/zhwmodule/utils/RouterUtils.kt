@@ -21,7 +21,7 @@ class RouterUtils {
                     var delay_time = time.toLong()
                     // Zero or a negative delay runs the router at once on the calling thread.
                     if (delay_time>0){
-                        ThreadUtils.m({
+                        ThreadUtils.runOnUiThreadDelayed({
                             RouterManage.executeRouter(context,router)
                         },delay_time)
                     }else{

@@ -76,9 +76,9 @@ class SetMealUtils {
                 // When money is zero or negative, count is the Int 0, so the text reads "¥0/时".
                 0
             }
-            val rentSpan =SpanUtils.n(view).a("此账号仅支持${getName(model)}，${getHour(model)}小时任意玩（约")
-                .a("¥$count/时").i(ContextCompat.getColor(view.context, R.color.c_E74A4A))
-                .a("）").e()
+            val rentSpan =SpanUtils.with(view).append("此账号仅支持${getName(model)}，${getHour(model)}小时任意玩（约")
+                .append("¥$count/时").setForegroundColor(ContextCompat.getColor(view.context, R.color.c_E74A4A))
+                .append("）").create()
             return rentSpan
         }
 

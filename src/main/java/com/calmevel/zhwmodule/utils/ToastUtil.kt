@@ -23,7 +23,7 @@ class ToastUtil {
             val view: View =
                 inflater.inflate(R.layout.module_zhw_layout_toast_red_notice, null)
             // Inflating with a null parent drops the root's layout_ attributes.
-            val t: TextView = view.findViewById(R.id.tvTest) as TextView
+            val t: TextView = view.findViewById<View>(R.id.tvTest) as TextView
             t.setText(text)
             val toast = Toast(ZhwApp.mApplication)
             try {
@@ -53,10 +53,10 @@ class ToastUtil {
             val inflater = LayoutInflater.from(ZhwApp.mApplication)
             val view: View =
                 inflater.inflate(R.layout.module_zhw_layout_toast_suucess, null)
-            val t: TextView = view.findViewById(R.id.toast_text) as TextView
+            val t: TextView = view.findViewById<View>(R.id.toast_text) as TextView
             t.setText(text)
             val toast = Toast(ZhwApp.mApplication)
-            view.findViewById<AppCompatTextView>(R.id.postScript).apply {
+            view.findViewById<AppCompatTextView>(R.id.postScript)?.apply {
                 visibility = if (ps.isNotEmpty()) View.VISIBLE else View.GONE
                 this.text = ps
             }
@@ -84,7 +84,7 @@ class ToastUtil {
         fun showSuccessLong(text: String) {
             val inflater = LayoutInflater.from(ZhwApp.mApplication)
             val view: View = inflater.inflate(R.layout.module_zhw_layout_toast_red_notice, null)
-            val t: TextView = view.findViewById(R.id.tvTest) as TextView
+            val t: TextView = view.findViewById<View>(R.id.tvTest) as TextView
             t.setText(text)
             val toast = Toast(ZhwApp.mApplication)
             try {
@@ -108,7 +108,7 @@ class ToastUtil {
             val inflater = LayoutInflater.from(ZhwApp.mApplication)
             val view: View =
                 inflater.inflate(R.layout.module_zhw_layout_toast_suucess, null)
-            val t: TextView = view.findViewById(R.id.toast_text) as TextView
+            val t: TextView = view.findViewById<View>(R.id.toast_text) as TextView
             t.setText(text)
             val toast = Toast(ZhwApp.mApplication)
             try {
@@ -132,7 +132,7 @@ class ToastUtil {
         fun showFailedLong(text: String) {
             val inflater = LayoutInflater.from(ZhwApp.mApplication)
             val view: View = inflater.inflate(R.layout.module_zhw_layout_toast_red_notice, null)
-            val t: TextView = view.findViewById(R.id.tvTest) as TextView
+            val t: TextView = view.findViewById<View>(R.id.tvTest) as TextView
             t.setText(text)
             val toast = Toast(ZhwApp.mApplication)
             try {

@@ -3,17 +3,18 @@ package com.calmevel.zhwmodule.utils
 import android.content.Context
 import android.view.View
 
-import com.calmevel.cloud.game.expand.dp
+import com.vallario.expand.dp
 import com.calmevel.common.expand.cancelAutoSize
 import com.calmevel.track.TrackBuilder
 import com.calmevel.track.enums.TrackType
-import com.calmevel.zhwmodule.enums.TimeEnum
+import com.calmevel.scan.code.enums.TimeEnum
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.window.AwaitOwnerAssistFloatWindow
 import com.calmevel.zhwmodule.window.AwaitOwnerAuthorizationFloatWindow
 import com.calmevel.zhwmodule.window.CloseTipsFloatWindow
 import com.calmevel.zhwmodule.window.DesktopFloatWindow
 import com.calmevel.zhwmodule.window.FaceTipsFloatWindow
+import com.calmevel.zhwmodule.window.FullScreenFloatWindow
 import com.calmevel.zhwmodule.window.LoadingFloatWindow
 import com.calmevel.zhwmodule.window.LoginGameDescriptionFloatWindow
 import com.calmevel.zhwmodule.window.LoginGuideFloatWindow
@@ -464,5 +465,9 @@ class WindowManage {
             if (isShow(it)) return it
         }
         return ""
+    }
+
+    fun dismissFullScreenFloatWindow() {
+        dismiss(FullScreenFloatWindow.TAG)
     }
 }

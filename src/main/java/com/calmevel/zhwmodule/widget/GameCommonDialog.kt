@@ -39,7 +39,7 @@ class GameCommonDialog(
     }
 
     fun showDialog() {
-        ThreadUtils.l {
+        ThreadUtils.runOnUiThread {
             // Full screen, not draggable and shown with ALL_TIME, so it stays over other apps too.
             EasyFloat.with(context)
                 .setMatchParent(widthMatch = true, heightMatch = true)

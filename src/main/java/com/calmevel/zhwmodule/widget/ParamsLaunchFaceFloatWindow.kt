@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.calmevel.zhwmodule.R
 import com.calmevel.zhwmodule.bean.GameFaceCheckReturnOrderPageEvent
 import com.calmevel.zhwmodule.utils.SMobaLoginUtil
-import com.calmevel.zhwmodule.utils.h_2
+import com.calmevel.zhwmodule.launch.utils.LaunchTencentUtils
 import com.lzf.easyfloat.EasyFloat
 
 import org.greenrobot.eventbus.EventBus
@@ -30,10 +30,10 @@ class ParamsLaunchFaceFloatWindow @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.module_zhw_layout_toast_alawys, this)
-        toastText = findViewById(R.id.toast_text)
-        okBtn = findViewById(R.id.btn)
+        toastText = findViewById<TextView>(R.id.toast_text)!!
+        okBtn = findViewById<FrameLayout>(R.id.btn)!!
         okBtn.setOnClickListener {
-            h_2.b(context)
+            LaunchTencentUtils.launchSelf(context)
             //返回订单界面
             EventBus.getDefault().post(GameFaceCheckReturnOrderPageEvent())
             // Dismisses by TAG, so the float must have been shown under this same tag.

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
@@ -29,9 +29,9 @@ class AwaitOwnerAssistFloatWindow : FrameLayout, View.OnClickListener {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         inflate(context, R.layout.module_zhw_float_await_owner_assist, this)
-        timeView = findViewById(R.id.timeView)
-        bannerView = findViewById(R.id.bannerView)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
+        timeView = findViewById<TextView>(R.id.timeView)!!
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
         // Runs after the three views are bound, because it uses bannerView.
         initData()
@@ -49,7 +49,7 @@ class AwaitOwnerAssistFloatWindow : FrameLayout, View.OnClickListener {
         bannerView.setAdapter(adapter)
         bannerView.setAutoPlay(true)
         // Falls back to 4000 when the system config, its globalTime or bannerLoopInterval is null.
-        bannerView.setAutoTurningTime(SystemConfigUtils.getSysConfigBean()?.globalTime?.bannerLoopInterval?: 4000L)
+        bannerView.setAutoTurningTime(SystemConfigUtils.sysConfigBean?.globalTime?.bannerLoopInterval?: 4000L)
         bannerView.startTurning()
     }
 

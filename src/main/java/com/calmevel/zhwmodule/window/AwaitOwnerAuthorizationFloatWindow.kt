@@ -21,8 +21,8 @@ class AwaitOwnerAuthorizationFloatWindow : FrameLayout, View.OnClickListener {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         inflate(context, R.layout.module_zhw_float_await_owner_authorization, this)
-        timeView = findViewById(R.id.timeView)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
+        timeView = findViewById<TextView>(R.id.timeView)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
     }
 

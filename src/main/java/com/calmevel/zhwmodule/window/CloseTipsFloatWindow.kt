@@ -20,8 +20,8 @@ class CloseTipsFloatWindow : FrameLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         inflate(context, R.layout.module_zhw_float_close_tips, this)
-        closeFloatBtn = findViewById<AppButton>(R.id.closeFloatBtn)
-        cancelBtn = findViewById<AppButton>(R.id.cancelBtn)
+        closeFloatBtn = findViewById<AppButton>(R.id.closeFloatBtn)!!
+        cancelBtn = findViewById<AppButton>(R.id.cancelBtn)!!
 
         // Confirming closes every float window and also cancels the shared timer.
         closeFloatBtn.setOnEnableClickEvent {
@@ -35,8 +35,8 @@ class CloseTipsFloatWindow : FrameLayout {
 
             // TextUtils.isEmpty treats null as empty, so nothing is re-shown when there is no
             // stored tag.
-            if(!TextUtils.isEmpty(LaunchGame.windowManage.getCloseFloatTag())) {
-                LaunchGame.windowManage.show(LaunchGame.windowManage.getCloseFloatTag())
+            if(!TextUtils.isEmpty(LaunchGame.windowManage.closeFloatTag)) {
+                LaunchGame.windowManage.show(LaunchGame.windowManage.closeFloatTag)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.calmevel.cloud.game.expand.safetyExecute
+import com.vallario.expand.safetyExecute
 import com.calmevel.common.utils.ClipboardHelper
 import com.calmevel.zhwmodule.R
 import com.calmevel.zhwmodule.game.LaunchGame
@@ -33,9 +33,9 @@ class CopyAccountPasswordFloatWindow @JvmOverloads constructor(
 
 
     private fun initView() {
-        findViewById<View>(R.id.copyAccount).setOnClickListener(this)
-        findViewById<View>(R.id.copyPassword).setOnClickListener(this)
-        findViewById<View>(R.id.closeBtn).setOnClickListener(this)
+        findViewById<View>(R.id.copyAccount)!!.setOnClickListener(this)
+        findViewById<View>(R.id.copyPassword)!!.setOnClickListener(this)
+        findViewById<View>(R.id.closeBtn)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -44,11 +44,11 @@ class CopyAccountPasswordFloatWindow @JvmOverloads constructor(
                 // Config is read at click time, so whatever values LaunchGame.config holds at that
                 // moment are copied.
                 ClipboardHelper().copyText(LaunchGame.config.gameAccount)
-                ToastUtils.A("复制账号成功")
+                ToastUtils.showShort("复制账号成功")
             }
             R.id.copyPassword-> safetyExecute {
                 ClipboardHelper().copyText(LaunchGame.config.gamePassword)
-                ToastUtils.A("复制密码成功")
+                ToastUtils.showShort("复制密码成功")
             }
             R.id.closeBtn->{
                 // Closed by its TAG string rather than by a reference to this view.

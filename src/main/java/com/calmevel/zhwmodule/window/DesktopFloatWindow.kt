@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.zhwmodule.R
 import com.calmevel.zhwmodule.game.LaunchGame
 
@@ -23,7 +23,7 @@ class DesktopFloatWindow : FrameLayout {
             // TextUtils.isEmpty covers null and empty, so taps do nothing until a package name is
             // configured.
             if (!TextUtils.isEmpty(LaunchGame.config.packageName)){
-                d.q(LaunchGame.config.packageName)
+                AppUtils.launchApp(LaunchGame.config.packageName)
             }
         }
     }

@@ -29,9 +29,9 @@ class FaceTipsFloatWindow : FrameLayout {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         inflate(context, R.layout.module_zhw_float_face_tips, this)
-        continueBtn = findViewById(R.id.bottom_action)
-        viewPager = findViewById(R.id.view_pager)
-        indicatorView = findViewById(R.id.view_indicator)
+        continueBtn = findViewById<BottomActionView>(R.id.bottom_action)!!
+        viewPager = findViewById<ViewPager2>(R.id.view_pager)!!
+        indicatorView = findViewById<IndicatorView>(R.id.view_indicator)!!
 
         initBanner()
     }

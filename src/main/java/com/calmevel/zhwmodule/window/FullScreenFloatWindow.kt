@@ -20,7 +20,7 @@ class FullScreenFloatWindow @JvmOverloads constructor(
         inflate(context, R.layout.float_full_screen, this)
 
         // Closes through a dedicated dismiss call rather than by TAG.
-        findViewById<View>(R.id.closeBtn).setOnClickListener {
+        findViewById<View>(R.id.closeBtn)!!.setOnClickListener {
             LaunchGame.windowManage.dismissFullScreenFloatWindow()
         }
 

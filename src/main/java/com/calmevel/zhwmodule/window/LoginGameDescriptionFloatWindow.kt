@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
@@ -35,9 +35,9 @@ class LoginGameDescriptionFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_login_game_description, this)
-        bannerView = findViewById(R.id.bannerView)
-        indicatorView = findViewById(R.id.indicatorView)
-        closeBtn = findViewById(R.id.closeBtn)
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        indicatorView = findViewById<IndicatorView>(R.id.indicatorView)!!
+        closeBtn = findViewById<ImageView>(R.id.closeBtn)!!
 
         closeBtn.setOnClickListener(this)
 
@@ -64,7 +64,7 @@ class LoginGameDescriptionFloatWindow @JvmOverloads constructor(
 
         // Falls back to 4000 when the system config, its globalTime or its bannerLoopInterval is
         // null.
-        bannerView.setAutoTurningTime(SystemConfigUtils.getSysConfigBean()?.globalTime?.bannerLoopInterval ?: 4000)
+        bannerView.setAutoTurningTime(SystemConfigUtils.sysConfigBean?.globalTime?.bannerLoopInterval ?: 4000)
         bannerView.startTurning()
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.net.ZhwApiServiceKt
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.vallario.network.request.ApiRequest
 import com.vallario.widget.widget.RoundTextView
 import com.to.aboomy.pager2banner.IndicatorView
@@ -38,10 +38,10 @@ class LoginGuideFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_login_guide, this)
-        bannerView = findViewById(R.id.viewPager)
-        indicatorView = findViewById(R.id.indicatorView)
-        lastStep = findViewById(R.id.lastStep)
-        nextStep = findViewById(R.id.nextStep)
+        bannerView = findViewById<ViewPager2>(R.id.viewPager)!!
+        indicatorView = findViewById<IndicatorView>(R.id.indicatorView)!!
+        lastStep = findViewById<RoundTextView>(R.id.lastStep)!!
+        nextStep = findViewById<TextView>(R.id.nextStep)!!
 
         lastStep.setOnClickListener(this)
         nextStep.setOnClickListener(this)

@@ -13,7 +13,7 @@ import com.calmevel.zhwmodule.R
 import com.calmevel.zhwmodule.game.LaunchGame
 import com.calmevel.zhwmodule.screenshots.ScreenshotsActivity
 import com.calmevel.zhwmodule.utils.BusinessType
-import f.d.a.d.g_2
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * Floating operation panel. TAG is the key passed to windowManage.dismiss when the close button is
@@ -39,18 +39,18 @@ class OperationPanelFloatWindow @JvmOverloads constructor(
      */
     init {
         inflate(context,R.layout.module_zhw_float_operation_panel,this)
-        screenshotBtn = findViewById(R.id.screenshotBtn)
-        line2 = findViewById(R.id.line2)
-        line3 = findViewById(R.id.line3)
-        unLockFaceBtn = findViewById(R.id.unLockFaceBtn)
-        closeBtn = findViewById(R.id.closeBtn)
-        instructionsBtn = findViewById(R.id.instructionsBtn)
+        screenshotBtn = findViewById<LinearLayout>(R.id.screenshotBtn)!!
+        line2 = findViewById<View>(R.id.line2)!!
+        line3 = findViewById<View>(R.id.line3)!!
+        unLockFaceBtn = findViewById<LinearLayout>(R.id.unLockFaceBtn)!!
+        closeBtn = findViewById<ImageView>(R.id.closeBtn)!!
+        instructionsBtn = findViewById<LinearLayout>(R.id.instructionsBtn)!!
         // screenshotBtn is not routed through onClick; it gets its own listener below.
         instructionsBtn.setOnClickListener(this)
         closeBtn.setOnClickListener(this)
         unLockFaceBtn.setOnClickListener(this)
         // Debounced click: open the screenshot screen after a delay and report a tracking event
-        screenshotBtn.setOnClickListener(object : g_2.b(1000) {
+        screenshotBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(1000L) {
             override fun onDebouncingClick(v: View?) {
                 // The screenshot screen opens after 1000 ms, while the tracking event below is
                 // submitted at once.

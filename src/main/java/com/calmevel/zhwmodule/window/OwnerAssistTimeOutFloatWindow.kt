@@ -9,9 +9,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.vallario.widget.button.AppButton
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
@@ -39,9 +39,9 @@ class OwnerAssistTimeOutFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_owner_assist_time_out, this)
-        bannerView = findViewById(R.id.bannerView)
-        backAppBtn = findViewById(R.id.backAppBtn)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        backAppBtn = findViewById<AppButton>(R.id.backAppBtn)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
         // Closes all float windows, not just this one.
         backAppBtn.setOnEnableClickEvent {
@@ -65,7 +65,7 @@ class OwnerAssistTimeOutFloatWindow @JvmOverloads constructor(
         bannerView.setAutoPlay(true)
         // Falls back to 4000 ms when the system config, its globalTime or bannerLoopInterval is
         // null.
-        bannerView.setAutoTurningTime(SystemConfigUtils.getSysConfigBean()?.globalTime?.bannerLoopInterval?:4000)
+        bannerView.setAutoTurningTime(SystemConfigUtils.sysConfigBean?.globalTime?.bannerLoopInterval?:4000)
         bannerView.startTurning()
     }
 

@@ -24,7 +24,7 @@ class OwnerScanFailureFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_owner_scan_failure, this)
-        backAppBtn = findViewById(R.id.backAppBtn)
+        backAppBtn = findViewById<AppButton>(R.id.backAppBtn)!!
         backAppBtn.setOnEnableClickEvent {
             LaunchGame.windowManage.closeAllFloatWindow()
         }

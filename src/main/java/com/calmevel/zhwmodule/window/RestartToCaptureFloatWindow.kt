@@ -24,7 +24,7 @@ class RestartToCaptureFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_restart_to_capture, this)
-        restartCaptureBtn = findViewById(R.id.restartCaptureBtn)
+        restartCaptureBtn = findViewById<AppButton>(R.id.restartCaptureBtn)!!
         // This window is dismissed by TAG before the operation panel is shown, so on this path the
         // two are never open together.
         restartCaptureBtn.setOnEnableClickEvent {

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
 
@@ -37,11 +37,11 @@ class ScanQrCodeFailureFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.module_zhw_float_scan_qr_code_failure, this)
-        bannerView = findViewById(R.id.bannerView)
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
         // Unlike OwnerAssistTimeOutFloatWindow, the indicator comes from this layout, and
         // setIndicator gets false as its second argument.
-        indicatorView = findViewById(R.id.indicatorView)
-        closeBtn = findViewById(R.id.closeBtn)
+        indicatorView = findViewById<IndicatorView>(R.id.indicatorView)!!
+        closeBtn = findViewById<AppCompatTextView>(R.id.closeBtn)!!
         closeBtn.setOnClickListener(this)
         initBanner()
 
@@ -60,7 +60,7 @@ class ScanQrCodeFailureFloatWindow @JvmOverloads constructor(
         // Same fallback as the owner timeout window: 4000 ms when any link of the config chain is
         // null.
         bannerView.setAutoTurningTime(
-            SystemConfigUtils.getSysConfigBean()?.globalTime?.bannerLoopInterval ?: 4000
+            SystemConfigUtils.sysConfigBean?.globalTime?.bannerLoopInterval ?: 4000
         )
         bannerView.startTurning()
 

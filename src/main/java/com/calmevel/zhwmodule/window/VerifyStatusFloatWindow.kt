@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zhwmodule.R
-import com.calmevel.zhwmodule.adapter.FloatBannerNetworkResAdapter
+import com.calmevel.scan.code.adapter.FloatBannerNetworkResAdapter
 import com.calmevel.zhwmodule.game.LaunchGame
-import com.calmevel.zhwmodule.utils.ResUtils
+import com.calmevel.scan.code.utils.ResUtils
 import com.calmevel.zhwmodule.utils.SMobaLoginUtil
 import com.calmevel.zhwmodule.utils.SetMealUtils
 import com.to.aboomy.pager2banner.Banner
@@ -75,13 +75,13 @@ class VerifyStatusFloatWindow @JvmOverloads constructor(context: Context, attrib
             .setIndicatorColor(ContextCompat.getColor(context, R.color.white))
             .setIndicatorSelectorColor(ContextCompat.getColor(context, R.color.main_color))
         adapter =  FloatBannerNetworkResAdapter()
-        adapter?.addData(ResUtils.faceRes)
+        adapter?.addData(ResUtils.getFaceRes())
         bannerView.setIndicator(indicatorView)
         bannerView.setAdapter(adapter)
         bannerView.setAutoPlay(true)
 
         // Falls back to 4000 when there is no config, no globalTime, or no bannerLoopInterval.
-        val time = SystemConfigUtils.getSysConfigBean()?.takeIf {
+        val time = SystemConfigUtils.sysConfigBean?.takeIf {
             it.globalTime != null
         }?.globalTime?.bannerLoopInterval
 
@@ -99,30 +99,30 @@ class VerifyStatusFloatWindow @JvmOverloads constructor(context: Context, attrib
      * would throw.
      */
     private fun initView() {
-        callRootView = findViewById(R.id.callRootView)
-        verifyRootView = findViewById(R.id.verifyRootView)
-        callTimeOutRootView = findViewById(R.id.callTimeOutRootView)
-        verifyFailureOutRootView = findViewById(R.id.verifyFailureOutRootView)
-        verifySucceedOutRootView = findViewById(R.id.verifySucceedOutRootView)
-        timeView1 = findViewById(R.id.timeView1)
-        timeView2 = findViewById(R.id.timeView2)
-        backAppBtn1 = findViewById(R.id.backAppBtn1)
-        backAppBtn2 = findViewById(R.id.backAppBtn2)
-        succeedBtn = findViewById(R.id.succeedBtn)
+        callRootView = findViewById<FrameLayout>(R.id.callRootView)!!
+        verifyRootView = findViewById<FrameLayout>(R.id.verifyRootView)!!
+        callTimeOutRootView = findViewById<FrameLayout>(R.id.callTimeOutRootView)!!
+        verifyFailureOutRootView = findViewById<FrameLayout>(R.id.verifyFailureOutRootView)!!
+        verifySucceedOutRootView = findViewById<FrameLayout>(R.id.verifySucceedOutRootView)!!
+        timeView1 = findViewById<TextView>(R.id.timeView1)!!
+        timeView2 = findViewById<TextView>(R.id.timeView2)!!
+        backAppBtn1 = findViewById<TextView>(R.id.backAppBtn1)!!
+        backAppBtn2 = findViewById<TextView>(R.id.backAppBtn2)!!
+        succeedBtn = findViewById<TextView>(R.id.succeedBtn)!!
 
-        callTips2 = findViewById(R.id.callTips2)
-        callTips1 = findViewById(R.id.callTips1)
-        callTimeOutTips1 = findViewById(R.id.callTimeOutTips1)
-        callTimeOutTips2 = findViewById(R.id.callTimeOutTips2)
+        callTips2 = findViewById<TextView>(R.id.callTips2)!!
+        callTips1 = findViewById<TextView>(R.id.callTips1)!!
+        callTimeOutTips1 = findViewById<TextView>(R.id.callTimeOutTips1)!!
+        callTimeOutTips2 = findViewById<TextView>(R.id.callTimeOutTips2)!!
 
 
 
-        closeBtn1 = findViewById(R.id.closeBtn1)
-        closeBtn2 = findViewById(R.id.closeBtn2)
-        closeBtn3 = findViewById(R.id.closeBtn3)
-        closeBtn4 = findViewById(R.id.closeBtn4)
-        closeBtn5 = findViewById(R.id.closeBtn5)
-        bannerView = findViewById(R.id.bannerView)
+        closeBtn1 = findViewById<ImageView>(R.id.closeBtn1)!!
+        closeBtn2 = findViewById<ImageView>(R.id.closeBtn2)!!
+        closeBtn3 = findViewById<ImageView>(R.id.closeBtn3)!!
+        closeBtn4 = findViewById<ImageView>(R.id.closeBtn4)!!
+        closeBtn5 = findViewById<ImageView>(R.id.closeBtn5)!!
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
 
 
         closeBtn1.setOnClickListener(this)

@@ -1,6 +1,6 @@
 package com.calmevel.zuhaobao.base
 
-import event.RefreshActivityBean
+import com.calmevel.zuhaobao.common.event.RefreshActivityBean
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap

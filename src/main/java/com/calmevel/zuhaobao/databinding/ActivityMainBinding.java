@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmevel.zuhaobao.R;
-import com.calmevel.zuhaobao.common.widget.navigation.BottomNavigationView;
+import com.calmevel.zuhaobao.main.BottomNavigationView;
 import com.calmevel.zuhaobao.main.MainTitleView;
 
 /**

@@ -9,7 +9,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogAccountLoginGuideBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Full-screen guide whose floating view is placed topHeight pixels from the top.
@@ -39,11 +39,11 @@ class AccountDetailGuideDialog(context: Context, private val topHeight: Int) : F
     }
 
     fun showDialog(){
-       a_2.a_3(context)
-                .j(false)
-                .k(false)
-                .l(false)
-                .c(this).show()
+       XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .asCustom(this).show()
     }
 
 }

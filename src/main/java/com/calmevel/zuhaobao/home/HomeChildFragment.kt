@@ -56,7 +56,6 @@ import com.calmevel.zuhaobao.home.widget.SelectDropDownPopupView
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.vallario.expand.dp
-import com.vallario.expand.safeGet
 import com.vallario.expand.safetyExecute
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner

@@ -42,7 +42,7 @@ import com.calmevel.zuhaobao.order.bean.OrderListChangeEvent
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import com.calmevel.zuhaobao.utils.ViewPagerScrollHelper
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import event.LogoutEvent
+import com.calmevel.zuhaobao.common.event.LogoutEvent
 import f8.k_2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

@@ -6,7 +6,7 @@ import com.calmevel.zuhaobao.common.cbean.UserBehaviorEnum
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.databinding.DialogPayRebackRuleBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PayReBackRuleDialog(context: Context, var rule: String) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_pay_reback_rule
@@ -37,7 +37,7 @@ class PayReBackRuleDialog(context: Context, var rule: String) : CenterPopupView(
      * Back press and an outside touch both dismiss the popup; dragging is disabled.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .hasStatusBar(false)

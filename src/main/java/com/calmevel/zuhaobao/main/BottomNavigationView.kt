@@ -18,6 +18,9 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseFragment
 import com.calmevel.zuhaobao.common.event.HomeToTopEvent
+import com.calmevel.zuhaobao.common.widget.navigation.NavigationItemData
+import com.calmevel.zuhaobao.common.widget.navigation.NavigationUtils
+import com.calmevel.zubajie.page.main.navigation.NavigationChangeListener
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
 import com.calmevel.zuhaobao.databinding.ViewBottomNavigationBinding
@@ -122,6 +125,8 @@ class BottomNavigationView @JvmOverloads constructor(
         setBottomTabUi(items)
         // The listener fires before the fragment switch, even for tabs with no mapped fragment.
         mOnBottomTabSelectListener?.onBottomTabSelect(items)
+        mNavigationChangeListener?.onNavigationChange(mMenu.firstOrNull { it.id == items.navId() }
+            ?: NavigationItemData().apply { id = items.navId() })
         switchContent(items)
     }
 
@@ -315,6 +320,43 @@ class BottomNavigationView @JvmOverloads constructor(
         // scroll-to-top event.
         this.isTop = isTop
     }
+
+    // The calls of MainActivity (tabs keyed by NavigationUtils ids) on this view.
+    private var mNavigationChangeListener: NavigationChangeListener? = null
+    private var mMenu: List<NavigationItemData> = emptyList()
+
+    private fun TabBarItems.navId(): String = NavigationUtils.getId(
+        when (this) {
+            TabBarItems.Home -> R.string.h5_bottom_nav_home
+            TabBarItems.Collect -> R.string.h5_bottom_nav_collection
+            TabBarItems.Message -> R.string.h5_bottom_nav_message
+            TabBarItems.User -> R.string.h5_bottom_nav_user_center
+            TabBarItems.Activity -> R.string.h5_bottom_nav_activity
+        }
+    )
+
+    fun setOnNavigationChangeListener(listener: NavigationChangeListener) {
+        mNavigationChangeListener = listener
+    }
+
+    fun initialize() {
+        mNavigationChangeListener?.onNavigationInitializeComplete()
+    }
+
+    /** The server's menu; a tab change hands its entry to the listener. */
+    fun setNewInstance(menu: List<NavigationItemData>) {
+        mMenu = menu
+    }
+
+    fun checkedItem(id: String?) {
+        TabBarItems.values().firstOrNull { it.navId() == id }?.let { setCurrentItem(it) }
+    }
+
+    fun configActivityItem(config: ActiveShowBean?) = config(config)
+
+    fun setUnreadNumber(unReadMsgNum: Int) = setUnReadNotify(unReadMsgNum)
+
+    fun setQiyuUnreadNumber(unReadMsgNum: Int) = setUnReadQiYuNotify(unReadMsgNum)
 
     /** Tab改变接口 */
     interface OnBottomTabSelectListener {

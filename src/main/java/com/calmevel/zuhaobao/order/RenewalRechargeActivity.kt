@@ -15,7 +15,7 @@ import com.calmevel.zuhaobao.order.bean.RechargeViewType
 import com.calmevel.zuhaobao.order.bean.RenewInfoBean
 import com.calmevel.zuhaobao.wallet.PaymentInfo
 import com.vallario.base.activity.BaseActivity
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
 
 class RenewalRechargeActivity :
@@ -107,7 +107,7 @@ class RenewalRechargeActivity :
                             sureActionListener = RechargeNowCallback(payDiamond, this),
                             cancelText = "取消"
                         ).apply {
-                            PopupConfig.PopupBuilder(this@RenewalRechargeActivity)
+                            XPopup.Builder(this@RenewalRechargeActivity)
                                 .setDialog(this)
                                 .show()
                         }

@@ -2,7 +2,7 @@ package com.calmevel.zuhaobao.push
 
 import android.content.Context
 import android.util.Log
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.basemodule.utils.ChannelUtils
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
@@ -77,13 +77,12 @@ object PushHelper {
         )
         val pushAgent = PushAgent.getInstance(context)
         // The vendor token callback only logs; it does not feed umDeviceTokenFlow.
-        pushAgent.setThirdTokenCallback { type: String, token: String ->
-            Log.i("===>>>", "厂商token回调 type:$type token:$token")
-        }
+        // Umeng push 6.0.1 (the served version) has no vendor-token callback: the vendor token is
+        // logged by the vendor channel itself, so no setThirdTokenCallback call is made here.
         /**
          * 资源包名设置
          */
-        pushAgent.setResourcePackageName(d.g())
+        pushAgent.setResourcePackageName(AppUtils.getAppPackageName())
         // pushSetting runs before register, so the message and click handlers are set before
         // registration starts.
         pushAgent.let {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import c.d.a.d.ClipboardUtils
 import c.d.a.d.SpUtils
-import c.v.b.XPopup
+import com.lxj.xpopup.XPopup
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.basemodule.UserDao

@@ -29,9 +29,9 @@ import com.calmevel.zuhaobao.wallet.bean.GemListDetailBean
 import java.util.Calendar
 import java.util.Date
 
-import p1.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
-import t1.b_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 @Route(path = "/user/common/gemDetail")
 class GemWalletDetailActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class GemWalletDetailActivity : BaseActivity() {
     }
 
     /**时间筛选器**/
-    private lateinit var pvTime: b_2
+    private lateinit var pvTime: TimePickerView
 
     private fun getListDataFromNet() {
         mUserViewModel.getGemWalletBill(mDate, mIncomeType, mPageNum, mPagerSize)
@@ -64,39 +64,39 @@ class GemWalletDetailActivity : BaseActivity() {
         // Calendar months are zero-based, so this is 1 January 2019. The picker range runs from
         // then to today, and today is preselected.
         startDate.set(2019, 0, 1)
-        pvTime = a_2(context) { date, v -> //选中事件回调
+        pvTime = TimePickerBuilder(context) { date, v -> //选中事件回调
             selectDate = date
         }
-                .h(R.layout.layout_time_pick_view) { v ->
+                .setLayoutRes(R.layout.layout_time_pick_view) { v ->
                     val confirm_tv = v.findViewById<TextView>(R.id.confirm_tv)
                     val cancel_tv = v.findViewById<TextView>(R.id.cancel_tv)
                     confirm_tv.setOnClickListener {
-                        pvTime.z()
+                        pvTime.returnData()
                         // Uses the date last reported by the picker's selection callback,
                         // formatted as "yyyy-MM" for the request.
                         mDate = DateFormatter.convertDate2String("yyyy-MM", selectDate)
                         refreshNetData()
                         binding.monthButton.setText(DateFormatter.convertDate2String("MM月", selectDate))
-                        pvTime.f()
+                        pvTime.dismiss()
                     }
-                    cancel_tv.setOnClickListener { pvTime.f() }
+                    cancel_tv.setOnClickListener { pvTime.dismiss() }
                 }
-                .l(-14933972)
-                .m(-6052439)
-                .e(16)
-                .i(2.5f)
-                .n(booleanArrayOf(true, true, false, false, false, false))
-                .e(16)
-                .j(true)
-                .c(false)
-                .f(endDate)
-                .k(startDate, endDate)
-                .g("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .d(false)
-                .a()
+                .setSubmitColor(-14933972)
+                .setCancelColor(-6052439)
+                .setTextSize(16)
+                .setLineSpacingMultiplier(2.5f)
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .setTextSize(16)
+                .setCyclic(true)
+                .setDrawDividerLine(false)
+                .setDate(endDate)
+                .setRangeDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setTouchEnabled(false)
+                .setOutSideCancelable(false)
+                .build()
         // Turns the arrow back DOWN. The month button sets it UP right before showing the picker.
-        pvTime.s {
+        pvTime.setOnTimeSelectChangeListener {
             binding.monthButton.setArrow(
                     SelectArrowButton.ArrowDirection.DOWN)
         }
@@ -157,7 +157,7 @@ class GemWalletDetailActivity : BaseActivity() {
         }
         binding.monthButton.setOnClickListener {
             binding.monthButton.setArrow(SelectArrowButton.ArrowDirection.UP)
-            pvTime.u()
+            pvTime.show()
         }
         binding.partButton.setOnClickListener {
             // Hiding sets INVISIBLE, not GONE, so this check works and recycleSelect keeps its

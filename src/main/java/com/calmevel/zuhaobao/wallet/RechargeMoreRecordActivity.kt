@@ -15,8 +15,8 @@ import com.calmevel.zuhaobao.databinding.ActivityRechargeMoreRecordBinding
 import com.calmevel.zuhaobao.utils.RechargeRecordItemDecoration
 import com.calmevel.zuhaobao.wallet.adapter.RechargeRecordAdapter
 import com.calmevel.zuhaobao.wallet.bean.RechargeRecordBean
-import p1.TimePickerBuilder
-import t1.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

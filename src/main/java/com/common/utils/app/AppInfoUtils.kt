@@ -10,4 +10,19 @@ object AppInfoUtils {
      */
     @JvmStatic
     fun isAppInstalled(packageName: String): Boolean = AppUtils.isAppInstalled(packageName)
+
+    /**
+     * This app's version code, as the header value the servers read.
+     */
+    @JvmStatic
+    fun getVersionCode(): String = AppUtils.getAppVersionCode().toString()
+
+    /**
+     * This app's version name.
+     */
+    @JvmStatic
+    fun getVersionNumber(): String = AppUtils.getAppVersionName()
+
+    @JvmStatic
+    fun getPackageName(): String = AppUtils.getAppPackageName()
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.scan.code.login.R
 import com.calmevel.scan.code.window.core.FloatWindowManager
 import com.vallario.widget.button.AppButton
@@ -27,7 +27,7 @@ class BackgroundPopupTipsDialog : FrameLayout, View.OnClickListener {
         content = findViewById(R.id.content)
         okBtn = findViewById(R.id.okBtn)
         title?.text = "温馨提示"
-        content?.text = "点击截图后无响应，请返回${d.e()}，从订单详情页重新启动游戏后再截图上号"
+        content?.text = "点击截图后无响应，请返回${AppUtils.getAppName()}，从订单详情页重新启动游戏后再截图上号"
         okBtn?.setOnClickListener(this)
     }
 

@@ -89,7 +89,7 @@ object AccessibilityScreenshotImp {
         // A call made while a capture is in progress is dropped without any callback.
         if (!capturing.compareAndSet(false, true)) return
         CallbackManage.getScreenshotCallback()?.onScreenshotBefore()
-        ThreadUtils.m({
+        ThreadUtils.runOnUiThreadDelayed({
             takeScreenshotInner(service)
         }, 250)
     }
@@ -161,7 +161,7 @@ object AccessibilityScreenshotImp {
     }
 
     private fun runMain(block: () -> Unit) {
-        ThreadUtils.l { block() }
+        ThreadUtils.runOnUiThread { block() }
     }
 
     @RequiresApi(Build.VERSION_CODES.R)

@@ -106,13 +106,13 @@ class ScreenshotImp(private val context: Context) {
     }
 
     /**
-     * 触发一次截图，结果通过 [com.library.screenshot.CallbackManage.screenshotCallback] 回调
+     * 触发一次截图，结果通过 [com.library.screenshot.CallbackManage.getScreenshotCallback()] 回调
      */
     fun capture() {
         // 服务未就绪直接回主线程失败态，不起工作线程
         if (!isAlive) {
             runMain {
-                CallbackManage.screenshotCallback?.onScreenshotFailure(Exception("截图服务未就绪，请重试"))
+                CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception("截图服务未就绪，请重试"))
             }
             return
         }
@@ -120,7 +120,7 @@ class ScreenshotImp(private val context: Context) {
         if (!capturing.compareAndSet(false, true)) return
         thread(start = true) {
             try {
-                runMain { CallbackManage.screenshotCallback?.onScreenshotBefore() }
+                runMain { CallbackManage.getScreenshotCallback()?.onScreenshotBefore() }
                 // Waits 300 ms so the UI can react to onScreenshotBefore before the frame is read.
                 Thread.sleep(300)   // 给 onScreenshotBefore 留出处理时间
                 // image有效 bitmap空 ≠ 投影死 → 不测活、不释放，原地重试；
@@ -154,8 +154,8 @@ class ScreenshotImp(private val context: Context) {
                     // bitmap is a var captured by lambdas, so it cannot be smart-cast and needs
                     // !!.
                     bitmap != null -> runMain {
-                        CallbackManage.screenshotCallback?.onScreenshotSucceed(bitmap!!)
-                        CallbackManage.screenshotCallback?.onScreenshotComplete()
+                        CallbackManage.getScreenshotCallback()?.onScreenshotSucceed(bitmap!!)
+                        CallbackManage.getScreenshotCallback()?.onScreenshotComplete()
                     }
 
                     projectionAlive -> {
@@ -228,10 +228,10 @@ class ScreenshotImp(private val context: Context) {
     }
 
     private fun runMain(block: () -> Unit) {
-        ThreadUtils.l { block() }
+        ThreadUtils.runOnUiThread { block() }
     }
 
     private fun notifyFailure(msg: String) {
-        runMain { CallbackManage.screenshotCallback?.onScreenshotFailure(Exception(msg)) }
+        runMain { CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception(msg)) }
     }
 }

@@ -112,7 +112,7 @@ class MediaProjectionService : Service() {
                 } else {
                     // 会话启动失败，通知调用方并停止服务
                     session = null
-                    CallbackManage.screenshotCallback?.onScreenshotFailure(Exception("截图服务启动失败，请重试"))
+                    CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception("截图服务启动失败，请重试"))
                     stopSession()
                 }
             }
@@ -126,7 +126,7 @@ class MediaProjectionService : Service() {
                     session?.capture()
                 } else {
                     // Capturing without a live session reports failure instead of starting one.
-                    CallbackManage.screenshotCallback?.onScreenshotFailure(Exception("截图服务未就绪，请重试"))
+                    CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception("截图服务未就绪，请重试"))
                 }
             }
         }

@@ -22,18 +22,18 @@ abstract class BaseScreenshotActivity : FragmentActivity(), OnScreenshotListener
                 // Each failure branch reports through the registered callback and does not start
                 // the service.
                 it == null -> {
-                    CallbackManage.screenshotCallback?.onScreenshotFailure(Exception("获取数据失败"))
+                    CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception("获取数据失败"))
                     return@registerForActivityResult
                 }
                 it.hasExtra("errorDesc") -> {
                     val errorDesc = it.getStringExtra("errorDesc") ?: ""
-                    CallbackManage.screenshotCallback?.onScreenshotFailure(Exception(errorDesc))
+                    CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception(errorDesc))
                     return@registerForActivityResult
                 }
                 else -> {
                     // Success is reported before the service starts, and the result Intent is
                     // passed to it as the projection data.
-                    CallbackManage.screenshotCallback?.onPermissionRequestSucceed()
+                    CallbackManage.getScreenshotCallback()?.onPermissionRequestSucceed()
                     // 启动前台服务
                     MediaProjectionService.start(this, it)
                 }

@@ -23,7 +23,7 @@ class ResolutionAdapter :
                 ?.setBackgroundResource(R.drawable.ic_resolution_no_select)
         }
         // A null data or name shows empty text instead of a stale label.
-        holder.setTextColor(R.id.name, toColor(context, R.color.white))
+        holder.setTextColor(R.id.name, context.toColor(R.color.white))
             .setText(R.id.name, item.data?.name ?: "")
 
 

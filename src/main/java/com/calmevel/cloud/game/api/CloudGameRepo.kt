@@ -1,7 +1,7 @@
 package com.calmevel.cloud.game.api
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.cloud.game.CloudGameSDK
 import com.calmevel.cloud.game.R
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
@@ -79,7 +79,7 @@ class CloudGameRepo {
                         .build()
                 val okHttp = NetworkLibrary.getOkhttpClient().newCall(request).execute()
                 val string = okHttp.body?.string()
-                val deviceInfoResponse = q_2.d(string, DeviceInfoResponse::class.java)
+                val deviceInfoResponse = GsonUtils.fromJson(string, DeviceInfoResponse::class.java)
                 deviceInfoResponse.data
             } catch (e: Exception) {
                 e.printStackTrace()

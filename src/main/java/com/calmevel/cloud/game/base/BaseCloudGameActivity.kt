@@ -10,9 +10,9 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.BrightnessUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.calmevel.cloud.game.CloudGameSDK
 import com.calmevel.cloud.game.MessageManage
 import com.calmevel.cloud.game.bean.CloudGameConfigBean
@@ -44,8 +44,8 @@ import com.haima.hmcp.listeners.HmcpPlayerListener
 import com.haima.hmcp.listeners.OnContronListener
 import com.haima.hmcp.widgets.HmcpVideoView
 
-import playercallback.CloudGameCallbackDispatcher
-import gamesetup.CloudGameSetupHelper
+import com.calmevel.cloud.game.playercallback.CloudGameCallbackDispatcher
+import com.calmevel.cloud.game.gamesetup.CloudGameSetupHelper
 
 abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
     CloudGameCustomListener, View.OnSystemUiVisibilityChangeListener {
@@ -110,11 +110,11 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
             initData()
             videoView.setOnClickListener { handlerCurrentStatus() }
             videoView.setVideoDelayCallback { latencyInfo ->
-                CloudGameSDK.getOnVideoDelayListener()?.onVideoDelayInfo(latencyInfo)
+                CloudGameSDK.onVideoDelayListener?.onVideoDelayInfo(latencyInfo)
             }
             // Exiting through the SDK finishes this activity. The listener is installed only when
             // config was found.
-            CloudGameSDK.setExitGameListener(object : OnExitGameListener {
+            CloudGameSDK.exitGameListener = (object : OnExitGameListener {
                 override fun exitGame() {
                     finish()
                 }
@@ -156,8 +156,8 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
 
                 override fun contronLost() {
                     customView.showCommonDialog(
-                        message = "网络不稳定，控制权已丢失，请尝试重新操作",
-                        positiveText = "我知道了"
+                        desc = "网络不稳定，控制权已丢失，请尝试重新操作",
+                        okText = "我知道了"
                     ) {
                         CloudGameSDK.exitGame()
                     }
@@ -171,8 +171,8 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
                         messageManage.sendMessage(MessageTypeEnum.UPDATE_ORDER_INFO, config)
                     } else {
                         customView.showCommonDialog(
-                            message = msg ?: "获取控制权失败",
-                            positiveText = "我知道了"
+                            desc = msg ?: "获取控制权失败",
+                            okText = "我知道了"
                         ) {
                             CloudGameSDK.exitGame()
                         }
@@ -197,8 +197,8 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
         } catch (e: Exception) {
             e.printStackTrace()
             customView.showCommonDialog(
-                message = "获取控制权异常:$e",
-                positiveText = "我知道了"
+                desc = "获取控制权异常:$e",
+                okText = "我知道了"
             ) {
                 CloudGameSDK.exitGame()
             }
@@ -235,7 +235,7 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
             floatRootView.initView(config)
             if (config.launchType == LaunchTypeEnum.获取控制权) {
                 floatRootView.showTrusteeshipView(" 请解除验证并确认游戏已登录成功", "我已完成")
-                f_2.a(window, 255)
+                BrightnessUtils.setWindowBrightness(window, 255)
             } else if (config.launchType == LaunchTypeEnum.普通托管) {
                 floatRootView.showBackButton {
                     showBackTips()
@@ -279,24 +279,24 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
     }
 
     private fun showBackTips() {
-        // The launch type is read from CloudGameSDK.getConfig() here, not from this.config. A null
+        // The launch type is read from CloudGameSDK.config here, not from this.config. A null
         // config shows the in-game wording. Both dialogs finish the activity on confirm.
-        val launchType = CloudGameSDK.getConfig()?.launchType
+        val launchType = CloudGameSDK.config?.launchType
         if (launchType == LaunchTypeEnum.普通托管 || launchType == LaunchTypeEnum.云游戏托管) {
             customView.showCommonDialog(
-                message = "当前正在托管中，确认退出吗？",
-                positiveText = "确认",
-                negativeText = "取消",
-                onPositiveClick = {
+                desc = "当前正在托管中，确认退出吗？",
+                okText = "确认",
+                cancelText = "取消",
+                okCallback = {
                     finish()
                 }
             )
         } else {
             customView.showCommonDialog(
-                message = "当前正在游戏中，确认退出游戏吗？",
-                positiveText = "确认",
-                negativeText = "取消",
-                onPositiveClick = {
+                desc = "当前正在游戏中，确认退出游戏吗？",
+                okText = "确认",
+                cancelText = "取消",
+                okCallback = {
                     finish()
                 }
             )
@@ -317,12 +317,12 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
             // The tip needs orientaion to be exactly 1, which is stricter than the landscape test
             // elsewhere. A null qq is passed on as an empty string.
             if (config.orientaion == 1) {
-                val qq = CloudGameSDK.getConfig()?.qq ?: ""
-                val thirdQQ = j_2.c(m_2.a(qq))
+                val qq = CloudGameSDK.config?.qq ?: ""
+                val thirdQQ = ConvertUtils.bytes2String(EncodeUtils.base64Decode(qq))
                 customView.showCommonDialog(
                     title = "温馨提示",
-                    message = "请登录QQ为${thirdQQ}的账号",
-                    positiveText = "我知道了"
+                    desc = "请登录QQ为${thirdQQ}的账号",
+                    okText = "我知道了"
                 )
             }
         }
@@ -402,8 +402,8 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
         } catch (e: Exception) {
             e.printStackTrace()
             customView.showCommonDialog(
-                message = "启动失败，请尝试重新启动游戏",
-                positiveText = "我知道了"
+                desc = "启动失败，请尝试重新启动游戏",
+                okText = "我知道了"
             ) {
                 CloudGameSDK.exitGame()
             }
@@ -419,8 +419,8 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
         } catch (e: Exception) {
             e.printStackTrace()
             customView.showCommonDialog(
-                message = "启动失败，请尝试重新启动游戏",
-                positiveText = "我知道了"
+                desc = "启动失败，请尝试重新启动游戏",
+                okText = "我知道了"
             ) {
                 CloudGameSDK.exitGame()
             }
@@ -455,14 +455,14 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
         // Each hosted launch type reports its own authorization status. 获取控制权 and all other types
         // report nothing here.
         if (config.launchType == LaunchTypeEnum.云游戏托管) {
-            CloudGameSDK.getAuthorizationListener()
-                ?.onCloudAuthorizationResult(CloudGameSDK.getCurrentVideoConfig().getCloudGameAuthorizeStatus().get())
+            CloudGameSDK.authorizationListener
+                ?.onCloudAuthorizationResult(CloudGameSDK.currentVideoConfig.cloudGameAuthorizeStatus.get())
         } else if (config.launchType == LaunchTypeEnum.普通托管) {
-            CloudGameSDK.getAuthorizationListener()
-                ?.onNormalModeAuthorizationResult(CloudGameSDK.getCurrentVideoConfig().getNormalModeAuthorizeStatus().get())
+            CloudGameSDK.authorizationListener
+                ?.onNormalModeAuthorizationResult(CloudGameSDK.currentVideoConfig.normalModeAuthorizeStatus.get())
         } else if (config.launchType == LaunchTypeEnum.获取控制权) {
         }
-        CloudGameSDK.getLaunchGameCallback()?.gameStop()
+        CloudGameSDK.launchGameCallback?.gameStop()
         super.onDestroy()
     }
 
@@ -512,11 +512,11 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
             messageManage.sendMessage(MessageTypeEnum.ORDER_INFO, config)
         }
         showLoginQQTips()
-        CloudGameSDK.getLaunchGameCallback()?.launchGameSucceed(config)
+        CloudGameSDK.launchGameCallback?.launchGameSucceed(config)
         // This uses the same launchType test as the message choice above, so 普通托管 sessions neither
         // get ORDER_INFO nor upload the cloud id.
         if (customView.config?.launchType != LaunchTypeEnum.普通托管) {
-            CloudGameSDK.getCloudGameRepo().uploadData(HmcpManager.getInstance().cloudId)
+            CloudGameSDK.cloudGameRepo.uploadData(HmcpManager.getInstance().cloudId)
         }
         // The counter is raised after the tip and callbacks, so showLoginQQTips above still sees
         // the count from before this call.

@@ -70,11 +70,19 @@ class CloudGameConfigBean : Serializable {
     // 设备上报时的sql
     var insertSql : String? = ""
 
+    // 普通托管：由调用方传入
+    var qq: String? = ""
+    var gameType: Int? = 0
+    var deviceInfo: String? = ""
+    var business: String? = ""
+    var appUserId: String? = ""
+    var mm: String? = ""
+    var ddToken: String? = ""
+
 
     /**
      * plus(0) leaves the value unchanged; a null userType stays null and is compared as null.
      */
-    fun isRent():Boolean{
-        return userType?.plus(0) == CloudGameSDK.RENT_USER_TYPE
-    }
+    val isRent: Boolean
+        get() = userType?.plus(0) == CloudGameSDK.RENT_USER_TYPE
 }

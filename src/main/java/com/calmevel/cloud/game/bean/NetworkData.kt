@@ -12,8 +12,7 @@ class NetworkData<T> {
     var data :T? = null
     var token :String? = null
 
-    fun isSucceed():Boolean{
+    val isSucceed: Boolean
         // Only the exact string "0" succeeds; a null code counts as empty and fails.
-        return code.orEmpty() == "0"
-    }
+        get() = code.orEmpty() == "0"
 }

@@ -5,7 +5,7 @@ import com.haima.hmcp.beans.VideoDelayInfo
 /**
  * Reports the video delay measured at this end, as the cloud SDK's VideoDelayInfo.
  */
-interface CloudGameVideoDelayListener {
+fun interface CloudGameVideoDelayListener {
 
     /**
      * 返回本端所收到的视频延时

@@ -5,7 +5,7 @@ package com.calmevel.cloud.game.callback
  * @param id 返回传入的字符串分辨率
  * @param msg 返回成功或失败的详情
  */
-interface OnSwitchResolutionListener {
+fun interface OnSwitchResolutionListener {
     /**
      * id and msg may be null, so rely on isSucceed alone to tell the outcome.
      */

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.calmevel.cloud.game.R$layout;
+import com.calmevel.cloud.game.R;
 import com.vallario.widget.layout.RoundConstraintLayout;
 
 public final class ViewBackButtonBinding implements ViewBinding {
@@ -34,7 +34,7 @@ public final class ViewBackButtonBinding implements ViewBinding {
   public static ViewBackButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.view_back_button, parent, false);
+    View root = inflater.inflate(R.layout.view_back_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import com.calmevel.cloud.game.expand.toTimeSecondUnit
 import com.calmevel.cloud.game.expand.toTimeUnit
 import com.lxj.xpopup.core.CenterPopupView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class CommonDialog(
     context: Context,
@@ -107,10 +107,10 @@ class CommonDialog(
 
     override fun onCreate() {
         super.onCreate()
-        descView = findViewById(R.id.desc)
-        okBtnView = findViewById(R.id.okBtn)
-        cancelBtn = findViewById(R.id.cancelBtn)
-        titleView = findViewById(R.id.title)
+        descView = findViewById(R.id.desc)!!
+        okBtnView = findViewById(R.id.okBtn)!!
+        cancelBtn = findViewById(R.id.cancelBtn)!!
+        titleView = findViewById(R.id.title)!!
         descView.text = desc ?: ""
         // Empty or null texts fall back to built-in labels. The cancel button is hidden entirely
         // when cancelText is empty.
@@ -140,8 +140,8 @@ class CommonDialog(
     fun showDialog(): CommonDialog {
         // Back press and outside taps cannot close it, so only the buttons or auto-exit do. The
         // instance is kept after dismiss.
-        return PopupConfig
-            .PopupBuilder(context)
+        return XPopup
+            .Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .hasShadowBg(false)

@@ -29,7 +29,7 @@ class CloudGameErrorHandler(
             // Missing fields print as null in the message.
             val errorMsg = "状态:${status}\n错误码:${errorCode}\nCID:${cid}"
             // Closing this dialog always exits the game.
-            customView.showCommonDialog(null, errorMsg, "我知道了", onPositiveOperation = {
+            customView.showCommonDialog(null, errorMsg, "我知道了", okCallback = {
                 CloudGameSDK.exitGame()
             })
         } catch (e: Exception) {

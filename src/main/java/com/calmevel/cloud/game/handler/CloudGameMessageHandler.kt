@@ -36,6 +36,7 @@ class CloudGameMessageHandler(private val activity: Activity, private val view: 
                         CloudGameSDK.currentVideoConfig.cloudGameAuthorizeStatus.set(true)
                         customView.showCommonDialog(null,"点击【开始游戏】确认已正常上号，再点击上方【我已登录】按钮完成授权", "我知道了",  null, null, null, null, null, {}, {})
                     }
+                    else -> {}
                 }
             }
             MessageTypeEnum.AUTHORIZATION_FAILURE.name -> {
@@ -55,6 +56,7 @@ class CloudGameMessageHandler(private val activity: Activity, private val view: 
                             CloudGameSDK.exitGame()
                         })
                     }
+                    else -> {}
                 }
             }
             MessageTypeEnum.AUTHORIZATION_LOGIN_OUT.name -> {

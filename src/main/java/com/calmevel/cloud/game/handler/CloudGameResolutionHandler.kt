@@ -97,7 +97,7 @@ class CloudGameResolutionHandler(
             //切换次优清晰度
             CloudGameSDK.switchResolution(betterResolutionId) { succeed, resolutionId, msg ->
                 isSwitchResolution = false
-                CloudGameSDK.setOptimalResolutionId(resolutionId)
+                CloudGameSDK.optimalResolutionId = resolutionId
                 LogcatUtils.log("切换清晰度结果: succeed=$succeed, msg=$msg")
             }
         }
@@ -113,7 +113,7 @@ class CloudGameResolutionHandler(
      */
     fun startHandler(floatRootView: FloatingBallView, delayInfoHandler: CloudGameDelayInfoHandler?) {
         // isMatching is never reset, so matching runs at most once per handler.
-        if (customView.getConfig()?.isRent == true && !isMatching) {
+        if (customView.config?.isRent == true && !isMatching) {
             isMatching = true
             //获取最佳清晰度
             val theOrderResolutionId = CloudGameSDK.getTheOrderResolution()
@@ -124,13 +124,13 @@ class CloudGameResolutionHandler(
                 floatRootView.setFloatButtonGone(false, 1000)
                 delayInfoHandler?.start()
                 //非正式环境提示
-                if (CloudGameSDK.getApplicationEvnValue() != 2) {
-                    ToastUtils.y("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(theOrderResolutionId)} (正式环境不展示此提示)")
+                if (CloudGameSDK.applicationEvnValue != 2) {
+                    ToastUtils.showShort("本单已匹配最佳清晰度:${ResolutionUtils.getResolutionNameById(theOrderResolutionId)} (正式环境不展示此提示)")
                 }
             } else {
                 //非正式环境提示
-                if (CloudGameSDK.getApplicationEvnValue() != 2) {
-                    ToastUtils.B("正在匹配最佳清晰度，请稍后...(正式环境不展示此提示)")
+                if (CloudGameSDK.applicationEvnValue != 2) {
+                    ToastUtils.showShort("正在匹配最佳清晰度，请稍后...(正式环境不展示此提示)")
                 }
                 startMatchOptimalResolution {
                     floatRootView.setFloatButtonGone(false, 1000)

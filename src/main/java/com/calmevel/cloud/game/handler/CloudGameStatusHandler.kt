@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.calmevel.cloud.game.CloudGameSDK
-import com.calmevel.cloud.game.expand.safetyExecute
+import com.vallario.expand.safetyExecute
 import com.calmevel.cloud.game.utils.LogcatUtils
 import com.calmevel.cloud.game.utils.TipsUtils
 import com.calmevel.cloud.game.utils.ToastUtils
@@ -34,33 +34,33 @@ class CloudGameStatusHandler(
 
             11 -> {
                 customView.showCommonDialog(
-                    primary = { view.startPlay() },
-                    primaryBtn = "重新连接",
-                    content = "长时间未操作，网络连接已断开"
+                    okCallback = { view.startPlay() },
+                    okText = "重新连接",
+                    desc = "长时间未操作，网络连接已断开"
                 )
             }
 
             15 -> {//试玩到期反馈
                 customView.showCommonDialog(
-                    primary = { CloudGameSDK.exitGame() },
-                    primaryBtn = "我知道了",
-                    content = "本次体验已到时，即将退出云游戏"
+                    okCallback = { CloudGameSDK.exitGame() },
+                    okText = "我知道了",
+                    desc = "本次体验已到时，即将退出云游戏"
                 )
             }
 
             24 -> {//服务异常终止通知
                 customView.showCommonDialog(
-                    primary = { CloudGameSDK.exitGame() },
-                    primaryBtn = "我知道了",
-                    content = "服务异常终止，即将退出云游戏"
+                    okCallback = { CloudGameSDK.exitGame() },
+                    okText = "我知道了",
+                    desc = "服务异常终止，即将退出云游戏"
                 )
             }
 
             29 -> {
                 customView.showCommonDialog(
-                    primary = { CloudGameSDK.exitGame() },
-                    primaryBtn = "我知道了",
-                    content = "错误描述:${data?.getString("errorMessage")}\n错误码:${data?.getString("errorCode")}"
+                    okCallback = { CloudGameSDK.exitGame() },
+                    okText = "我知道了",
+                    desc = "错误描述:${data?.getString("errorMessage")}\n错误码:${data?.getString("errorCode")}"
                 )
             }
 
@@ -77,9 +77,9 @@ class CloudGameStatusHandler(
             42 -> {
                 safetyExecute {
                     customView.showCommonDialog(
-                        primary = { CloudGameSDK.exitGame() },
-                        primaryBtn = "我知道了",
-                        content = TipsUtils.getTips(data?.getString("stateChangeReason") ?: "")
+                        okCallback = { CloudGameSDK.exitGame() },
+                        okText = "我知道了",
+                        desc = TipsUtils.getTips(data?.getString("stateChangeReason") ?: "")
                     )
                 }
             }
@@ -91,14 +91,14 @@ class CloudGameStatusHandler(
 
             6 -> {
                 customView.showCommonDialog(
-                    primary = {
+                    okCallback = {
                         CloudGameSDK.checkOrderStatus {
                             // Reconnection waits for the order status check callback.
                             view.reconnection()
                         }
                     },
-                    primaryBtn = "重新连接",
-                    content = "网络连接不稳定，请点击重试"
+                    okText = "重新连接",
+                    desc = "网络连接不稳定，请点击重试"
                 )
             }
         }

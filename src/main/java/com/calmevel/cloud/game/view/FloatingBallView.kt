@@ -285,7 +285,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context,
 				childView.visibility = VISIBLE
 			}
 			// Only a delay of exactly 0 skips the menu toggle, and the default -1 does not.
-			if (delay != 0L) ThreadUtils.m({
+			if (delay != 0L) ThreadUtils.runOnUiThreadDelayed({
 				showMenuDialog()
 			}, delay)
 		}
@@ -321,7 +321,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context,
 		if (config.userType == null || config.userType != CloudGameSDK.RENT_USER_TYPE) {
 			currentTop = 0
 			currentLeft = 16.dp
-			gameTrusteeshipView.initView(config, findViewById<HmcpVideoView>(R.id.videoView))
+			gameTrusteeshipView.initView(config, findViewById<HmcpVideoView>(R.id.videoView)!!)
 		} else {
 			packUpOrActivateFloatView(false)
 			currentTop = 200

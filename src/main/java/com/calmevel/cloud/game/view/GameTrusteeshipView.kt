@@ -27,7 +27,7 @@ class GameTrusteeshipView @JvmOverloads constructor(
         // The countdown runs only when playTime is positive, with countDownTimer (0 if unset) as
         // its length; otherwise the timer view keeps its current text.
         if (config?.playTime?:0 > 0) {
-            viewBind.timerView.start(config?.countDownTimer?:0L)
+            viewBind.timerView.start((config?.countDownTimer ?: 0).toLong())
         }
     }
 
@@ -53,9 +53,9 @@ class GameTrusteeshipView @JvmOverloads constructor(
                         // When not authorized, only the cancel button exits; the sure button just
                         // closes the dialog.
                         CloudGameSDK.showCommonDialog(
-                            msg = tradeCode,
-                            sureButton = "我知道了",
-                            cancelButton = "退出",
+                            desc = tradeCode,
+                            okText = "我知道了",
+                            cancelText = "退出",
                             cancelCallback = {
                                 CloudGameSDK.exitGame()
                             }

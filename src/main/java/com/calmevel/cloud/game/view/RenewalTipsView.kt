@@ -103,9 +103,9 @@ class RenewalTipsView @JvmOverloads constructor(
         confirmCallback: () -> Unit = {},
     ) {
         val renewalTipsView = View.inflate(context, R.layout.view_renewal_tips, null)
-        val txtTips = renewalTipsView.findViewById<TextView>(R.id.desc)
-        val txtContinue = renewalTipsView.findViewById<TextView>(R.id.confirmBtn)
-        val txtExit = renewalTipsView.findViewById<TextView>(R.id.cancelBtn)
+        val txtTips = renewalTipsView.findViewById<TextView>(R.id.desc)!!
+        val txtContinue = renewalTipsView.findViewById<TextView>(R.id.confirmBtn)!!
+        val txtExit = renewalTipsView.findViewById<TextView>(R.id.cancelBtn)!!
         txtTips.text = desc
         // A null or empty label falls back to the default text.
         txtContinue.text = if (TextUtils.isEmpty(confirmBtn)) "确认" else confirmBtn

@@ -16,7 +16,7 @@ import com.calmevel.common.safety.check.network.ApiService
 import com.calmevel.common.safety.check.utils.DataTransUtil
 import com.calmevel.common.safety.check.utils.SafetyCheckUtils
 import com.vallario.base.activity.BaseActivity
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.expand.safetyExecute
 import com.vallario.network.request.ApiRequest
 import kotlinx.coroutines.Dispatchers

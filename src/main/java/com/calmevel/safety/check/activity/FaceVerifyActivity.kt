@@ -40,14 +40,14 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
 
 
     private fun getCountDesc(count: Long) {
-        val span = SpanUtils.n(viewBinding.faceVerifyCount).a("今日识别剩余")
-        span.a("$count").i(getResColor(R.color.c_E23A3A))
-        span.a("次机会")
+        val span = SpanUtils.with(viewBinding.faceVerifyCount).append("今日识别剩余")
+        span.append("$count").setForegroundColor(getResColor(R.color.c_E23A3A))
+        span.append("次机会")
         // Zero or a negative count adds the retry-tomorrow suffix.
         if (count <= 0) {
-            span.a("，请明日重试")
+            span.append("，请明日重试")
         }
-        span.e()
+        span.create()
     }
 
     /**
@@ -101,7 +101,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
             if (it.action == MotionEvent.ACTION_DOWN) {
                 // 隐藏键盘
                 if (isShouldHideKeyboard(currentFocus, it)) {
-                    KeyboardUtils.c(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -117,9 +117,9 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
             }
         }
         addViewClicks(R.id.okBtn, R.id.checkbox)
-        val span = SpanUtils.n(viewBinding.agreementContent)
-            .a("我同意将当前提交的信息用于身份核验，已阅读并同意")
-            .a("《认证服务协议》").g(object : ClickableSpan() {
+        val span = SpanUtils.with(viewBinding.agreementContent)
+            .append("我同意将当前提交的信息用于身份核验，已阅读并同意")
+            .append("《认证服务协议》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // 跳转阿里认证服务协议
                     RouterManage.openAppWebView(this@FaceVerifyActivity, agreement1, true)
@@ -132,7 +132,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
                     ds.isUnderlineText = false
                 }
             })
-            .a("及").a("《隐私政策》").g(object : ClickableSpan() {
+            .append("及").append("《隐私政策》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // 跳转阿里 隐私政策
                     RouterManage.openAppWebView(this@FaceVerifyActivity, agreement2, true)
@@ -145,7 +145,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
                     ds.isUnderlineText = false
                 }
             })
-        span.e()
+        span.create()
         // 需要回填
         if (currentOrigin.backfill) {
             viewModel.getUserBindInfo()
@@ -202,7 +202,7 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
                                 .addParams("btype", currentOrigin.btype).addParams("idcard", idcard)
                                 .addParams("name", name)
                                 .startFaceVerify { isSuccess, desc, count ->
-                                    ThreadUtils.l {
+                                    ThreadUtils.runOnUiThread {
                                         showToast(desc)
                                         if (isSuccess) {
                                             if (currentOrigin == FaceVerifyOrigin.解除外挂) {

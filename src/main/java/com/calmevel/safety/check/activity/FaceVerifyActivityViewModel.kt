@@ -5,7 +5,7 @@ import com.calmevel.safety.check.api.SafetyCheckModelApiService
 import com.calmevel.safety.check.bean.BindInfoBean
 import com.calmevel.safety.check.bean.UserPluginBean
 import com.vallario.base.viewmodel.BaseViewModel
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.network.expand.getDefaultApiService
 import com.vallario.network.expand.safeApiRequest
 

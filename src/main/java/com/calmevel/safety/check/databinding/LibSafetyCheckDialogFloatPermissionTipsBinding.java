@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
-import app.ui.layouts.LayoutIds;
-import app.ui.layouts.ViewIds;
+import com.calmevel.safety.check.R;
 
 /**
  * Binding for the floating-window permission tips dialog: cancel and confirm buttons plus a tips
@@ -56,7 +55,7 @@ public final class LibSafetyCheckDialogFloatPermissionTipsBinding implements Vie
   public static LibSafetyCheckDialogFloatPermissionTipsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent needs a non-null parent, because addView is called on it directly.
-    View root = inflater.inflate(LayoutIds.lib_safety_check_dialog_float_permission_tips, parent, false);
+    View root = inflater.inflate(R.layout.lib_safety_check_dialog_float_permission_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LibSafetyCheckDialogFloatPermissionTipsBinding implements Vie
     // first is named.
     int id;
     missingId: {
-      id = ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       AppButton cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;

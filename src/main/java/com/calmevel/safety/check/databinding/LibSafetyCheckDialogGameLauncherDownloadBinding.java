@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calmevel.safety.check.widget.GameComponent;
+import com.calmevel.safety.check.widget.GameComponentNotGame;
 import com.vallario.widget.layout.RoundLinearLayout;
 import com.vallario.widget.widget.RoundTextView;
 
-import app.ui.layouts.LayoutIds;
-import app.ui.layouts.ViewIds;
+import com.calmevel.safety.check.R;
 
 /**
  * Binding for the launcher download dialog. It holds two GameComponent items, told apart only by
@@ -32,6 +32,9 @@ public final class LibSafetyCheckDialogGameLauncherDownloadBinding implements Vi
   public final GameComponent launcherGameItem;
 
   @NonNull
+  public final GameComponentNotGame launcherGameItemNotGame;
+
+  @NonNull
   public final GameComponent launcherItem;
 
   @NonNull
@@ -42,11 +45,13 @@ public final class LibSafetyCheckDialogGameLauncherDownloadBinding implements Vi
 
   public LibSafetyCheckDialogGameLauncherDownloadBinding(@NonNull RoundLinearLayout rootView,
       @NonNull ImageView imgDismiss, @NonNull GameComponent launcherGameItem,
+      @NonNull GameComponentNotGame launcherGameItemNotGame,
       @NonNull GameComponent launcherItem, @NonNull RoundTextView rtNext,
       @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.imgDismiss = imgDismiss;
     this.launcherGameItem = launcherGameItem;
+    this.launcherGameItemNotGame = launcherGameItemNotGame;
     this.launcherItem = launcherItem;
     this.rtNext = rtNext;
     this.tvContent = tvContent;
@@ -69,7 +74,7 @@ public final class LibSafetyCheckDialogGameLauncherDownloadBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so bind gets this layout's root. Attaching needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.lib_safety_check_dialog_game_launcher_download, parent, false);
+    View root = inflater.inflate(R.layout.lib_safety_check_dialog_game_launcher_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,39 +87,45 @@ public final class LibSafetyCheckDialogGameLauncherDownloadBinding implements Vi
     missingId: {
       // Some IDs here are snake_case while the field names are camelCase. The ID names must match
       // the layout exactly.
-      id = ViewIds.img_dismiss;
+      id = R.id.img_dismiss;
       ImageView imgDismiss = rootView.findViewById(id);
       if (imgDismiss == null) {
         break missingId;
       }
 
       // Both items share the GameComponent type, so the type alone never catches swapped IDs.
-      id = ViewIds.launcherGameItem;
+      id = R.id.launcherGameItem;
       GameComponent launcherGameItem = rootView.findViewById(id);
       if (launcherGameItem == null) {
         break missingId;
       }
 
-      id = ViewIds.launcherItem;
+      id = R.id.launcherGameItemNotGame;
+      GameComponentNotGame launcherGameItemNotGame = rootView.findViewById(id);
+      if (launcherGameItemNotGame == null) {
+        break missingId;
+      }
+
+      id = R.id.launcherItem;
       GameComponent launcherItem = rootView.findViewById(id);
       if (launcherItem == null) {
         break missingId;
       }
 
-      id = ViewIds.rt_next;
+      id = R.id.rt_next;
       RoundTextView rtNext = rootView.findViewById(id);
       if (rtNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       return new LibSafetyCheckDialogGameLauncherDownloadBinding((RoundLinearLayout) rootView,
-          imgDismiss, launcherGameItem, launcherItem, rtNext, tvContent);
+          imgDismiss, launcherGameItem, launcherGameItemNotGame, launcherItem, rtNext, tvContent);
     }
     // Only the first absent view is reported, because the labeled block is left at the first null
     // lookup.

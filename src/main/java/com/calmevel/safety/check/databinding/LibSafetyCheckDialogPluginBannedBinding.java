@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
-import app.ui.layouts.LayoutIds;
-import app.ui.layouts.ViewIds;
+import com.calmevel.safety.check.R;
 
 /**
  * Binding for the plugin-banned dialog: message text, dismiss icon and confirm button.
@@ -56,7 +55,7 @@ public final class LibSafetyCheckDialogPluginBannedBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so bind receives this layout's root. Attaching needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.lib_safety_check_dialog_plugin_banned, parent, false);
+    View root = inflater.inflate(R.layout.lib_safety_check_dialog_plugin_banned, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LibSafetyCheckDialogPluginBannedBinding implements ViewBindin
     // The lookup order desc, imgDismiss, okBtn decides which ID the exception names when more than
     // one is absent.
     missingId: {
-      id = ViewIds.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.imgDismiss;
+      id = R.id.imgDismiss;
       ImageView imgDismiss = rootView.findViewById(id);
       if (imgDismiss == null) {
         break missingId;
       }
 
-      id = ViewIds.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;

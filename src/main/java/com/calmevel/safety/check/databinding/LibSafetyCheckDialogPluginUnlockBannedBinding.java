@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.vallario.widget.button.AppButton;
 import com.vallario.widget.layout.RoundLinearLayout;
 
-import app.ui.layouts.LayoutIds;
-import app.ui.layouts.ViewIds;
+import com.calmevel.safety.check.R;
 
 /**
  * Binding for the plugin unlock dialog, including the EditText for input. All five children are
@@ -68,7 +67,7 @@ public final class LibSafetyCheckDialogPluginUnlockBannedBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. addView below runs only when attachToParent is true, and
     // throws on a null parent.
-    View root = inflater.inflate(LayoutIds.lib_safety_check_dialog_plugin_unlock_banned, parent, false);
+    View root = inflater.inflate(R.layout.lib_safety_check_dialog_plugin_unlock_banned, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +79,31 @@ public final class LibSafetyCheckDialogPluginUnlockBannedBinding implements View
     // Each failed lookup leaves its ID in id, so the message after the block names that view.
     int id;
     missingId: {
-      id = ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       AppButton cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.desc;
+      id = R.id.desc;
       TextView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.imgDismiss;
+      id = R.id.imgDismiss;
       ImageView imgDismiss = rootView.findViewById(id);
       if (imgDismiss == null) {
         break missingId;
       }
 
-      id = ViewIds.inputView;
+      id = R.id.inputView;
       EditText inputView = rootView.findViewById(id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = ViewIds.okBtn;
+      id = R.id.okBtn;
       AppButton okBtn = rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;

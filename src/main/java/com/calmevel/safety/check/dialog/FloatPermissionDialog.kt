@@ -3,14 +3,14 @@ package com.calmevel.safety.check.dialog
 import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import b5.PermissionChecker
+import permission.PermissionChecker
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.safety.check.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.widget.button.AppButton
-import f6.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
 
@@ -32,11 +32,11 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
         cancelBtn = findViewById(R.id.cancelBtn)
         okBtn = findViewById(R.id.okBtn)
 
-        SpanUtils.n(tipsView).a("点击「去开启」在应用内找到")
-            .a(d.e())
-            .i(ContextCompat.getColor(context, R.color.black))
-            .a("，开启权限：")
-            .e()
+        SpanUtils.with(tipsView).append("点击「去开启」在应用内找到")
+            .append(AppUtils.getAppName())
+            .setForegroundColor(ContextCompat.getColor(context, R.color.black))
+            .append("，开启权限：")
+            .create()
 
         okBtn?.setOnClickListener {
             // The permission request runs only after the popup has fully dismissed, so the system
@@ -47,7 +47,7 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
                 } catch (e: Exception) {
                     // Fall back to asking the user to grant the overlay permission manually
                     e.printStackTrace()
-                    ToastUtils.B("请手动开启悬浮窗权限")
+                    ToastUtils.showShort("请手动开启悬浮窗权限")
                 }
             }
         }
@@ -59,7 +59,7 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
 
     fun showDialog() {
         // This instance itself is passed as the popup content.
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(this)
             .show()
     }

@@ -3,9 +3,9 @@ package com.calmevel.safety.check.dialog
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.download.DownloadManager
@@ -14,7 +14,7 @@ import com.calmevel.safety.check.databinding.LibSafetyCheckDialogGameLauncherDow
 import com.calmevel.safety.check.utils.SafetyCheckUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.expand.safeResume
-import f6.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -46,7 +46,7 @@ internal class GameLauncherDownloadDialog(
 
     var scope: CoroutineScope = MainScope()
 
-    private val appStatus = object : l0_2.c_2 {
+    private val appStatus = object : Utils.OnAppStatusChangedListener {
         // Refreshes the view whenever the app comes back to the foreground, so install state is
         // re-read after the user leaves to install a package. A failed refresh is only logged.
         override fun onForeground(activity: Activity?) {
@@ -67,13 +67,13 @@ internal class GameLauncherDownloadDialog(
     override fun onCreate() {
         super.onCreate()
         // appStatus is handed over here and withdrawn in onDismiss; keep the two calls paired.
-        d.s(appStatus)
+        AppUtils.registerAppStatusChangedListener(appStatus)
         updateUI()
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        d.t(appStatus)
+        AppUtils.unregisterAppStatusChangedListener(appStatus)
     }
 
     private fun downloadingCheckStep() {
@@ -85,12 +85,12 @@ internal class GameLauncherDownloadDialog(
                     passAllDownloading()
                 }
             }else {
-                v_2.i("3")
+                LogUtils.i("3")
                 dismiss()
                 return@launch
             }
             // 成功执行到这里
-            v_2.i("3")
+            LogUtils.i("3")
             dismiss()
         }
     }
@@ -104,13 +104,13 @@ internal class GameLauncherDownloadDialog(
                 "当前有正在进行中的下载任务,是否要进行后台下载?",
                 "后台下载",
                 "取消下载",
-                onCancelClick = {
-                    safeResume(continuation, true)
+                cancelBtnClick = {
+                    continuation.safeResume(true)
                     dismiss()
                 },
-                onCancel = {
+                okBtnClick = {
                     dismiss()
-                    safeResume(continuation, false)
+                    continuation.safeResume(false)
                 }).showDialog()
         }
     }
@@ -156,7 +156,7 @@ internal class GameLauncherDownloadDialog(
                     launcherInfo?.packageName ?: "",
                     launcherInfo?.version ?: "",
                     launcherInfo?.appSign ?: "",
-                    launcherInfo?.isLauncher ?: false
+                    launcherInfo?.isLauncher() ?: false
                 )
             ) {
                 return false
@@ -166,7 +166,7 @@ internal class GameLauncherDownloadDialog(
                 launcherGameInfo?.packageName ?: "",
                 launcherGameInfo?.version ?: "",
                 launcherGameInfo?.appSign ?: "",
-                launcherGameInfo?.isLauncher ?: false
+                launcherGameInfo?.isLauncher() ?: false
             )
         ) {
             return false
@@ -225,10 +225,10 @@ internal class GameLauncherDownloadDialog(
     }
 
     fun showDialog() {
-        a_2.a_3(context)
-            .l(false)
-            .k(false)
-            .j(false)
-            .c(this).show()
+        XPopup.Builder(context)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(this).show()
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.layouts.LayoutIds
-import app.ui.layouts.StringIds
-import app.ui.layouts.ViewIds
+import com.calmevel.safety.check.R
 import com.calmevel.safety.check.bean.UserPluginBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.toHtml
+import com.calmevel.zhwmodule.extension.toHtml
 import com.vallario.widget.button.AppButton
 
 /**
@@ -26,17 +24,17 @@ class PluginBannedDialog(
 
     private var imgDismiss: ImageView? = null
 
-    override fun getImplLayoutId() = LayoutIds.lib_safety_check_dialog_plugin_banned
+    override fun getImplLayoutId() = R.layout.lib_safety_check_dialog_plugin_banned
 
     override fun onCreate() {
         super.onCreate()
-        desc = findViewById(ViewIds.desc)
-        okBtn = findViewById(ViewIds.okBtn)
-        imgDismiss = findViewById(ViewIds.imgDismiss)
+        desc = findViewById(R.id.desc)
+        okBtn = findViewById(R.id.okBtn)
+        imgDismiss = findViewById(R.id.imgDismiss)
         // The plugin name fills the plugin_banned string and the result is parsed as HTML, so
         // markup in that resource shows as styled text.
         desc?.text =
-            context.getString(StringIds.plugin_banned, data.plugName).toHtml()
+            context.getString(R.string.plugin_banned, data.plugName).toHtml()
 
         okBtn?.setOnClickListener {
             onConfirmClick(it)
@@ -65,11 +63,11 @@ class PluginBannedDialog(
 
     fun showDialog() {
         XPopup.Builder(context)
-            .l(false)
-            .r(false)
-            .k(false)
-            .j(false)
-            .c(this)
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(this)
             .show()
     }
 

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import app.ui.layouts.LayoutIds
-import app.ui.layouts.ViewIds
+import com.calmevel.safety.check.R
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.safety.check.api.SafetyCheckModelApiService
 import com.calmevel.safety.check.bean.UserPluginBean
@@ -35,14 +34,14 @@ class PluginUnLockBannedDialog(
 
     private var imgDismiss: ImageView? = null
 
-    override fun getImplLayoutId() = LayoutIds.lib_safety_check_dialog_plugin_unlock_banned
+    override fun getImplLayoutId() = R.layout.lib_safety_check_dialog_plugin_unlock_banned
 
     override fun onCreate() {
         super.onCreate()
-        okBtn = findViewById(ViewIds.okBtn)
-        inputView = findViewById(ViewIds.inputView)
-        cancelBtn = findViewById(ViewIds.cancelBtn)
-        imgDismiss = findViewById(ViewIds.imgDismiss)
+        okBtn = findViewById(R.id.okBtn)
+        inputView = findViewById(R.id.inputView)
+        cancelBtn = findViewById(R.id.cancelBtn)
+        imgDismiss = findViewById(R.id.imgDismiss)
 
         okBtn?.setOnClickListener {
             onOkClick(it)
@@ -60,7 +59,7 @@ class PluginUnLockBannedDialog(
         // is read. A null package name is looked up as an empty string.
         val unInstall = AppInfoUtils.isAppInstalled(data.packageName ?: "")
         if (unInstall) {
-            ToastUtils.A("检测到存在违规软件${data.plugName}，请先卸载")
+            ToastUtils.showShort("检测到存在违规软件${data.plugName}，请先卸载")
             return
         }
         // Empty input and wrong text get the same prompt. The text must equal 我已知晓 exactly after
@@ -74,15 +73,15 @@ class PluginUnLockBannedDialog(
                     }
                     // On this path, the dialog closes only after the unlock request succeeds.
                     onSuccessEmptyData {
-                        ToastUtils.A("解除成功")
+                        ToastUtils.showShort("解除成功")
                         dismiss()
                     }
                 }
             } else {
-                ToastUtils.A("输入内容有误，请输入「我已知晓」四字")
+                ToastUtils.showShort("输入内容有误，请输入「我已知晓」四字")
             }
         } else {
-            ToastUtils.A("输入内容有误，请输入「我已知晓」四字")
+            ToastUtils.showShort("输入内容有误，请输入「我已知晓」四字")
         }
     }
 
@@ -95,7 +94,7 @@ class PluginUnLockBannedDialog(
     }
 
     fun showDialog() {
-        XPopup.Builder(context).l(false).k(false).j(false).i(false).h(false).c(this)
+        XPopup.Builder(context).hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).moveUpToKeyboard(false).enableDrag(false).asCustom(this)
             .show()
     }
 

@@ -4,16 +4,15 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.layouts.LayoutIds
-import app.ui.layouts.StringIds
-import app.ui.layouts.ViewIds
+import com.calmevel.safety.check.R
 import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.safety.check.activity.FaceVerifyActivity
+import com.calmevel.safety.check.activity.FaceVerifyOrigin
 import com.calmevel.safety.check.activity.UnlockBannedPayActivity
 import com.calmevel.safety.check.bean.UserPluginBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.toHtml
+import com.calmevel.zhwmodule.extension.toHtml
 import com.vallario.widget.button.AppButton
 import com.vallario.widget.image.NetworkImageView
 import com.vallario.widget.image.NetworkRoundImageView
@@ -40,34 +39,34 @@ class PluginWarningDialog(
 
     private var okBtn: AppButton? = null
 
-    override fun getImplLayoutId() = LayoutIds.lib_safety_check_dialog_plugin_warning
+    override fun getImplLayoutId() = R.layout.lib_safety_check_dialog_plugin_warning
 
     override fun onCreate() {
         super.onCreate()
 
-        appIcon = findViewById(ViewIds.appIcon)
-        appName = findViewById(ViewIds.appName)
-        tvTitle = findViewById(ViewIds.tvTitle)
-        imgDismiss = findViewById(ViewIds.imgDismiss)
-        desc = findViewById(ViewIds.desc)
-        cancelBtn = findViewById(ViewIds.cancelBtn)
-        okBtn = findViewById(ViewIds.okBtn)
+        appIcon = findViewById(R.id.appIcon)
+        appName = findViewById(R.id.appName)
+        tvTitle = findViewById(R.id.tvTitle)
+        imgDismiss = findViewById(R.id.imgDismiss)
+        desc = findViewById(R.id.desc)
+        cancelBtn = findViewById(R.id.cancelBtn)
+        okBtn = findViewById(R.id.okBtn)
 
         // Only levels of 3 and above get the penalty title, text and image. A null level counts as
         // 0 and gets the warning variant.
         if ((data.plugBannedLevel ?: 0) >= 3) {
             tvTitle?.text = "处罚提示"
             desc?.text =
-                context.getString(StringIds.plugin_warning_2, data.plugName.toString())
+                context.getString(R.string.plugin_warning_2, data.plugName.toString())
                     .toHtml()
-            findViewById<NetworkImageView>(ViewIds.networkImg)
+            findViewById<NetworkImageView>(R.id.networkImg)!!
                 .load("https://data.app-assets.example/static/img/plugins/ic_plugins_banned.png")
         } else {
             tvTitle?.text = "违规警告"
             desc?.text =
-                context.getString(StringIds.plugin_warning_1, data.plugName.toString())
+                context.getString(R.string.plugin_warning_1, data.plugName.toString())
                     .toHtml()
-            findViewById<NetworkImageView>(ViewIds.networkImg)
+            findViewById<NetworkImageView>(R.id.networkImg)!!
                 .load("https://data.app-assets.example/static/img/plugins/ic_plugins_warning.png")
         }
 
@@ -90,7 +89,7 @@ class PluginWarningDialog(
         // next step is offered and this dialog stays open.
         val unInstall = AppInfoUtils.isAppInstalled(data.packageName ?: "")
         if (unInstall) {
-            ToastUtils.A("检测到存在违规软件${data.plugName}，请先卸载")
+            ToastUtils.showShort("检测到存在违规软件${data.plugName}，请先卸载")
             return
         }
         // The next screen is opened from the dismissal callback. This popup is therefore gone
@@ -103,7 +102,7 @@ class PluginWarningDialog(
                     UnlockBannedPayActivity.jump(context)
                 } else {
                     FaceVerifyActivity.jump(
-                        context, FaceVerifyActivity.FaceVerifyOrigin.解除外挂.origin
+                        context, FaceVerifyOrigin.解除外挂.origin
                     )
                 }
             } else {
@@ -123,7 +122,7 @@ class PluginWarningDialog(
     }
 
     fun showDialog() {
-        XPopup.Builder(context).l(false).k(false).j(false).r(false).c(this)
+        XPopup.Builder(context).hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(false).asCustom(this)
             .show()
     }
 

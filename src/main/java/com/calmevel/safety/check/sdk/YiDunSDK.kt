@@ -97,7 +97,7 @@ object YiDunSDK {
             checkEnvironment(1){ isSafe, desc, data ->
                 if (!isSafe){
                     if (!TextUtils.isEmpty(desc)) {
-                        ToastUtils.B(desc)
+                        ToastUtils.showShort(desc)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class DeviceRootCheckStep(val tips: String) : BaseSafetyCheckSteps {
     override fun stepName(): String = "检测运行环境"
 
     //关键方法返回true 继续 false不继续
-    override suspend fun onHandler(context: Context, params: HashMap<String, Any?>): Boolean {
+    override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         try {
             // A missing key falls back to a default; a present key with null or the wrong type
             // throws and fails the step.

@@ -16,7 +16,7 @@ class FloatPermissionsCheckStep : BaseSafetyCheckSteps {
     override fun stepName(): String = "检测运行环境"
 
     //关键方法返回true 继续 false不继续
-    override suspend fun onHandler(context: Context, params: HashMap<String, Any?>): Boolean {
+    override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         // Only the overlay permission decides the result.
         val hasPermission = PermissionChecker.hasPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW)
         return hasPermission

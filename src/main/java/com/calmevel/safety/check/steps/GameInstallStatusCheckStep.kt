@@ -17,7 +17,7 @@ class GameInstallStatusCheckStep : BaseSafetyCheckSteps {
     private var packageName: String? = ""
 
     //关键方法返回true 继续 false不继续
-    override suspend fun onHandler(context: Context, params: HashMap<String, Any?>): Boolean {
+    override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         try {
             // A present null value becomes the string "null" through toString(), not the "0"
             // default.

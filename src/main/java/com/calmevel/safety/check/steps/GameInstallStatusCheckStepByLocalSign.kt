@@ -15,7 +15,7 @@ class GameInstallStatusCheckStepByLocalSign(val sign: String?) : BaseSafetyCheck
     private var packageName: String? = ""
 
     //关键方法返回true 继续 false不继续
-    override suspend fun onHandler(context: Context, params: HashMap<String, Any?>): Boolean {
+    override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         try {
             val safetyCheckRuleRsp = sign?.fromJson(LocalSignBean::class.java)
             val checkIsInstallApp =

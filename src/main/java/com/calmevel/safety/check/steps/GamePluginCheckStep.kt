@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.safety.check.base.BaseSafetyCheckSteps
 import com.calmevel.safety.check.bean.BlackPlugBean
 import com.calmevel.safety.check.utils.SafetyCheckUtils
@@ -64,16 +64,16 @@ class GamePluginCheckStep(val desc: String?) : BaseSafetyCheckSteps {
         return withContext(Dispatchers.IO) {
             val pluglist = getBlackPlugsList()
             val all = pluglist
-            v_2.w("SafetyCheck", "外挂库:" + q_2.i(all))
+            LogUtils.w("SafetyCheck", "外挂库:" + GsonUtils.toJson(all))
             for (plugin in all) {
                 // Entries with an empty package name, or whose lookup throws, are skipped as not
                 // installed.
                 val packageInfo = getPackageInfoSafety(context, plugin.packageName) ?: continue
-                v_2.w("SafetyCheck", "获取到应用信息:" + q_2.i(plugin))
+                LogUtils.w("SafetyCheck", "获取到应用信息:" + GsonUtils.toJson(plugin))
                 //服务端没有配置签名，只要匹配到包名即可，不考虑大小
                 if (TextUtils.isEmpty(plugin.appSign)) {
                     SafetyCheckUtils.uploadPlugin(context, plugin, packageInfo, params)
-                    v_2.w("SafetyCheck", "命中外挂 签名:" + q_2.i(plugin))
+                    LogUtils.w("SafetyCheck", "命中外挂 签名:" + GsonUtils.toJson(plugin))
                     return@withContext true
                 }
                 //服务端配置了签名，只要签名一致，但没有配置包路径大小，则为命中
@@ -85,7 +85,7 @@ class GamePluginCheckStep(val desc: String?) : BaseSafetyCheckSteps {
                     // unreadable APK.
                     if (minSize <= 0 || maxSize <= 0 || size <=0) {
                         SafetyCheckUtils.uploadPlugin(context, plugin, packageInfo, params)
-                        v_2.w("SafetyCheck", "命中外挂 未配置包大小:" + q_2.i(plugin))
+                        LogUtils.w("SafetyCheck", "命中外挂 未配置包大小:" + GsonUtils.toJson(plugin))
                         return@withContext true
                     }
                     // minSize + 1 <= size < maxSize
@@ -93,7 +93,7 @@ class GamePluginCheckStep(val desc: String?) : BaseSafetyCheckSteps {
                         continue
                     }
                     SafetyCheckUtils.uploadPlugin(context, plugin, packageInfo, params)
-                    v_2.w("SafetyCheck", "命中外挂 大小:" + q_2.i(plugin))
+                    LogUtils.w("SafetyCheck", "命中外挂 大小:" + GsonUtils.toJson(plugin))
                     return@withContext true
                 }
             }
@@ -133,7 +133,7 @@ class GamePluginCheckStep(val desc: String?) : BaseSafetyCheckSteps {
                 val key = "PluginTag"
                 // A non-empty value stored under PluginTag takes precedence over
                 // SafetyCheckUtils.getBlackPlugsList(). An empty value falls back to it.
-                val res = c0_2.h(key, "")
+                val res = SPStaticUtils.getString(key, "")
                 if (!TextUtils.isEmpty(res)) {
                     try {
                         val type: Type? = object : TypeToken<List<BlackPlugBean?>?>() {}.getType()

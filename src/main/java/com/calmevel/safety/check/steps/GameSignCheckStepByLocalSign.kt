@@ -24,7 +24,7 @@ class GameSignCheckStepByLocalSign(private val desc: String?, val sign: String?)
      * Passes only when the sign JSON parses and checkSign accepts its appSign and packageName. A
      * parse exception or a rejected signature fails the step.
      */
-    override suspend fun onHandler(context: Context, params: HashMap<String, Any?>): Boolean {
+    override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         mContext = context
         try {
             // A null sign leaves localSignBean null, so checkSign is handed null for both values.

@@ -1,6 +1,6 @@
 package com.calmevel.safety.check.utils;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -16,7 +16,7 @@ public class AesUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(aesKey, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(aesIv));
-            return new String(cipher.doFinal(m_2.b(context.getBytes())));
+            return new String(cipher.doFinal(EncodeUtils.base64Decode(context.getBytes())));
         } catch (Exception e) {
             return null;
         }
@@ -28,7 +28,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(aesIv));
             byte[] encrypted = cipher.doFinal(context.getBytes("utf8"));
-            return m_2.e(encrypted);
+            return EncodeUtils.base64Encode2String(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

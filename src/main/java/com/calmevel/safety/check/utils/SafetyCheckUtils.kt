@@ -13,7 +13,7 @@ import com.calmevel.safety.check.api.SafetyCheckModelApiService
 import com.calmevel.safety.check.bean.AppSignBean
 import com.calmevel.safety.check.bean.BlackPlugBean
 import com.google.gson.reflect.TypeToken
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.network.request.ApiRequest
 import java.util.HashMap
 import java.util.Locale
@@ -246,14 +246,14 @@ class SafetyCheckUtils {
             context: Context,
             plugs: BlackPlugBean,
             packageInfo: PackageInfo,
-            params: HashMap<String, Any?>
+            params: HashMap<String, Any>
         ) {
             withContext(Dispatchers.IO) {
                 val uId = "0"
                 try {
                     val service =
                         ApiRequest.getDefaultApiService(SafetyCheckModelApiService::class.java)
-                    val iconBit = ImageUtils.drawable2Bitmap(packageInfo.applicationInfo.loadIcon(context.packageManager))
+                    val iconBit = ImageUtils.drawable2Bitmap(packageInfo.applicationInfo!!.loadIcon(context.packageManager))
                     // A null bitmap throws here and is caught below, so nothing is uploaded.
                     val plugsPic = iconBit!!.uploadOssAwait(uId)
                     val packName = AppUtils.getAppName(packageInfo.packageName)

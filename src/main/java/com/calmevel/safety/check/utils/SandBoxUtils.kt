@@ -18,7 +18,7 @@ class SandBoxUtils {
                     packageName,
                     version,
                     sign,
-                    info.isLauncher
+                    info.isLauncher()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

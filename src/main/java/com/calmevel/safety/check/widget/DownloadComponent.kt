@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.calmevel.download.DownloadManager
 import com.calmevel.safety.check.R
 import com.calmevel.safety.check.databinding.LibSafetyCheckDownloadComponentBinding
@@ -30,48 +30,48 @@ class DownloadComponent : FrameLayout, DownloadManager.SimpleDownloadListener {
     private var isLauncher=false
     private fun completedUi() {
         viewBinding.tvStatus.text = "免流量安装"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.white))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.main_color))
-        viewBinding.rfContent.setBorder(0f, i_2.a(R.color.transparent))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.white))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.main_color))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(R.color.transparent))
         viewBinding.horizontalProgress.visibility = GONE
     }
 
     private fun goDownloadUI() {
         viewBinding.tvStatus.text = "下载"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.white))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.main_color))
-        viewBinding.rfContent.setBorder(0f, i_2.a(R.color.transparent))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.white))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.main_color))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(R.color.transparent))
         viewBinding.horizontalProgress.visibility = GONE
     }
 
     private fun installedUI() {
-        viewBinding.rfContent.setBorder(0f, i_2.a(R.color.transparent))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(R.color.transparent))
         viewBinding.horizontalProgress.visibility = GONE
         viewBinding.tvStatus.text = "已安装"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.white))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.c_C3C3C3))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.white))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.c_C3C3C3))
         this.isEnabled = false
     }
 
     private fun pauseUi() {
         viewBinding.tvStatus.text = "继续"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.white))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.main_color))
-        viewBinding.rfContent.setBorder(0f, i_2.a(R.color.transparent))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.white))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.main_color))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(R.color.transparent))
         viewBinding.horizontalProgress.visibility = GONE
     }
 
     private fun progressUi(progress: Int) {
         viewBinding.tvStatus.text = "$progress%"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.black))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.transparent))
-        viewBinding.rfContent.setBorder(g0_2.a(1f), i_2.a(R.color.main_color))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.black))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.transparent))
+        viewBinding.rfContent.setBorder(SizeUtils.dp2px(1f).toFloat(), ColorUtils.getColor(R.color.main_color))
         viewBinding.horizontalProgress.visibility = VISIBLE
         viewBinding.horizontalProgress.progress = progress
     }
 
     private fun setUpListener() {
-        g_2.b(this) {
+        ClickUtils.applySingleDebouncing(this) {
             val status = DownloadManager.getTaskStatus(downloadUrl).toInt()
             when (status) {
                 // These codes start or resume the task with this view as the listener. Codes
@@ -119,9 +119,9 @@ class DownloadComponent : FrameLayout, DownloadManager.SimpleDownloadListener {
 
     private fun startUi() {
         viewBinding.tvStatus.text = "等待中"
-        viewBinding.tvStatus.setTextColor(i_2.a(R.color.white))
-        viewBinding.rfContent.setViewBackgroundColor(i_2.a(R.color.main_color))
-        viewBinding.rfContent.setBorder(0f, i_2.a(R.color.transparent))
+        viewBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.white))
+        viewBinding.rfContent.setViewBackgroundColor(ColorUtils.getColor(R.color.main_color))
+        viewBinding.rfContent.setBorder(0f, ColorUtils.getColor(R.color.transparent))
         viewBinding.horizontalProgress.visibility = GONE
     }
 

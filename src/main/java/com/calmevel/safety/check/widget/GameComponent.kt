@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.router.RouterManage
@@ -45,8 +45,8 @@ class GameComponent(context: Context, attributeSet: AttributeSet?) :
      * downloadComponent; setUpUi reads data.isLauncher instead.
      */
     fun setData(data: LauncherGameInfo?, isLauncher: Boolean = false) {
-        v_2.i("下载链接${data?.originalDownloadUrl}")
-        v_2.i("下载链接format${data?.downloadUrl}")
+        LogUtils.i("下载链接${data?.originalDownloadUrl}")
+        LogUtils.i("下载链接format${data?.downloadUrl}")
         this.mData = data
         data?.let {
             viewBinding?.apply {
@@ -88,13 +88,13 @@ class GameComponent(context: Context, attributeSet: AttributeSet?) :
                     data.packageName,
                     data.version,
                     data.appSign,
-                    data.isLauncher
+                    data.isLauncher()
                 )
             if (isInstallCorrect) {
                 viewBinding?.imgInstallCorrect?.visibility = View.VISIBLE
                 viewBinding?.unstallLine?.visibility = View.GONE
-                viewBinding?.tvTip?.setTextColor(i_2.a(R.color.main_color))
-                if (data.isLauncher) {
+                viewBinding?.tvTip?.setTextColor(ColorUtils.getColor(R.color.main_color))
+                if (data.isLauncher()) {
                     viewBinding?.tvTip?.text = "已安装最新版上号器"
                 } else {
                     viewBinding?.tvTip?.text = "已安装最新版游戏官服包"
@@ -102,8 +102,8 @@ class GameComponent(context: Context, attributeSet: AttributeSet?) :
             } else {
                 viewBinding?.imgInstallCorrect?.visibility = View.GONE
                 viewBinding?.unstallLine?.visibility = View.VISIBLE
-                viewBinding?.tvTip?.setTextColor(i_2.a(R.color.black_80))
-                if (data.isLauncher) {
+                viewBinding?.tvTip?.setTextColor(ColorUtils.getColor(R.color.black_80))
+                if (data.isLauncher()) {
                     viewBinding?.tvTip?.text = "未检测到最新版上号器,请先安装"
                 } else {
                     viewBinding?.tvTip?.text = "未检测到最新版游戏官服包，请下载安装"

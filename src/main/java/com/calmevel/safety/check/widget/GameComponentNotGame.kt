@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.safety.check.R
 import com.calmevel.safety.check.databinding.LibSafetyCheckComponentGameNotGameBinding
@@ -50,14 +50,14 @@ class GameComponentNotGame : FrameLayout {
                 packageName = it.packageName,
                 version = it.version,
                 appSign = it.appSign,
-                isLauncher = it.isLauncher
+                isLauncher = it.isLauncher()
             )
             // A correct install shows the check icon with main-colour text. Otherwise the icon is
             // hidden. The wording depends on whether the item is a launcher or the game client.
             if (isCorrect){
                 viewBinding.imgInstallCorrect.visibility = View.VISIBLE
-                viewBinding.tvTip.setTextColor(i_2.a(R.color.main_color))
-                if (it.isLauncher) {
+                viewBinding.tvTip.setTextColor(ColorUtils.getColor(R.color.main_color))
+                if (it.isLauncher()) {
                     viewBinding.tvTip.text = "已安装最新版上号器"
                 }
                 else{
@@ -66,8 +66,8 @@ class GameComponentNotGame : FrameLayout {
             }
             else{
                 viewBinding.imgInstallCorrect.visibility = View.GONE
-                viewBinding.tvTip.setTextColor(i_2.a(R.color.black_80))
-                if (it.isLauncher) {
+                viewBinding.tvTip.setTextColor(ColorUtils.getColor(R.color.black_80))
+                if (it.isLauncher()) {
                     viewBinding.tvTip.text = "未检测到最新版上号器,请先安装"
                 }
                 else{

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import c.i.j.a.LayoutRes
-import c.i.j.a.ViewIds
+import com.calmevel.safety.check.R
 
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.vallario.widget.image.NetworkRoundImageView
@@ -27,7 +26,7 @@ class GameComponentOppo : FrameLayout {
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         // attachToRoot is true, so the layout becomes this view's child and setData's findViewById
         // lookups resolve inside it.
-        LayoutInflater.from(context).inflate(LayoutRes.layout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.lib_safety_check_component_game_oppo, this, true)
     }
 
     override
@@ -44,10 +43,10 @@ class GameComponentOppo : FrameLayout {
     fun setData(data: LauncherGameInfo?, isLauncher: Boolean = false) {
         mData = data
         data?.let {
-            findViewById<NetworkRoundImageView>(ViewIds.gameIcon).load(it.gameIcon)
-            findViewById<TextView>(ViewIds.gameName).text = it.name
+            findViewById<NetworkRoundImageView>(R.id.gameIcon)!!.load(it.gameIcon)
+            findViewById<TextView>(R.id.gameName)!!.text = it.name
             // For version "1.2" this shows "版本：1.2".
-            findViewById<TextView>(ViewIds.gameVersion).text = "版本：${it.version}"
+            findViewById<TextView>(R.id.gameVersion)!!.text = "版本：${it.version}"
 
             setUpUi()
         }

@@ -17,7 +17,7 @@ class FloatBannerNetworkResAdapter :
         val view = holder.getView<ImageView>(R.id.imageView)
         val applicationContext = view.context.applicationContext
         if (null != applicationContext) {
-            Glide.with(applicationContext).p(item).y0(view)
+            Glide.with(applicationContext).load(item).into(view)
         }
 
     }

@@ -35,16 +35,16 @@ class FloatUserBootAdapter :
         when (item.type) {
             1 -> {
                 helper.getView<TextView>(R.id.tips)?.let { tipsTV ->
-                    SpanUtils.n(tipsTV)
-                        .a("在游戏登录页面，点击上号助手的")
-                        .a("【一键上号】").i(
+                    SpanUtils.with(tipsTV)
+                        .append("在游戏登录页面，点击上号助手的")
+                        .append("【一键上号】").setForegroundColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.sc_primaryColor
                             )
                         )
-                        .a("登录游戏！成功上号前不要关闭上号助手")
-                        .e()
+                        .append("登录游戏！成功上号前不要关闭上号助手")
+                        .create()
                 }
             }
         }

@@ -9,7 +9,6 @@ class UserBootBean(val type: Int) : MultiItemEntity {
     /**
      * The multi-item adapter uses this value to choose the layout for each row.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

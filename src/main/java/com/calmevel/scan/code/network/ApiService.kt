@@ -1,6 +1,6 @@
 package com.calmevel.scan.code.network
 
-import com.calmevel.scan.code.bean.FaceCheckConfBean
+import com.calmevel.zhwmodule.bean.FaceCheckConfBean
 import com.calmevel.scan.code.bean.GameLaunchModelBean
 import com.calmevel.scan.code.bean.LoginGameConfigBean
 import com.calmevel.scan.code.bean.LoginGameStatusBean

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.ProxyInfo
 import android.text.TextUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.calmevel.scan.code.network.ApiService
 import com.vallario.network.request.ApiRequest
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ object ProxyCheckHelper {
 
     private suspend fun getHttpProxyInfo() = withContext(Dispatchers.IO){
         try {
-            val appContext = a_2.o() ?: l0_2.a()
+            val appContext = ActivityUtils.getTopActivity() ?: Utils.getApp()
             val connectivity =
                 appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val mHttpProxy: ProxyInfo? = connectivity.defaultProxy
@@ -58,7 +58,7 @@ object ProxyCheckHelper {
 
     suspend fun checkVpnConnect() = withContext(Dispatchers.IO) {
         try {
-            val isConnected = NetworkUtils.e()
+            val isConnected = NetworkUtils.isUsingVPN()
             val list = mutableListOf<String>()
             NetworkInterface.getNetworkInterfaces()?.asSequence()?.iterator()?.forEach {
                 // Only interfaces named exactly tun0 or ppp0 count; any other name is ignored.
@@ -117,7 +117,7 @@ object ProxyCheckHelper {
 
     suspend fun uploadProxyStatus(orderId:String?,qrUrl:String?){
         withContext(Dispatchers.IO){
-            v_2.v("上报代理状态 beforeHttpProxyStatus")
+            LogUtils.v("上报代理状态 beforeHttpProxyStatus")
             // Flags are 1 or 0; the HTTP proxy flags go under the "Wifi" keys.
             val map = hashMapOf<String,Any?>(
                 "afterLoginVpnStatus" to afterLoginVpnStatus,
@@ -129,7 +129,7 @@ object ProxyCheckHelper {
             )
             ApiRequest.safeApiRequest(this){
                 setApi {
-                    apiService.uploadProxyStatus(map)
+                    @Suppress("UNCHECKED_CAST") apiService.uploadProxyStatus(map as HashMap<String, Any>)
                 }
                 // Flags are cleared only after a successful upload and are kept if it fails.
                 onSuccessEmptyData {

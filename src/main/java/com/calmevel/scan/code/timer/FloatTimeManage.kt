@@ -1,10 +1,10 @@
 package com.calmevel.scan.code.timer
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.scan.code.ScanCodeLogin
 import com.calmevel.scan.code.ScanCodeLoginStatusManage
 import com.calmevel.scan.code.enums.TimeEnum
-import com.calmevel.scan.code.expand.toMinutesTimer
+import com.calmevel.zhwmodule.extension.toMinutesTimer
 import com.calmevel.scan.code.status.Status.Companion.STATUS_CALL_TIME_OUT
 import com.calmevel.scan.code.timer.countdown.CountdownManage
 import com.calmevel.scan.code.timer.countdown.callback.CountdownTimerCallback
@@ -26,14 +26,14 @@ class FloatTimeManage {
         CountdownManage.startCountdown(
             "",
             interval = interval,
-            timer = ScanCodeLogin.modelBridge?.globalTimeInfo?.faceVerifyAwait ?: 0,
+            timer = ScanCodeLogin.modelBridge?.getGlobalTimeInfo()?.faceVerifyAwait ?: 0,
             callback = object : CountdownTimerCallback {
                 override fun onCancel() {
                 }
 
                 override fun onFinish() {
                     val floatWindow =
-                        FloatWindowManager.getView<VerifyStatusFloatWindow>(VerifyStatusFloatWindow::class.java.simpleName)
+                        FloatWindowManager.getView(VerifyStatusFloatWindow::class.java.simpleName) as? VerifyStatusFloatWindow
                     floatWindow?.run {
                         // Ticks stop at the last positive value (1000 with a 1000 interval), so
                         // zero is written here.
@@ -43,9 +43,9 @@ class FloatTimeManage {
                 }
 
                 override fun onTick(time: Long) {
-                    val timer = toMinutesTimer(time)
+                    val timer = time.toMinutesTimer()
                     val floatWindow =
-                        FloatWindowManager.getView<VerifyStatusFloatWindow>(VerifyStatusFloatWindow::class.java.simpleName)
+                        FloatWindowManager.getView(VerifyStatusFloatWindow::class.java.simpleName) as? VerifyStatusFloatWindow
                     floatWindow?.updateTime(timer)
                 }
             })
@@ -56,24 +56,22 @@ class FloatTimeManage {
         CountdownManage.startCountdown(
             "",
             interval = interval,
-            timer = ScanCodeLogin.modelBridge?.globalTimeInfo?.faceAwaitOwnerAssist ?: 0,
+            timer = ScanCodeLogin.modelBridge?.getGlobalTimeInfo()?.faceAwaitOwnerAssist ?: 0,
             callback = object : CountdownTimerCallback {
                 override fun onCancel() {
                 }
 
                 override fun onFinish() {
-                    // The timeout window is shown only when a_2.o() returns non-null.
-                    a_2.o()?.let {
+                    // The timeout window is shown only when ActivityUtils.getTopActivity() returns non-null.
+                    ActivityUtils.getTopActivity()?.let {
                         ScanCodeLoginStatusManage.windowManage.showOwnerAssistTimeOut(it)
                     }
                 }
 
                 override fun onTick(time: Long) {
-                    val timer = toMinutesTimer(time)
+                    val timer = time.toMinutesTimer()
                     val floatWindow =
-                        FloatWindowManager.getView<AwaitOwnerAssistFloatWindow>(
-                            AwaitOwnerAssistFloatWindow::class.java.simpleName
-                        )
+                        FloatWindowManager.getView(AwaitOwnerAssistFloatWindow::class.java.simpleName) as? AwaitOwnerAssistFloatWindow
                     floatWindow?.updateTime(timer)
                 }
             })
@@ -83,23 +81,21 @@ class FloatTimeManage {
         cancelTimer()
         CountdownManage.startCountdown("",
             interval = interval,
-            timer = ScanCodeLogin.modelBridge?.globalTimeInfo?.faceAwaitOwnerScan ?: 0,
+            timer = ScanCodeLogin.modelBridge?.getGlobalTimeInfo()?.faceAwaitOwnerScan ?: 0,
             callback = object : CountdownTimerCallback {
                 override fun onCancel() {
                 }
 
                 override fun onFinish() {
-                    a_2.o()?.let {
+                    ActivityUtils.getTopActivity()?.let {
                         ScanCodeLoginStatusManage.windowManage.showOwnerScanFailure(it)
                     }
                 }
 
                 override fun onTick(time: Long) {
-                    val timer = toMinutesTimer(time)
+                    val timer = time.toMinutesTimer()
                     val floatWindow =
-                        FloatWindowManager.getView<AwaitOwnerAuthorizationFloatWindow>(
-                            AwaitOwnerAuthorizationFloatWindow::class.java.simpleName
-                        )
+                        FloatWindowManager.getView(AwaitOwnerAuthorizationFloatWindow::class.java.simpleName) as? AwaitOwnerAuthorizationFloatWindow
                     floatWindow?.updateTime(timer)
                 }
 

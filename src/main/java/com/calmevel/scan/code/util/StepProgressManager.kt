@@ -2,7 +2,7 @@ package com.calmevel.scan.code.util
 
 import android.os.SystemClock
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +142,7 @@ class StepProgressManager<T>(
      * 流程：先追赶到该步起点（每次 1%），再以该步的 [start..end] 区间做加减速推进。
      */
     fun goTo(step: T, onDone: (() -> Unit)? = null) {
-        v_2.i(step.title)
+        LogUtils.i(step.title)
         if (finished) return
         // The ordinal indexes steps, because enumConstants keeps declaration order.
         val target = step.ordinal

@@ -1,9 +1,10 @@
 package com.calmevel.scan.code.utils
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import app.util2.AesCipher
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.common.safety.check.utils.DataTransUtil
 import com.calmevel.scan.code.ScanCodeLogin
 import com.calmevel.scan.code.bean.GameLaunchModelBean
@@ -12,7 +13,6 @@ import com.calmevel.scan.code.bean.ScanLaunchParamsBean
 import com.calmevel.scan.code.bean.ScanLoginCheckParams
 import com.calmevel.scan.code.network.ApiService
 import com.calmevel.scan.code.network.BitmapRequestBody
-import com.calmevel.scan.code.utils.encrypt.AESEncryption
 import com.vallario.expand.safeResume
 import com.vallario.network.request.ApiRequest
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,8 @@ class HttpUtils {
                                 // The response is ciphertext. It is decrypted first, then parsed
                                 // as JSON. A decrypt or parse exception also yields null.
                                 val decrypt = DataTransUtil.decrypt(it)
-                                val proxyParamsBean = q_2.d(decrypt, ProxyParamsBean::class.java)
-                                v_2.v("proxyParams:" + q_2.i(proxyParamsBean))
+                                val proxyParamsBean = GsonUtils.fromJson(decrypt, ProxyParamsBean::class.java)
+                                LogUtils.v("proxyParams:" + GsonUtils.toJson(proxyParamsBean))
                                 continuation.safeResume(proxyParamsBean)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -91,9 +91,9 @@ class HttpUtils {
                         try {
                             // This response uses AES with the key from modelBridge, not
                             // DataTransUtil. Without modelBridge, an empty key is passed.
-                            val aesKey = ScanCodeLogin.modelBridge?.aesKey ?: ""
-                            val decode = AESEncryption(aesKey).decode(it)
-                            val paramsBean = q_2.d(decode, ScanLaunchParamsBean::class.java)
+                            val aesKey = ScanCodeLogin.modelBridge?.getAesKey() ?: ""
+                            val decode = AesCipher(aesKey).decrypt(it)
+                            val paramsBean = GsonUtils.fromJson(decode, ScanLaunchParamsBean::class.java)
                             co.safeResume(paramsBean)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -115,7 +115,7 @@ class HttpUtils {
                 // org.json drops a key whose value is null, so a null orderId or gamePackageName
                 // leaves that field out.
                 data.put("orderId", orderId)
-                data.put("appPackageName", d.g())
+                data.put("appPackageName", AppUtils.getAppPackageName())
                 data.put("gamePackageName", gamePackageName)
 
                 // The whole JSON body is encrypted before sending and goes out as one parameter.
@@ -128,7 +128,7 @@ class HttpUtils {
                         try {
                             if (it != null) {
                                 val decrypt = DataTransUtil.decrypt(it)
-                                val checkParams = q_2.d(decrypt, ScanLoginCheckParams::class.java)
+                                val checkParams = GsonUtils.fromJson(decrypt, ScanLoginCheckParams::class.java)
                                 co.safeResume(checkParams)
                             } else {
                                 co.safeResume(null)
@@ -152,12 +152,12 @@ class HttpUtils {
                     val zhwService = ApiRequest.getApiService("ZHW_API_URL", ApiService::class.java)
                     // Upload only happens when modelBridge enables it. Otherwise the result is an
                     // empty string.
-                    if (ScanCodeLogin.modelBridge?.isUploadScreenshot2Oss == true) {
+                    if (ScanCodeLogin.modelBridge?.isUploadScreenshot2Oss() == true) {
                         val requestBody = BitmapRequestBody(bitmap)
                         // The file name is userId, an underscore, then the epoch milliseconds,
                         // e.g. "7_1234567890123". Without a userId it starts with "_".
                         val filePart = MultipartBody.Part.createFormData(
-                                "file", "${ScanCodeLogin.modelBridge?.userId ?: ""}_${System.currentTimeMillis()}",
+                                "file", "${ScanCodeLogin.modelBridge?.getUserId() ?: ""}_${System.currentTimeMillis()}",
                                 requestBody)
                         // From here on, type names this request body, not the Int parameter.
                         val type = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), type.toString())

@@ -1,6 +1,6 @@
 package com.calmevel.scan.code.utils
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.scan.code.ScanCodeLoginStatusManage
 import com.calmevel.scan.code.enums.GameEnum
 import com.calmevel.scan.code.login.R
@@ -11,14 +11,14 @@ class ResUtils {
 
 
         /**
-         * Always returns three URLs. The first two are fixed. The third depends on whether d.g()
+         * Always returns three URLs. The first two are fixed. The third depends on whether AppUtils.getAppPackageName()
          * equals "com.calmevel.monkey".
          */
         fun getDeviceFaceTipsUrl():List<String>{
             val list = ArrayList<String>()
             list.add("https://assets.example/static/app/freehire/launchGameGuide/webp/ic_device_face_1.webp")
             list.add("https://assets.example/static/app/freehire/launchGameGuide/webp/ic_device_face_2.webp")
-            if (d.g() == "com.calmevel.monkey") {
+            if (AppUtils.getAppPackageName() == "com.calmevel.monkey") {
                 list.add("https://assets.example/static/app/common/monkey_ic_device_face_2.png")
             } else {
                 list.add("https://assets.example/static/app/freehire/launchGameGuide/webp/ic_device_face_3.webp")

@@ -33,10 +33,9 @@ class AwaitOwnerAssistFloatWindow constructor(context: Context, attrs: Attribute
         // Inflating into this view must come before the findViewById calls below, which look up
         // children of the inflated layout.
         View.inflate(context, R.layout.float_await_owner_assist, this)
-        timeView = findViewById(R.id.timeView)
-        bannerView = findViewById(R.id.bannerView)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
-
+        timeView = findViewById<TextView>(R.id.timeView)!!
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
         // Runs after the view lookups because it configures bannerView.
         initData()
@@ -60,7 +59,7 @@ class AwaitOwnerAssistFloatWindow constructor(context: Context, attrs: Attribute
         if (view.id == R.id.closeFloatBtn) {
             // Passes this window's TAG so the window manager knows which float the close was asked
             // from.
-            ScanCodeLoginStatusManage.getWindowManage().closeFloat(context, TAG)
+            ScanCodeLoginStatusManage.windowManage.closeFloat(context, TAG)
         }
     }
 

@@ -23,15 +23,14 @@ class AwaitOwnerAuthorizationFloatWindow constructor(context: Context, attrs: At
     init {
         // Must run before the findViewById calls, which read children of this layout.
         View.inflate(context, R.layout.float_await_owner_authorization, this)
-        timeView = findViewById(R.id.timeView)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
-
+        timeView = findViewById<TextView>(R.id.timeView)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
         if (view.id == R.id.closeFloatBtn) {
-            ScanCodeLoginStatusManage.getWindowManage().closeFloat(context, TAG)
+            ScanCodeLoginStatusManage.windowManage.closeFloat(context, TAG)
         }
     }
 

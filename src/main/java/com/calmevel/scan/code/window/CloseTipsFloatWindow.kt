@@ -23,20 +23,20 @@ class CloseTipsFloatWindow constructor(context: Context, attrs: AttributeSet?) :
 
     init {
         View.inflate(context, R.layout.float_close_tips, this)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
-        cancelBtn = findViewById(R.id.cancelBtn)
+        closeFloatBtn = findViewById<AppButton>(R.id.closeFloatBtn)!!
+        cancelBtn = findViewById<AppButton>(R.id.cancelBtn)!!
         closeFloatBtn.setOnEnableClickEvent({
             // Confirming closes every float and cancels the timer as well.
             ScanCodeLoginStatusManage.closeAllFloatWindow()
-            ScanCodeLoginStatusManage.getTimerManage().cancelTimer()
+            ScanCodeLoginStatusManage.timerManage.cancelTimer()
         })
         cancelBtn.setOnEnableClickEvent({
             // This tips window is dismissed first, then the float recorded in closeFloatTag, if
             // any, is shown again. A null or empty tag shows nothing.
-            ScanCodeLoginStatusManage.getWindowManage().dismiss(CloseTipsFloatWindow.TAG)
-            if (!TextUtils.isEmpty(ScanCodeLoginStatusManage.getWindowManage().closeFloatTag)) {
-                ScanCodeLoginStatusManage.getWindowManage()
-                    .show(ScanCodeLoginStatusManage.getWindowManage().closeFloatTag)
+            ScanCodeLoginStatusManage.windowManage.dismiss(CloseTipsFloatWindow.TAG)
+            if (!TextUtils.isEmpty(ScanCodeLoginStatusManage.windowManage.closeFloatTag)) {
+                ScanCodeLoginStatusManage.windowManage
+                    .show(ScanCodeLoginStatusManage.windowManage.closeFloatTag)
             }
         })
     }

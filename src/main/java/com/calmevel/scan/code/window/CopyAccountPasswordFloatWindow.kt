@@ -26,9 +26,9 @@ class CopyAccountPasswordFloatWindow constructor(context: Context, attrs: Attrib
     }
 
     private fun initView() {
-        findViewById<View>(R.id.copyAccount).setOnClickListener(this)
-        findViewById<View>(R.id.copyPassword).setOnClickListener(this)
-        findViewById<View>(R.id.closeBtn).setOnClickListener(this)
+        findViewById<View>(R.id.copyAccount)!!.setOnClickListener(this)
+        findViewById<View>(R.id.copyPassword)!!.setOnClickListener(this)
+        findViewById<View>(R.id.closeBtn)!!.setOnClickListener(this)
     }
 
     /**
@@ -39,20 +39,20 @@ class CopyAccountPasswordFloatWindow constructor(context: Context, attrs: Attrib
             R.id.copyAccount -> {
                 // If modelBridge is null, copyData is skipped, but the toast below still runs.
                 safetyExecute {
-                    ScanCodeLogin.modelBridge?.copyData(ScanCodeLoginStatusManage.getConfig().gameAccount)
-                    ToastUtils.B("复制账号成功")
+                    ScanCodeLogin.modelBridge?.copyData(ScanCodeLoginStatusManage.config.gameAccount)
+                    ToastUtils.showShort("复制账号成功")
                 }
             }
             R.id.copyPassword -> {
                 safetyExecute {
-                    ScanCodeLogin.modelBridge?.copyData(ScanCodeLoginStatusManage.getConfig().gamePassword)
-                    ToastUtils.B("复制密码成功")
+                    ScanCodeLogin.modelBridge?.copyData(ScanCodeLoginStatusManage.config.gamePassword)
+                    ToastUtils.showShort("复制密码成功")
                 }
             }
             R.id.closeBtn -> {
                 // Unlike the close buttons on the other floats, this one only dismisses this
                 // window by its TAG.
-                ScanCodeLoginStatusManage.getWindowManage().dismiss(TAG)
+                ScanCodeLoginStatusManage.windowManage.dismiss(TAG)
             }
         }
     }

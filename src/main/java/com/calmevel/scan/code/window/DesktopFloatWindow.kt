@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.scan.code.ScanCodeLoginStatusManage
 import com.calmevel.scan.code.login.R
 
@@ -25,8 +25,8 @@ class DesktopFloatWindow constructor(context: Context, attrs: AttributeSet?) :
         setOnClickListener {
             // TextUtils.isEmpty also rejects null, which is what lets the !! below hold while the
             // config value stays the same between the two reads.
-            if (!TextUtils.isEmpty(ScanCodeLoginStatusManage.getConfig().packageName)) {
-                d.r(ScanCodeLoginStatusManage.getConfig().packageName!!)
+            if (!TextUtils.isEmpty(ScanCodeLoginStatusManage.config.packageName)) {
+                AppUtils.launchApp(ScanCodeLoginStatusManage.config.packageName!!)
             }
         }
     }

@@ -33,13 +33,12 @@ class FaceTipsFloatWindow constructor(context: Context, attrs: AttributeSet?) :
 
     init {
         View.inflate(context, R.layout.float_face_tips, this)
-        continueBtn = findViewById(R.id.continueBtn)
-        bannerView = findViewById(R.id.bannerView)
-        gifView = findViewById(R.id.gifView)
-
+        continueBtn = findViewById<TextView>(R.id.continueBtn)!!
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        gifView = findViewById<GifImageView>(R.id.gifView)!!
         continueBtn.setOnClickListener {
             // Continue only dismisses this tips window. Other floats are left as they are.
-            ScanCodeLoginStatusManage.getWindowManage().dismiss(TAG)
+            ScanCodeLoginStatusManage.windowManage.dismiss(TAG)
         }
         initBanner()
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 import com.calmevel.scan.code.ScanCodeLoginStatusManage
 import com.calmevel.scan.code.login.R
 import com.calmevel.scan.code.screenshots.ScreenshotFlowManager
@@ -40,7 +40,7 @@ class OperationPanelFloatWindow @JvmOverloads constructor(
                 .permissionsDesc("为了保护您的上号和隐私安全，我们需要申请VPN权限")
                 .setOnDeniedCallback { _, _ ->
                     //被拒绝了
-                    ToastUtils.B("VPN权限被拒绝，请授予权限")
+                    ToastUtils.showShort("VPN权限被拒绝，请授予权限")
                 }
                 .setOnGrantedCallback { _, _ ->
                     //已授权，继续执行
@@ -53,17 +53,17 @@ class OperationPanelFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.float_operation_panel, this)
-        screenshotBtn = findViewById(R.id.screenshotBtn)
-        line2 = findViewById(R.id.line2)
-        line3 = findViewById(R.id.line3)
-        unLockFaceBtn = findViewById(R.id.unLockFaceBtn)
-        closeBtn = findViewById(R.id.closeBtn)
-        instructionsBtn = findViewById(R.id.instructionsBtn)
+        screenshotBtn = findViewById<LinearLayout>(R.id.screenshotBtn)!!
+        line2 = findViewById<View>(R.id.line2)!!
+        line3 = findViewById<View>(R.id.line3)!!
+        unLockFaceBtn = findViewById<LinearLayout>(R.id.unLockFaceBtn)!!
+        closeBtn = findViewById<ImageView>(R.id.closeBtn)!!
+        instructionsBtn = findViewById<LinearLayout>(R.id.instructionsBtn)!!
         // The screenshot button gets its own listener below, so it has no branch in onClick.
         instructionsBtn.setOnClickListener(this)
         closeBtn.setOnClickListener(this)
         unLockFaceBtn.setOnClickListener(this)
-        screenshotBtn.setOnClickListener(object : g_2.c_2(1000L) {
+        screenshotBtn.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(1000L) {
             override fun onDebouncingClick(v: View?) {
                 // Both the delayed screenshot launch and the tracking event happen only after the
                 // VPN check passes.

@@ -29,9 +29,9 @@ class OwnerAssistTimeOutFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.float_owner_assist_time_out, this)
-        bannerView = findViewById(R.id.bannerView)
-        backAppBtn = findViewById(R.id.backAppBtn)
-        closeFloatBtn = findViewById(R.id.closeFloatBtn)
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
+        backAppBtn = findViewById<AppButton>(R.id.backAppBtn)!!
+        closeFloatBtn = findViewById<ImageView>(R.id.closeFloatBtn)!!
         closeFloatBtn.setOnClickListener(this)
         // The back button closes every float window. The close icon only closes this one through
         // closeFloat.
@@ -53,7 +53,7 @@ class OwnerAssistTimeOutFloatWindow @JvmOverloads constructor(
         bannerView.setAdapter(adapter)
         bannerView.setAutoPlay(true)
         // Falls back to 3000 when modelBridge, globalTimeInfo or the interval is null.
-        bannerView.setAutoTurningTime(ScanCodeLogin.modelBridge?.globalTimeInfo?.bannerLoopInterval ?: 3000)
+        bannerView.setAutoTurningTime(ScanCodeLogin.modelBridge?.getGlobalTimeInfo()?.bannerLoopInterval ?: 3000)
         // Turning starts as soon as the window is inflated. Auto play and the interval are set
         // first.
         bannerView.startTurning()

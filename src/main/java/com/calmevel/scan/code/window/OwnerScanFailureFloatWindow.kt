@@ -18,7 +18,7 @@ class OwnerScanFailureFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.float_owner_scan_failure, this)
-        backAppBtn = findViewById(R.id.backAppBtn)
+        backAppBtn = findViewById<AppButton>(R.id.backAppBtn)!!
         // Closing every float window is the only action this view offers.
         backAppBtn.setOnEnableClickEvent {
             ScanCodeLoginStatusManage.closeAllFloatWindow()

@@ -18,7 +18,7 @@ class RestartToCaptureFloatWindow @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.float_restart_to_capture, this)
-        restartCaptureBtn = findViewById(R.id.restartCaptureBtn)
+        restartCaptureBtn = findViewById<AppButton>(R.id.restartCaptureBtn)!!
         restartCaptureBtn.setOnEnableClickEvent {
             // This window is dismissed before the operation panel is shown, so the panel takes its
             // place.

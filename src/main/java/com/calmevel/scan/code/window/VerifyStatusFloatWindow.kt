@@ -81,26 +81,26 @@ class VerifyStatusFloatWindow : FrameLayout, View.OnClickListener {
     }
 
     private fun initView() {
-        callRootView = findViewById(R.id.callRootView)
-        verifyRootView = findViewById(R.id.verifyRootView)
-        callTimeOutRootView = findViewById(R.id.callTimeOutRootView)
-        verifyFailureOutRootView = findViewById(R.id.verifyFailureOutRootView)
-        verifySucceedOutRootView = findViewById(R.id.verifySucceedOutRootView)
-        timeView1 = findViewById(R.id.timeView1)
-        timeView2 = findViewById(R.id.timeView2)
-        backAppBtn1 = findViewById(R.id.backAppBtn1)
-        backAppBtn2 = findViewById(R.id.backAppBtn2)
-        succeedBtn = findViewById(R.id.succeedBtn)
-        callTips2 = findViewById(R.id.callTips2)
-        callTips1 = findViewById(R.id.callTips1)
-        callTimeOutTips1 = findViewById(R.id.callTimeOutTips1)
-        callTimeOutTips2 = findViewById(R.id.callTimeOutTips2)
-        closeBtn1 = findViewById(R.id.closeBtn1)
-        closeBtn2 = findViewById(R.id.closeBtn2)
-        closeBtn3 = findViewById(R.id.closeBtn3)
-        closeBtn4 = findViewById(R.id.closeBtn4)
-        closeBtn5 = findViewById(R.id.closeBtn5)
-        bannerView = findViewById(R.id.bannerView)
+        callRootView = findViewById<FrameLayout>(R.id.callRootView)!!
+        verifyRootView = findViewById<FrameLayout>(R.id.verifyRootView)!!
+        callTimeOutRootView = findViewById<FrameLayout>(R.id.callTimeOutRootView)!!
+        verifyFailureOutRootView = findViewById<FrameLayout>(R.id.verifyFailureOutRootView)!!
+        verifySucceedOutRootView = findViewById<FrameLayout>(R.id.verifySucceedOutRootView)!!
+        timeView1 = findViewById<TextView>(R.id.timeView1)!!
+        timeView2 = findViewById<TextView>(R.id.timeView2)!!
+        backAppBtn1 = findViewById<TextView>(R.id.backAppBtn1)!!
+        backAppBtn2 = findViewById<TextView>(R.id.backAppBtn2)!!
+        succeedBtn = findViewById<TextView>(R.id.succeedBtn)!!
+        callTips2 = findViewById<TextView>(R.id.callTips2)!!
+        callTips1 = findViewById<TextView>(R.id.callTips1)!!
+        callTimeOutTips1 = findViewById<TextView>(R.id.callTimeOutTips1)!!
+        callTimeOutTips2 = findViewById<TextView>(R.id.callTimeOutTips2)!!
+        closeBtn1 = findViewById<ImageView>(R.id.closeBtn1)!!
+        closeBtn2 = findViewById<ImageView>(R.id.closeBtn2)!!
+        closeBtn3 = findViewById<ImageView>(R.id.closeBtn3)!!
+        closeBtn4 = findViewById<ImageView>(R.id.closeBtn4)!!
+        closeBtn5 = findViewById<ImageView>(R.id.closeBtn5)!!
+        bannerView = findViewById<Banner>(R.id.bannerView)!!
         closeBtn1.setOnClickListener(this)
         closeBtn2.setOnClickListener(this)
         closeBtn3.setOnClickListener(this)

@@ -1,8 +1,8 @@
 package com.calmevel.zhwmodule.launch.helper
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import com.calmevel.zhwmodule.launch.StartGame
 import com.calmevel.zhwmodule.launch.utils.AccountPasswordGameUtils
@@ -16,12 +16,12 @@ internal suspend fun startGameWithAccountPassword(orderId: String) {
         return
     }
     val bean: PassInfoBean = StartGame.httpApiHelper.queryAccountPasswordParams(orderId) ?: return
-    val mActivity = a_2.o() ?: return
+    val mActivity = ActivityUtils.getTopActivity() ?: return
     StartGame.startGameEvent?.onGetPassParams(mActivity, orderId, bean)
     try {
-        d.r(bean.packageName)
+        AppUtils.launchApp(bean.packageName)
     } catch ( e: Exception) {
         e.printStackTrace()
-        ToastUtils.B("启动游戏失败，请稍后再试:" + e.message)
+        ToastUtils.showShort("启动游戏失败，请稍后再试:" + e.message)
     }
 }

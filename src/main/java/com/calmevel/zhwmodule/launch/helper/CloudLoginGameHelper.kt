@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.cloud.game.CloudGameSDK
 import com.calmevel.cloud.game.enums.LaunchTypeEnum
 import com.calmevel.zhwmodule.launch.StartGame
@@ -8,7 +8,7 @@ import com.calmevel.zhwmodule.launch.StartGame
 class CloudLoginGameHelper {
 
     fun startGame(orderId: String, zhbOrderId: String) {
-        val activity = a_2.o() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         // The launch event is sent before the SDK call, and neither happens when no activity is
         // available.
         StartGame.startGameEvent?.onCloudGameLaunch(orderId, zhbOrderId)

@@ -1,18 +1,33 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.d
+import android.graphics.Bitmap
+import app.network.RetrofitManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.safety.check.utils.AesUtils
-import com.calmevel.zhwmodule.bean.GameLaunchModelBean
-import com.calmevel.zhwmodule.bean.LoginGameConfigBean
-import com.calmevel.zhwmodule.bean.LoginGameStatusBean
+import com.calmevel.scan.code.bean.GameLaunchModelBean
+import com.calmevel.scan.code.bean.LoginGameConfigBean
+import com.calmevel.scan.code.bean.LoginGameStatusBean
 import com.calmevel.zhwmodule.bean.PassInfoBean
 import com.calmevel.zhwmodule.bean.ScanLaunchParamsBean
-import com.calmevel.zhwmodule.bean.ScanLoginCheckParams
+import com.calmevel.scan.code.bean.ScanLoginCheckParams
 import com.calmevel.zhwmodule.launch.GameLaunchApiService
+import com.calmevel.zhwmodule.extension.toQRCOde
+import com.calmevel.zhwmodule.game.LaunchGame
+import com.calmevel.zhwmodule.net.ZhwApiServiceKt
+import com.calmevel.zhwmodule.repo.FileRepos
+import com.calmevel.zhwmodule.utils.BitmapRequestBody
 import com.google.gson.Gson
 import com.vallario.network.request.ApiRequest
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
@@ -39,7 +54,7 @@ class HttpApiHelper {
         return withContext(Dispatchers.IO) {
             try {
                 val request = ApiRequest.safeApiRequestAwait {
-                    apiService.queryGameLaunchModel(orderId = orderId)
+                    apiService.queryLaunchType(orderId = orderId)
                 }
                 request
             } catch ( e: Exception) {
@@ -55,11 +70,11 @@ class HttpApiHelper {
     suspend fun getLaunchGameStatus(orderId: String?): LoginGameStatusBean? =
         suspendCancellableCoroutine { cancellableContinuation ->
             ApiRequest.safeApiRequest<LoginGameStatusBean> {
-                api = { apiService.launchGameStatus(orderId = orderId) }
+                api = { apiService.getLaunchGameStatus(orderId = orderId) }
                 onSuccess {
                     cancellableContinuation.resume(it)
                 }
-                onFailed { code: Int?, message: String? ->
+                onFailed { message: String?, code: Int? ->
                     cancellableContinuation.resume(null)
                 }
             }
@@ -68,11 +83,11 @@ class HttpApiHelper {
     suspend fun getScanLoginConf(orderId: String?): LoginGameConfigBean? =
         suspendCancellableCoroutine { cancellableContinuation ->
             ApiRequest.safeApiRequest<LoginGameConfigBean> {
-                api = { apiService.scanLoginConf(orderId = orderId) }
+                api = { apiService.getScanLoginConf(orderId = orderId) }
                 onSuccess {
                     cancellableContinuation.resume(it)
                 }
-                onFailed { code: Int?, message: String? ->
+                onFailed { message: String?, code: Int? ->
                     cancellableContinuation.resume(null)
                 }
             }
@@ -94,7 +109,7 @@ class HttpApiHelper {
                         cancellableContinuation.resume(null)
                     }
                 }
-                onFailed { code: Int?, message: String? ->
+                onFailed { message: String?, code: Int? ->
                     cancellableContinuation.resume(null)
                 }
             }
@@ -106,11 +121,11 @@ class HttpApiHelper {
     suspend fun launchCheck(orderId: String?): Boolean? =
         suspendCancellableCoroutine { cancellableContinuation ->
             ApiRequest.safeApiRequest<Any> {
-                api = { apiService.launchCheck(orderId = orderId) }
+                api = { apiService.launchGameReport(orderId = orderId) }
                 onSuccessEmptyData {
                     cancellableContinuation.resume(true)
                 }
-                onFailed { code: Int?, message: String? ->
+                onFailed { message: String?, code: Int? ->
                     cancellableContinuation.resume(false)
                 }
             }
@@ -126,7 +141,7 @@ class HttpApiHelper {
             // JSONObject.put with a null value removes the key, so a null orderId or package name
             // is left out of the payload.
             jsonObject.put("orderId", orderId)
-            jsonObject.put("appPackageName", d.g())
+            jsonObject.put("appPackageName", AppUtils.getAppPackageName())
             jsonObject.put("gamePackageName", gamePackageName)
 
             // The JSON payload is AES-encrypted before sending; both outcomes handled below resume
@@ -134,12 +149,12 @@ class HttpApiHelper {
             val encrypt = AesUtils.encrypt(jsonObject.toString())
 
             ApiRequest.safeApiRequest<String> {
-                api = { apiService.verifyKDJR(encrypt) }
+                api = { apiService.getScanLoginCheckParams(encrypt) }
                 onSuccessEmptyData {
                     cancellableContinuation.resume(null)
                 }
 
-                onFailed { code: Int?, message: String? ->
+                onFailed { message: String?, code: Int? ->
                     //业务异常
                     cancellableContinuation.resume(null)
                 }
@@ -148,7 +163,7 @@ class HttpApiHelper {
 
     suspend fun queryAccountPasswordParams(orderId: String?): PassInfoBean? = suspendCancellableCoroutine { continuation ->
         ApiRequest.safeApiRequest<PassInfoBean> {
-            api = { apiService.getPackageInfo(orderId) }
+            api = { apiService.queryLoginData(orderId) }
             onSuccess { result ->
                 continuation.resume(result)
             }
@@ -180,7 +195,7 @@ class HttpApiHelper {
 
         val encrypt = AesUtils.encrypt(jsonObject.toString())
         ApiRequest.safeApiRequest<String> {
-            api = { apiService.reportKDJR(encrypt) }
+            api = { apiService.uploadScanLoginCheckResult(encrypt) }
             onSuccess {
                 // Only source 0 inspects the body for an error; any other source treats every
                 // success as true.
@@ -210,11 +225,66 @@ class HttpApiHelper {
             }
             // A request failure resumes with null, which keeps it apart from a check rejected by
             // the server (false).
-            onFailed { code: Int?, message: String? ->
+            onFailed { message: String?, code: Int? ->
                 //业务异常
                 cancellableContinuation.resume(null)
             }
         }
     }
 
+    /**
+     * 扫码登录申请: the screenshot is uploaded (its code and message are the answer) and its QR code
+     * decoded, locally or by the server. An empty link means no QR code was found.
+     */
+    suspend fun zhwScanLoginRequest(orderId: String, bitmap: Bitmap): ScanLoginResult = withContext(Dispatchers.IO) {
+        try {
+            val part = MultipartBody.Part.createFormData("file", orderId + "_" + System.currentTimeMillis(), BitmapRequestBody(bitmap))
+            val type = "1".toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val answer = RetrofitManager.getInstance().createService(ZhwApiServiceKt::class.java).uploadImage(type, part)
+            if (!answer.isSucceed) {
+                ScanLoginResult(false, answer.getCode(), answer.desc, null)
+            } else {
+                ScanLoginResult(true, answer.getCode(), answer.desc, ScanLoginResult.QrCode(answer.data?.toString(), bitmap.toQRCOde()))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ScanLoginResult(false, -1, e.message, null)
+        }
+    }
+
+    /**
+     * 二维码原始图片: uploaded and reported, so the server can tell which pictures lead to a login.
+     */
+    suspend fun uploadScanLoginCheck1(orderId: String, type: Int, bitmap: Bitmap) {
+        val url = FileRepos.uploadImageByBitmap(bitmap, type)
+        if (url.isNotEmpty()) {
+            uploadScanLoginCheckResult(1, orderId, type, "", url, url) {}
+        }
+    }
+
+    private var checkTask: Job? = null
+
+    /**
+     * While the screenshot is analysed, the login status of the order is queried every interval ms
+     * and shown (LaunchGame.statusUpdate), until shutdownCheckTask.
+     */
+    fun startCheckTask(interval: Long) {
+        checkTask?.cancel()
+        checkTask = LaunchGame.scope.launch {
+            while (isActive) {
+                delay(interval)
+                val orderId = LaunchGame.config.orderId
+                if (orderId.isEmpty()) continue
+                val status = getLaunchGameStatus(orderId) ?: continue
+                ActivityUtils.getTopActivity()?.let {
+                    LaunchGame.statusUpdate(it, status.status ?: -1, status.updateTime)
+                }
+            }
+        }
+    }
+
+    fun shutdownCheckTask() {
+        checkTask?.cancel()
+        checkTask = null
+    }
 }

@@ -1,6 +1,6 @@
 package com.calmevel.zhwmodule.launch.helper
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.zhwmodule.launch.StartGame
 import com.calmevel.zhwmodule.launch.utils.MultiGameUtils
@@ -23,7 +23,7 @@ class MultiLoginGameHelper {
             // If the environment check fails, no event fires and nothing starts.
             if (MultiGameUtils.checkLaunchEnvironment(orderId, launcherInfoVo, launcherGameInfo)) {
                 StartGame.startGameEvent?.onMultiGameLaunch(orderId, zhbOrderId)
-                MultiAppHelper(a_2.o()).actionStart(
+                MultiAppHelper(ActivityUtils.getTopActivity()).actionStart(
                     orderId,
                     orderData,
                     expireMilliSecond?.times(1000) ?: 0

@@ -14,7 +14,7 @@ internal class LaunchEnvironmentFailure(private val scope: CancellableContinuati
 
     override fun invoke(message: String) {
         if (message.isNotEmpty()) {
-            ToastUtils.B(message)
+            ToastUtils.showShort(message)
         }
         TrackUtils.launchGameFailure(message)
         scope.safeResume(false)

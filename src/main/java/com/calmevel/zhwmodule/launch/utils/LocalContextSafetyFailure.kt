@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class LocalContextSafetyFailure(private val scope: CancellableContinuation<Boolean>) :
     (String) -> Unit {
     override fun invoke(message: String) {
-        ToastUtils.B(message)
+        ToastUtils.showShort(message)
         TrackUtils.launchGameFailure(message)
         scope.safeResume(false)
     }

@@ -1,7 +1,7 @@
 package com.calmevel.zhwmodule.launch.utils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.safety.check.SafetyCheck
@@ -31,11 +31,11 @@ class MultiGameUtils {
             // Both flags stay null when no system config is loaded, and the steps receive that
             // null unchanged.
             val plugShow =SystemConfigUtils.sysConfigBean?.safeCheckPlugShow
-            SafetyCheck(a_2.o()).addParams(
+            SafetyCheck(ActivityUtils.getTopActivity()).addParams(
                 "orderId",
                 orderId
             ).addParams("sourceType",1)
-                .addSteps(GameLauncherInstallStatusCheckStep(launcherInfoVo,launcherGameInfo, isMulti = true))
+                .addSteps(GameLauncherInstallStatusCheckStep(launcherInfoVo,launcherGameInfo, goLauncher = true))
                 .addSteps(GameInstallStatusCheckStep())
                 .addSteps(FloatPermissionsCheckStep()).addSteps(YiDunCheckStep(3))
                 .addSteps(GameSignCheckStep(safeCheckSignErrorShow)).addSteps(GamePluginCheckStep(plugShow))
@@ -45,7 +45,7 @@ class MultiGameUtils {
                     if(reason.isNotEmpty()){
                         // An empty reason shows no toast, but the failure is still tracked and the
                         // caller still gets false.
-                        ToastUtils.A(reason)
+                        ToastUtils.showShort(reason)
                     }
                     TrackUtils.launchGameFailure(reason)
                     continuation.safeResume( false)

@@ -16,7 +16,7 @@ import com.calmevel.safety.check.steps.GamePluginCheckStep
 import com.calmevel.safety.check.steps.GameSignCheckStep
 import com.calmevel.safety.check.steps.YiDunCheckStep
 import com.calmevel.safety.check.utils.SafetyCheckUtils
-import com.calmevel.zhwmodule.bean.ScanLoginCheckParams
+import com.calmevel.scan.code.bean.ScanLoginCheckParams
 import com.vallario.expand.safeResume
 import com.vallario.request.permission.RequestPermissionBuilder
 import com.vallario.request.permission.callback.RequestPermissionDeniedCallback
@@ -110,14 +110,14 @@ class TencentGameUtils {
                     context = ActivityUtils.getTopActivity()!!,
                     title = "上号提示",
                     desc = "小米手机用户 请先前往【设置】→【安全】→电诈防护→关闭【屏幕共享防护功能】，否则可能无法正常上号。",
-                    confirmBtnText = "继续启动",
-                    cancelBtnText = "暂不",
-                    isCancelOnTouchOutside = false,
-                    isCancelable = false,
-                    onCancel = {
+                    okBtnStr = "继续启动",
+                    cancelBtnStr = "暂不",
+                    outTouchDismiss = false,
+                    outBackDismiss = false,
+                    cancelBtnClick = {
                         cont.safeResume(false)
                     },
-                    onConfirm = {
+                    okBtnClick = {
                         cont.safeResume(true)
                     },
                 ).showDialog()

@@ -2,6 +2,7 @@ package com.calmevel.zhwmodule.timer.countdown
 
 import android.os.Handler
 import android.os.Looper
+import com.calmevel.scan.code.timer.countdown.CountdownManage
 
 import com.calmevel.zhwmodule.timer.countdown.callback.CountdownTimerCallback
 

@@ -46,7 +46,7 @@ import com.calmevel.zuhaobao.wallet.bean.RechargeRecordDetailBean
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import f8.k_2
+import io.reactivex.Observable as k_2
 
 import java.util.HashMap
 

@@ -15,7 +15,7 @@ import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.common.cbean.UserBehaviorEnum
 import com.calmevel.zuhaobao.detail.bean.ShareInfoBean
 import com.google.gson.JsonObject
-import event.RefreshActivityBean
+import com.calmevel.zuhaobao.common.event.RefreshActivityBean
 import f8.k_2
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus

@@ -19,7 +19,7 @@ import com.calmevel.zuhaobao.home.widget.AccountListRecyclerView
 import com.calmevel.zuhaobao.search.adapter.GameSearchResultAdapter
 import com.calmevel.zuhaobao.search.adapter.PreviewSearchAdapter
 import com.vallario.base.viewmodel.BaseViewModel
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.expand.safetyExecute
 import com.vallario.network.expand.getApiService
 import com.vallario.network.expand.safeApiRequestAwait

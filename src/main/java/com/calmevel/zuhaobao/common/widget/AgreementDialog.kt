@@ -15,7 +15,7 @@ import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.SpannableBuilders
 import com.calmevel.zuhaobao.databinding.DialogAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class AgreementDialog(context: Context, var agreeIt: () -> Unit) : BottomPopupView(context) {
 
@@ -39,7 +39,7 @@ class AgreementDialog(context: Context, var agreeIt: () -> Unit) : BottomPopupVi
      * dialog.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).run {
+        XPopup.Builder(context).run {
             dismissOnTouchOutside(false)
             dismissOnBackPressed(false)
             enableDrag(false)

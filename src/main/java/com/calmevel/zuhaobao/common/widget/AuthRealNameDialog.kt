@@ -5,7 +5,7 @@ import com.calmevel.basemodule.RouteTo
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogAuthRealNameBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class AuthRealNameDialog(context: Context) : CenterPopupView(context) {
 
@@ -39,7 +39,7 @@ class AuthRealNameDialog(context: Context) : CenterPopupView(context) {
      * Tapping outside dismisses; back press and drag do not.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).run {
+        XPopup.Builder(context).run {
             dismissOnTouchOutside(true)
             dismissOnBackPressed(false)
             enableDrag(false)

@@ -16,7 +16,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.LollipopFixedWebView
 import com.just.agentweb.WebViewClient
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class BaseWebViewDialog(
     var activity: AppCompatActivity,
@@ -88,7 +88,7 @@ class BaseWebViewDialog(
      * close it.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnBackPressed(true)
             .dismissOnTouchOutside(false)
             .enableDrag(false).asCustom(this)
             .show()

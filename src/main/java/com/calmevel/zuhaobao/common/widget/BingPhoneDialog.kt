@@ -5,7 +5,7 @@ import com.calmevel.basemodule.RouteTo
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogAuthBindPhoneBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class BingPhoneDialog(context: Context) : CenterPopupView(context) {
     private val viewBinding by lazy { DialogAuthBindPhoneBinding.bind(popupImplView) }
@@ -31,7 +31,7 @@ class BingPhoneDialog(context: Context) : CenterPopupView(context) {
      * Outside taps are ignored, so the user must choose a button or press back.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(false)
             .enableDrag(false)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogCancelDownloadBinding
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class CancelDownloadDialog(context: Context, var callBack: () -> Unit) : BottomPopupView(context) {
     private val viewBinding by lazy { DialogCancelDownloadBinding.bind(popupImplView) }
@@ -31,7 +31,7 @@ class CancelDownloadDialog(context: Context, var callBack: () -> Unit) : BottomP
      * Outside taps, back and both close controls all dismiss without calling callBack.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .enableDrag(false).asCustom(this)
             .show()

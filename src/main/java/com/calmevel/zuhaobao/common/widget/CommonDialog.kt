@@ -5,7 +5,7 @@ import android.view.View
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogCommonViewBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class CommonDialog(
     context: Context,
@@ -50,7 +50,7 @@ class CommonDialog(
      * label, confirm is the only way out.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false).asCustom(this).show()
     }

@@ -6,7 +6,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogFaceIdentityConfirmBinding
 import com.library.im.livedata.SingleLiveEvent
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class FaceIdentityConfirmDialog(
     var myContext: Context,
@@ -63,7 +63,7 @@ class FaceIdentityConfirmDialog(
      */
     fun showDialog() {
         // Back press closes the dialog, but touches outside and dragging do not.
-        PopupConfig.PopupBuilder(context).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnBackPressed(true)
             .dismissOnTouchOutside(false)
             .enableDrag(false)
             .asCustom(this).show()

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calmevel.zuhaobao.R;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import e.c0.a.a.e.f_2;
 import e.c0.a.a.e.j_2;
@@ -24,7 +24,7 @@ import e.f.a.d.b;
  * Load-more footer that spins an image while loading and shows the no-more text once the no-more
  * flag is set.
  */
-public class ImageRotateFooter  extends InternalAbstract implements f_2 {
+public class ImageRotateFooter  extends SimpleComponent implements f_2 {
     public boolean loading = false;
     public String loadingText = "加载更多...";
     public String noMoreText = "没有更多数据了";

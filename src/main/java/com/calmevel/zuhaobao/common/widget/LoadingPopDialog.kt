@@ -7,7 +7,7 @@ import com.calmevel.common.databinding.ViewLoadingWidgetBinding
 import com.calmevel.pay.PayInteractionDelegate
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 悬浮加载中
@@ -45,11 +45,11 @@ class LoadingPopDialog(context: Context,val str:String?=null) : CenterPopupView(
 
 
     fun showDialog():LoadingPopDialog {
-        a_2.a_3(context)
-            .k(false)
-            .j(true)
-            .l(false)
-            .c(this)
+        XPopup.Builder(context)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(true)
+            .hasShadowBg(false)
+            .asCustom(this)
             .show()
 
         return this

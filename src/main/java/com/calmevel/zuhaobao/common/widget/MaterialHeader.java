@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.calmevel.zuhaobao.R;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import e.c0.a.a.e.g_2;
 import e.c0.a.a.e.i_2;
@@ -25,7 +25,7 @@ import e.l.j.f.e.h0;
 /**
  * Refresh header with an optional wave drawn behind a circle whose arc follows the drag.
  */
-public class MaterialHeader extends InternalAbstract implements g_2 {
+public class MaterialHeader extends SimpleComponent implements g_2 {
     //<editor-fold desc="Field">
     public RefreshState refreshState;
     public h0 progressDrawable;

@@ -15,7 +15,7 @@ import com.calmevel.zuhaobao.order.adapter.BannerImageAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PeaceGuideNoticeDialog(
     var mContext: Context,
@@ -149,7 +149,7 @@ class PeaceGuideNoticeDialog(
      * dialog.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false)

@@ -5,7 +5,7 @@ import android.view.View
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogPermissionAskBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PermissionAskDialog(context: Context, var type: Int, private var confirm: () -> Unit) :
     CenterPopupView(context) {
@@ -62,7 +62,7 @@ class PermissionAskDialog(context: Context, var type: Int, private var confirm: 
      * With back, outside taps and drag disabled, tvOpen is the only way out.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false)

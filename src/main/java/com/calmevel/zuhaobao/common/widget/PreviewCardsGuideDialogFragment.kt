@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseDialogFragment
 import com.calmevel.zuhaobao.databinding.FragmentDialogPreviewCardsBinding
@@ -14,8 +14,7 @@ class PreviewCardsGuideDialogFragment : BaseDialogFragment() {
      * Set in getViewBinding; the safe calls in initialize do nothing while it is null.
      */
     private var viewBinding: FragmentDialogPreviewCardsBinding? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_dialog_preview_cards
+    override fun getLayoutId(): Int = R.layout.fragment_dialog_preview_cards
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = FragmentDialogPreviewCardsBinding.inflate(inflater, container, false)
@@ -36,7 +35,7 @@ class PreviewCardsGuideDialogFragment : BaseDialogFragment() {
             // Closes without throwing even after the host has saved its state, and only then
             // writes the key with false.
             dismissAllowingStateLoss()
-            c0_2.p("isFirstPreviewGameCards", false)
+            SPStaticUtils.put("isFirstPreviewGameCards", false)
         }
     }
 

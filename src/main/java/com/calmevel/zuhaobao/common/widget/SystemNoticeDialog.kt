@@ -6,7 +6,7 @@ import com.calmevel.router.RouterManage
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogSystemNoticeBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class SystemNoticeDialog(var mContext: Context, var title: String, var content: String, var commit: String, var cancel: String, var commitRoute: String) :
     CenterPopupView(mContext) {
@@ -52,7 +52,7 @@ class SystemNoticeDialog(var mContext: Context, var title: String, var content: 
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false)

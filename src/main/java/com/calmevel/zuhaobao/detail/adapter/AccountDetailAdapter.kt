@@ -53,13 +53,13 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.vallario.base.activity.BaseActivity
 import com.vallario.expand.dp
 import com.vallario.expand.getResColor
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.widget.image.RoundImageView
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -166,7 +166,7 @@ class AccountDetailAdapter(
             layout.children.forEach {
                 it.setOnClickListener { view ->
                     val position = view.tag as? Int ?: 0
-                    PopupConfig.PopupBuilder(context)
+                    XPopup.Builder(context)
                         .asImageViewer(view as ImageView, position, images, { popupView, position ->
                             popupView.updateSrcView(layout.getChildAt(position) as? ImageView)
                         }, SmartGlideImageLoader(true, R.color.halfOpacityGray2))

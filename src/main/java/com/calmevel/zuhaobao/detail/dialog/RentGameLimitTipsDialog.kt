@@ -14,7 +14,7 @@ import com.calmevel.zuhaobao.detail.bean.ConfirmPoBean
 import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.expand.dp
 import com.vallario.widget.image.NetworkImageView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet for a rental limit notice. The callback gets true only from okBtn, and false from
@@ -87,10 +87,10 @@ class RentGameLimitTipsDialog(
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
-            .dismissCallback(object : CustomDismissCallback() {
+            .setPopupCallback(object : CustomDismissCallback() {
                 override fun onDismiss(isClickBtnClose: Boolean) {
                     // A dismiss that is not a button close, such as the back key, counts as
                     // declining.

@@ -15,7 +15,7 @@ import com.library.im.R
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
 import disposable.CompositeDisposable
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import reactive.Observable
 
 class HomeImageDialog(
@@ -53,10 +53,10 @@ class HomeImageDialog(
     fun showDialog() {
         // Touching outside and pressing back are both ignored, so the close button or a tap on the
         // image are the only ways this dialog ends.
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .bgColor(PopupConfig.defaultBgColor())
+            .shadowBgColor(XPopup.getShadowBgColor())
             .asCustom(this)
             .show()
     }

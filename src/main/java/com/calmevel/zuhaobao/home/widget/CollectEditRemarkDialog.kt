@@ -11,7 +11,7 @@ import com.calmevel.zuhaobao.common.widget.LoadingPopDialog
 import com.calmevel.zuhaobao.databinding.DialogCollectRemarkEditBinding
 import com.calmevel.zuhaobao.user.repo.UserCenterRepo
 import com.lxj.xpopup.core.CenterPopupView
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup for editing the remark of a collected account; editHandler receives the new text only
@@ -70,7 +70,7 @@ class CollectEditRemarkDialog(
     }
 
     fun showDialog() {
-        a_2.a_3(context).j(true).k(false)
-            .l(false).c(this).show()
+        XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(false)
+            .hasShadowBg(false).asCustom(this).show()
     }
 }

@@ -10,7 +10,7 @@ import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.vallario.expand.getDp
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 不喜欢popWindow
@@ -50,9 +50,9 @@ class DisLikeAccountPopWindow(
         // Filled with the anchor's on-screen x and y, passed on in that order.
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        a_2.a_3(context).A(PopupAnimation.NoAnimation)
-            .y(location[0]).z(location[1])
-            .l(false).n(false).c(this).show()
+        XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
+            .offsetX(location[0]).offsetY(location[1])
+            .hasShadowBg(false).isRequestFocus(false).asCustom(this).show()
     }
 
     /**

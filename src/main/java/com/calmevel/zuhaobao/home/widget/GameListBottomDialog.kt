@@ -15,7 +15,7 @@ import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.vallario.expand.dp
 import com.vallario.widget.layout.RoundFrameLayout
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 class GameListBottomDialog(
     context: Context,
@@ -70,12 +70,12 @@ class GameListBottomDialog(
     }
 
     fun showDialog() {
-        a_2.a_3(context)
-            .j(true)
-            .k(false)
-            .t(true)
-            .l(true)
-            .c(this)
+        XPopup.Builder(context)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(false)
+            .isViewMode(true)
+            .hasShadowBg(true)
+            .asCustom(this)
             .show()
     }
 

@@ -7,7 +7,7 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogNewUserCouponBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class NewUserCouponDialog(context: Context, var registerCouponFee: String) :
     CenterPopupView(context) {
@@ -47,7 +47,7 @@ class NewUserCouponDialog(context: Context, var registerCouponFee: String) :
     fun showDialog() {
         // Back press and outside touches are disabled, so only imgDismiss or the button can close
         // it.
-        PopupConfig.PopupBuilder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+        XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .asCustom(this).show()
     }
 

@@ -7,7 +7,7 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogNewUserPayBackBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class NewUserPayBackDialog(context: Context) : CenterPopupView(context) {
 
@@ -39,7 +39,7 @@ class NewUserPayBackDialog(context: Context) : CenterPopupView(context) {
 
     fun showDialog() {
         // Back press closes it, but outside touches and dragging do not.
-        PopupConfig.PopupBuilder(context).dismissOnBackPressed(true).dismissOnTouchOutside(false)
+        XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(false)
             .enableDrag(false).asCustom(this).show()
     }
 

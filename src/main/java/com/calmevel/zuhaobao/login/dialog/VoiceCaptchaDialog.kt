@@ -19,7 +19,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.LollipopFixedWebView
 import com.just.agentweb.WebViewClient
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -207,7 +207,7 @@ class VoiceCaptchaDialog(
 
     fun showDialog() {
         // A touch outside dismisses, but back press is ignored.
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(true)
             .hasShadowBg(false)
             .dismissOnBackPressed(false)

@@ -13,7 +13,7 @@ import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.SpannableBuilders
 import com.calmevel.zuhaobao.databinding.DialogLoginAgreementGuideBinding
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) :
     BottomPopupView(context) {
@@ -66,7 +66,7 @@ class LoginAgreementGuideDialog(context: Context, var callback: () -> Unit) :
         if (!ClickDebouncer.isFastClick()) {
             // Outside taps and the back key are disabled, so the two buttons are the only ways to
             // close it.
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(false)
                 .dismissOnTouchOutside(false)

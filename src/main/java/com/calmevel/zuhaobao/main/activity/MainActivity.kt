@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import event.LogoutEvent
+import com.calmevel.zuhaobao.common.event.LogoutEvent
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c0_2
 import com.blankj.utilcode.util.v_2
@@ -271,9 +271,9 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
             // The OAID is requested on every registerSubject emission, whatever the emitted value.
             // The device is updated again once the OAID arrives.
             UMConfigure.getOaid(MainApplication.mContext) {
-                MainApplication.MOAId = it
+                MainApplication.mOAId = it
                 ThirdPartyLoginManager.updateDevice()
-                v_2.i("获取到OAID${MainApplication.MOAId}")
+                v_2.i("获取到OAID${MainApplication.mOAId}")
             }
 
             // Top data is refreshed only when the emitted value is true.

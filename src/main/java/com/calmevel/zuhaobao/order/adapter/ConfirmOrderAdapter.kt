@@ -42,7 +42,7 @@ import com.vallario.expand.getDp
 import com.vallario.expand.getResColor
 import com.vallario.expand.getSp
 import com.vallario.expand.removeAllItemDecoration
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.widget.image.NetworkRoundImageView
 import com.vallario.widget.widget.RoundTextView
 import java.math.BigDecimal

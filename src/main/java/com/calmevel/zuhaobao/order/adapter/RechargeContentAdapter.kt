@@ -22,7 +22,7 @@ import com.calmevel.zuhaobao.utils.decoration.GridItemDecoration
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.vallario.expand.getDp
 import com.vallario.expand.removeAllItemDecoration
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 
 /**
  * The ordinal of each ViewType is used as the item view type. The layouts registered in init and

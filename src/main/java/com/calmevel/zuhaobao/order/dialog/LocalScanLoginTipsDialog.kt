@@ -8,7 +8,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.databinding.DialogLocalScanLoginTipsBinding
 import com.lxj.xpopup.core.BottomPopupView
-import f6.a_2
+import com.lxj.xpopup.XPopup
 
 class LocalScanLoginTipsDialog(context: Context, val callback: () -> Unit) : BottomPopupView(context) {
     /**
@@ -50,7 +50,7 @@ class LocalScanLoginTipsDialog(context: Context, val callback: () -> Unit) : Bot
     }
 
     fun showDialog() {
-        a_2.a_3(context).l(false).k(false).c(this).show()
+        XPopup.Builder(context).hasShadowBg(false).dismissOnTouchOutside(false).asCustom(this).show()
     }
 
     class Adapter() : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, BaseViewHolder>(arrayListOf()) {

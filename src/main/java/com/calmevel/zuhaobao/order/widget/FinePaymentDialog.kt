@@ -13,7 +13,7 @@ import com.calmevel.zuhaobao.user.bean.PunishPayInfo
 import com.calmevel.zuhaobao.wallet.PaymentInfo
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -74,7 +74,7 @@ class FinePaymentDialog(
                         },
                         "取消"
                     ).let {
-                        PopupConfig.PopupBuilder(context).asCustom(it).show()
+                        XPopup.Builder(context).asCustom(it).show()
                     }
                     return@setOnClickListener
                 }
@@ -164,7 +164,7 @@ class FinePaymentDialog(
         // A fast repeat click skips showing but still returns this. The popup has no shadow and
         // does not close on an outside touch.
         if (!ClickDebouncer.isFastClick()) {
-            PopupConfig.PopupBuilder(context).setHasShadowBg(false).setDismissOnTouchOutside(false).asCustom(this).show()
+            XPopup.Builder(context).hasShadowBg(false).dismissOnTouchOutside(false).asCustom(this).show()
         }
         return this;
     }

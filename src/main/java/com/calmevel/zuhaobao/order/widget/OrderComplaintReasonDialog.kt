@@ -9,7 +9,7 @@ import com.calmevel.zuhaobao.databinding.DialogOrderComplaintReasonBinding
 import com.calmevel.zuhaobao.order.adapter.ComplaintReasonAdapter
 import com.calmevel.zuhaobao.order.bean.ComplaintBean
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class OrderComplaintReasonDialog(
     context: Context,
@@ -75,6 +75,6 @@ class OrderComplaintReasonDialog(
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).hasShadowBg(true).isViewMode(true).hasStatusBar(true).asCustom(this).show()
+        XPopup.Builder(context).hasShadowBg(true).isViewMode(true).hasStatusBar(true).asCustom(this).show()
     }
 }

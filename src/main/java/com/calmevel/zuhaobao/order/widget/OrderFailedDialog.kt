@@ -12,7 +12,7 @@ import com.calmevel.zuhaobao.common.crepo.CommonRepo.BehaviorType
 import com.calmevel.zuhaobao.databinding.DialogOrderFailedBinding
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class OrderFailedDialog(
     context: Context,
@@ -81,7 +81,7 @@ class OrderFailedDialog(
 
     fun showDialog() {
         // Unlike the complaint dialog, this one is shown without a shadow background.
-        PopupConfig.PopupBuilder(context).isViewMode(false).hasShadowBg(false).asCustom(this).show()
+        XPopup.Builder(context).isViewMode(false).hasShadowBg(false).asCustom(this).show()
     }
 
 

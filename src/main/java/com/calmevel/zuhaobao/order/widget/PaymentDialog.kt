@@ -16,7 +16,7 @@ import com.calmevel.zuhaobao.order.bean.ConfirmOrderBean
 import com.calmevel.zuhaobao.wallet.PaymentInfo
 import com.lxj.xpopup.core.BottomPopupView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet for picking a pay type; payClick gets the chosen type and tvTotalPrice.gemNumber.
@@ -104,7 +104,7 @@ class PaymentDialog(
         // Rapid repeat calls are ignored. Outside touch and back are disabled, so imgDismiss or
         // code must close it.
         if (ClickDebouncer.isFastClick()){ return}
-        PopupConfig.PopupBuilder(context).dismissOnTouchOutside(false)
+        XPopup.Builder(context).dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(this)
             .show()

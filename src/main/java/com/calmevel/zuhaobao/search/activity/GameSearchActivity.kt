@@ -51,7 +51,6 @@ import com.calmevel.zuhaobao.search.dialog.SearchAllGameDialog
 import com.calmevel.zuhaobao.search.viewmodel.SearchViewModel
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import com.vallario.expand.getDp
-import com.vallario.expand.safeGet
 import com.vallario.expand.safetyExecute
 import io.reactivex.observers.c_2
 import io.reactivex.subjects.PublishSubject

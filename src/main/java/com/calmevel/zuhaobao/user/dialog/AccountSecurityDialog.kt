@@ -4,7 +4,7 @@ import android.content.Context
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogAccountCommonBinding
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class AccountSecurityDialog(
     context: Context,
@@ -45,7 +45,7 @@ class AccountSecurityDialog(
 
     fun showDialog() {
         // Touching outside or pressing back dismisses without ever calling onClick.
-        PopupConfig.PopupBuilder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true)
             .hasShadowBg(false).asCustom(this).show()
     }
 

@@ -8,7 +8,7 @@ import com.calmevel.zuhaobao.common.widget.LoadingPopDialog
 import com.calmevel.zuhaobao.databinding.DialogInputInvitationCodeBinding
 import com.calmevel.zuhaobao.user.repo.UserCenterRepo
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class InputInvitationCodeDialog(context: Context, private val successHandler: () -> Unit) :
     CenterPopupView(context) {
@@ -29,7 +29,7 @@ class InputInvitationCodeDialog(context: Context, private val successHandler: ()
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+        XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true)
             .hasShadowBg(false).asCustom(this).show()
     }
 

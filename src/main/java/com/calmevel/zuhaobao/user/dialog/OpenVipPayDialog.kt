@@ -23,7 +23,7 @@ import com.calmevel.zuhaobao.user.bean.OpenVipPayType
 import com.calmevel.zuhaobao.user.bean.OpenVipPayTypeBean
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import j8.a_2
 import org.greenrobot.eventbus.EventBus
 
@@ -70,11 +70,11 @@ class OpenVipPayDialog(
                         // Stored on the bean because openVip sends it back as memberConfigId.
                         data?.memberConfigId = memberConfigId
                         data?.let {
-                            f6.a_2.a_3(context)
-                                .j(true)
-                                .k(false)
-                                .l(false)
-                                .c(OpenVipPayDialog(context, it))
+                            com.lxj.xpopup.XPopup.Builder(context)
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(false)
+                                .hasShadowBg(false)
+                                .asCustom(OpenVipPayDialog(context, it))
                                 .show()
                         }
                         // The one-off container is cleared on both success and error, so it holds
@@ -232,7 +232,7 @@ class OpenVipPayDialog(
                             },
                             "取消"
                         )
-                        f6.a_2.a_3(context).c(dialog).show()
+                        com.lxj.xpopup.XPopup.Builder(context).asCustom(dialog).show()
                     }
                 } else {
                     // True when every item is disabled, and also when the list is empty; then

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import event.LogoutEvent
+import com.calmevel.zuhaobao.common.event.LogoutEvent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -52,7 +52,7 @@ import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import com.calmevel.zuhaobao.utils.QiYuUtil
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
 import com.vallario.expand.dp
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.expand.safetyExecute
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter

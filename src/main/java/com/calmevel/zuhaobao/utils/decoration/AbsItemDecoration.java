@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import group.ItemGroup;
+import com.calmevel.zuhaobao.utils.decoration.ItemGroup;
 
 public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
 

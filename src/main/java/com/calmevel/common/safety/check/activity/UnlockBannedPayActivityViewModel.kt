@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calmevel.common.safety.check.bean.UserPluginBean
 import com.calmevel.common.safety.check.network.ApiService
 import com.vallario.base.viewmodel.BaseViewModel
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.network.expand.getDefaultApiService
 import com.vallario.network.request.ApiRequest
 

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.request.permission.RequestPermission
 import com.vallario.widget.button.AppButton
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
 
@@ -48,7 +48,7 @@ class FloatPermissionDialog(context: Context) : BottomPopupView(context) {
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(this)
             .show()
     }

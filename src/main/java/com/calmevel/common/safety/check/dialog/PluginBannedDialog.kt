@@ -6,10 +6,10 @@ import android.widget.TextView
 import com.calmevel.common.safety.R
 import com.calmevel.common.safety.check.bean.UserPluginBean
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.toHtml
+import com.calmevel.zhwmodule.extension.toHtml
 import com.vallario.widget.button.AppButton
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PluginBannedDialog(context: Context, val data: UserPluginBean) :
     BottomPopupView(context) {
@@ -33,7 +33,7 @@ class PluginBannedDialog(context: Context, val data: UserPluginBean) :
      * view is not destroyed on dismiss.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(false)
             .isDestroyOnDismiss(false)
             .dismissOnTouchOutside(false)

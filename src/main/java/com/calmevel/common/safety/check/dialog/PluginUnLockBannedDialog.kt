@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.vallario.network.request.ApiRequest
 import com.vallario.widget.button.AppButton
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PluginUnLockBannedDialog(context: Context, val data: UserPluginBean) :
     BottomPopupView(context) {
@@ -70,7 +70,7 @@ class PluginUnLockBannedDialog(context: Context, val data: UserPluginBean) :
      * opens for the input.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)

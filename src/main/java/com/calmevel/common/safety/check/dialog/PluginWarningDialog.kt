@@ -10,12 +10,12 @@ import com.calmevel.common.safety.check.SafetyCheckModel
 import com.calmevel.common.safety.check.activity.UnlockBannedPayActivity
 import com.calmevel.common.safety.check.bean.UserPluginBean
 import com.lxj.xpopup.core.BottomPopupView
-import com.vallario.expand.toHtml
+import com.calmevel.zhwmodule.extension.toHtml
 import com.vallario.widget.button.AppButton
 import com.vallario.widget.image.NetworkImageView
 import com.vallario.widget.image.NetworkRoundImageView
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class PluginWarningDialog(context: Context, val data: UserPluginBean) :
     BottomPopupView(context) {
@@ -86,7 +86,7 @@ class PluginWarningDialog(context: Context, val data: UserPluginBean) :
      * is kept after dismiss.
      */
     fun showDialog() {
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .hasShadowBg(false)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)

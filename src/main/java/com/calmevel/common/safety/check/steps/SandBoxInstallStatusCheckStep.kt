@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.calmevel.common.safety.check.base.BaseSafetyCheckSteps
 import com.calmevel.common.safety.check.utils.SafetyCheckUtils
-import com.calmevel.dialog.AppDialog
+import com.calmevel.common.dialog.AppDialog
 
 class SandBoxInstallStatusCheckStep : BaseSafetyCheckSteps {
     override fun stepName(): String {

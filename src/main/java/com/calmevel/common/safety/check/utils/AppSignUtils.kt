@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.p_2
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

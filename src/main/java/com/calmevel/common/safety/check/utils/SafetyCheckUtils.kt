@@ -16,7 +16,7 @@ import com.calmevel.common.safety.check.expand.uploadOssAwait
 import com.calmevel.common.safety.check.network.ApiService
 import com.calmevel.common.safety.check.service.UploadPackageInfoService
 import com.google.gson.reflect.TypeToken
-import com.vallario.expand.safeGet
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.vallario.network.request.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,10 +6,10 @@ import com.calmevel.permission.RxPermissionUtils;
 import com.vallario.dimens.R;
 import com.zhihu.matisse.MimeType;
 
-import engine.GlideEngine;
-import entity.CaptureStrategy;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import kotlin.Unit;
-import matisse.Matisse;
+import com.zhihu.matisse.Matisse;
 
 public class ImagePickHelper2 {
     /**

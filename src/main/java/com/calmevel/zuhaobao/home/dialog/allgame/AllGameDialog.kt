@@ -21,7 +21,7 @@ import com.vallario.expand.addTextChangeCallback
 import com.vallario.expand.dp
 import com.vallario.expand.safetyExecute
 import com.vallario.network.request.ApiRequest
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class AllGameDialog(
     context: Context,
@@ -150,9 +150,9 @@ class AllGameDialog(
         // The popup is built and shown only after the played-games request completes, so onCreate
         // and initRecyclerView always see whatever that request loaded.
         getPlayedGames {
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true)
-                .bgColor(ContextCompat.getColor(context, com.just.agentweb.R.color.white))
+                .shadowBgColor(ContextCompat.getColor(context, com.just.agentweb.R.color.white))
                 .asCustom(this)
                 .show()
         }

@@ -11,7 +11,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.LollipopFixedWebView
 import com.just.agentweb.WebViewClient
 import com.lxj.xpopup.impl.FullScreenPopupView
-import f6.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Full-screen popup that hosts the all-games H5 page in a WebView and reports the game the page
@@ -86,10 +86,10 @@ class AllGameWebDialog(
     }
 
     fun showDialog() {
-        PopupConfig.PopupBuilder(activity)
-            .destroyOnDismiss(true)
-            .hasShadowBackground(false)
-            .lightStatusBar(true)
+        XPopup.Builder(activity)
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(false)
+            .isLightStatusBar(true)
             .navigationBarColor(ContextCompat.getColor(activity, com.just.agentweb.R.color.white))
             .asCustom(this)
             .show()

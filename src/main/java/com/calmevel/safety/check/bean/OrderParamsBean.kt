@@ -1,0 +1,11 @@
+package com.calmevel.safety.check.bean
+
+import androidx.annotation.Keep
+
+/** The game an order is for: its package and signature, or several in appSignArray. */
+@Keep
+data class OrderParamsBean(
+    val packageName: String? = null,
+    val appSign: String? = null,
+    val appSignArray: List<AppSignBean>? = null
+)

@@ -1,0 +1,6 @@
+package com.calmevel.zuhaobao.common.cbean
+
+/**
+ * EventBus event: the user declined the version upgrade.
+ */
+class DoNotUpgradeBus

@@ -1,0 +1,19 @@
+package com.calmevel.zuhaobao.common.widget.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateFormatter {
+    /**
+     * The pattern is parsed before the null check, so an invalid format throws even for a null
+     * date.
+     */
+    public static String formatDate(String format, Date date) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        if (date != null) {
+            return sdf.format(date);
+        } else {
+            return "";
+        }
+    }
+}

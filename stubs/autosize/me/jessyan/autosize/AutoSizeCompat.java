@@ -1,0 +1,19 @@
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, not served by any registry): puts the system's
+// density back into a Resources object.
+package me.jessyan.autosize;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+public final class AutoSizeCompat {
+    private AutoSizeCompat() {
+    }
+
+    public static void cancelAdapt(Resources resources) {
+        DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        metrics.density = system.density;
+        metrics.densityDpi = system.densityDpi;
+        metrics.scaledDensity = system.scaledDensity;
+    }
+}
