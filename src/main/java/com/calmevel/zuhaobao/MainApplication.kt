@@ -24,7 +24,7 @@ import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.download.DownloadManager
 import com.calmevel.pay.PayInteractionConfig
 import com.calmevel.pay.PayInteractionDelegate
-import com.calmevel.scan.code.login.R
+import com.calmevel.zuhaobao.R
 import com.calmevel.tracking.v2.DataTrackingSDKV2
 import com.calmevel.tracking.v2.TrackingConfig
 import com.calmevel.zhwmodule.MonkeyDataManager
@@ -51,6 +51,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.tauth.Tencent
+import io.reactivex.plugins.RxJavaPlugins
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -146,7 +147,7 @@ class MainApplication : Application(), PayInteractionDelegate {
         MMKV.initialize(this)
         // ARouter and MMKV above always run; everything below runs only when ProcessUtils.e()
         // returns true.
-        if (!ProcessUtils.e()) return
+        if (!ProcessUtils.isMainProcess()) return
 
         rxErrorHandlerInit()
         // Must stay before modulesApplicationInit, which passes userAgent to every module.
@@ -157,12 +158,12 @@ class MainApplication : Application(), PayInteractionDelegate {
         // Counts one launch per pass through here; the first one stores 0 + 1 = 1.
         SPStaticUtils.put("sp_launch_app_times", SPStaticUtils.getInt("sp_launch_app_times", 0) + 1)
         initSmartRefresh()
-        ToastUtils.m().setGravity(Gravity.CENTER, 0, 0)
-            .r(ColorResolver.getColor(R.color.black_60))
-            .t(ColorResolver.getColor(R.color.white))
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+            .setBgColor(ColorResolver.getColor(R.color.black_60))
+            .setTextColor(ColorResolver.getColor(R.color.white))
         SoundPoolUtils.initSoundPool(this)
         DownloadManager.setupOnApplicationOnCreate(this)
-        LogUtils.r().y("===>>>").z(false).x(false).A(true)
+        LogUtils.getConfig().setGlobalTag("===>>>").setLogHeadSwitch(false).setConsoleSwitch(false).setLog2FileSwitch(true)
         // The SDKs in privacySdkInit start here only once the privacy agreement is accepted.
         if (UserDao.isAgreePrivacyAgreement) {
             MainApplication.privacySdkInit(false)
@@ -238,13 +239,13 @@ class MainApplication : Application(), PayInteractionDelegate {
             desc,
             okBtnStr,
             null,
-            onOkClick = onOkClick
+            okBtnClick = onOkClick
         ).showDialog()
     }
     private fun initFrontBackListener() {
         ForegroundMonitor.getInstance().register(this, object : ForegroundMonitor.ForegroundListener {
             override fun onFront() {
-                ZuHaoWangBridge.start(ActivityUtils.o(), MonkeyDataManager.monkeyUserId)
+                ZuHaoWangBridge.start(ActivityUtils.getTopActivity(), MonkeyDataManager.monkeyUserId)
             }
 
             override fun onBack() {
@@ -259,10 +260,10 @@ class MainApplication : Application(), PayInteractionDelegate {
             materialHeader
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            layout.a(false)
-            ClassicsFooter(context).c(20f)
+            layout.setEnableAutoLoadMore(false)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
-        ClassicsFooter.E = ""
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
     }
 
     //友盟
@@ -273,8 +274,8 @@ class MainApplication : Application(), PayInteractionDelegate {
 
     private fun initWebProcess() {
         if (Build.VERSION.SDK_INT >= 28) {
-            val processName = ProcessUtils.a()
-            if (processName != AppUtils.g()) {
+            val processName = ProcessUtils.getCurrentProcessName()
+            if (processName != AppUtils.getAppPackageName()) {
                 // A null process name gets an empty suffix instead of null.
                 WebView.setDataDirectorySuffix(if (processName == null) "" else processName)
             }
@@ -282,6 +283,6 @@ class MainApplication : Application(), PayInteractionDelegate {
     }
 
     private fun rxErrorHandlerInit() {
-        q8.a_2.A { throwable -> throwable.printStackTrace() }
+        RxJavaPlugins.setErrorHandler { throwable -> throwable.printStackTrace() }
     }
 }

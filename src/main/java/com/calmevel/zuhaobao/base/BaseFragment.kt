@@ -16,8 +16,8 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.LoadingPopDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import j8.a_2
-import j8.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 abstract class BaseFragment : Fragment() {
@@ -33,8 +33,8 @@ abstract class BaseFragment : Fragment() {
     //防止重复加载
     var isLoadData = false
 
-    val mCompositeDisposable: a_2 by lazy {
-        a_2()
+    val mCompositeDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     @JvmField
@@ -127,9 +127,9 @@ abstract class BaseFragment : Fragment() {
     open fun handleRefreshLayoutWhenResponseError() {
         // Only finishes an active refresh or load; any other state is left untouched.
         if (mRefreshLayout?.state == RefreshState.Refreshing) {
-            mRefreshLayout?.r(false)
+            mRefreshLayout?.finishRefresh(false)
         } else if (mRefreshLayout?.state == RefreshState.Loading) {
-            mRefreshLayout?.m(false)
+            mRefreshLayout?.finishLoadMore(false)
         }
     }
 
@@ -163,13 +163,13 @@ abstract class BaseFragment : Fragment() {
                 if (netData.isNullOrEmpty()) {
 
                     if (mRefreshLayout != null) {
-                        mRefreshLayout?.n()
+                        mRefreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                     return
                 }
                 //正常流程请求列表数据
                 if (mRefreshLayout != null) {
-                    mRefreshLayout?.m(true)
+                    mRefreshLayout?.finishLoadMore(true)
                 }
                 // Appends after the existing items, so page 2 follows page 1.
                 data.addAll(netData)
@@ -177,7 +177,7 @@ abstract class BaseFragment : Fragment() {
             }
             RefreshState.Refreshing -> {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout?.r(true)
+                    mRefreshLayout?.finishRefresh(true)
                 }
                 // A refresh discards earlier pages before adding the new first page.
                 data.clear()
@@ -215,9 +215,9 @@ abstract class BaseFragment : Fragment() {
         mHandler.removeCallbacksAndMessages(null)
     }
 
-    fun autoDispose(disposable: b_2?) {
+    fun autoDispose(disposable: Disposable?) {
         disposable?.run {
-            mCompositeDisposable.b(this)
+            mCompositeDisposable.add(this)
         }
     }
 }

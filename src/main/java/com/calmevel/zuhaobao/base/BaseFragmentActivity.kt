@@ -9,30 +9,30 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.calmevel.zuhaobao.R
-import com.gyf.immersionbar.i_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import j8.a_2
-import j8.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseFragmentActivity : FragmentActivity() {
 
-    val mCompositeDisposable: a_2 by lazy {
-        a_2()
+    val mCompositeDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     fun getContext(): Context = this
 
-    open fun autoDispose(disposable: b_2) {
-        mCompositeDisposable.b(disposable)
+    open fun autoDispose(disposable: Disposable) {
+        mCompositeDisposable.add(disposable)
     }
 
     override fun getResources(): Resources {
         // Both orientations pass 360; the non-null assertion throws if the helper returns null.
         return if (super.getResources().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
-            com.blankj.utilcode.util.b_2.d(super.getResources(), 360)!!
+            com.blankj.utilcode.util.AdaptScreenUtils.adaptWidth(super.getResources(), 360)!!
         } else {
             //横屏
-            com.blankj.utilcode.util.b_2.c(super.getResources(), 360, false)!!
+            com.blankj.utilcode.util.AdaptScreenUtils.adaptHeight(super.getResources(), 360, false)!!
 
         }
     }
@@ -70,10 +70,10 @@ abstract class BaseFragmentActivity : FragmentActivity() {
     abstract fun getLayoutId(): Int
 
     open fun initStatusBar() {
-        i_2.o1(this)
-            .t0(R.color.common_bg)
-            .x0(true)
-            .g1(true).f0()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.common_bg)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true).init()
     }
 
     override fun onDestroy() {

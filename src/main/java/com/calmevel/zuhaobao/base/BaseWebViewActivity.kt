@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.calmevel.mediapicker.WebFileChooser
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.event.PaySuccessEvent
@@ -75,7 +75,7 @@ class BaseWebViewActivity : BaseActivity() {
 
     private fun getNetErrorView() : View {
         val neView = LayoutInflater.from(this).inflate(R.layout.layout_base_error_content, null)
-        neView.findViewById<ImageView>(R.id.error_content_tvDefaultBack).setOnClickListener {
+        neView.findViewById<ImageView>(R.id.error_content_tvDefaultBack)!!.setOnClickListener {
             finish()
         }
         neView.findViewById<TextView>(R.id.error_content_tvDefaultRefresh).apply {
@@ -99,7 +99,7 @@ class BaseWebViewActivity : BaseActivity() {
             if (queryParameter.isNullOrEmpty()) {
                 uri.buildUpon().appendQueryParameter(
                         "statusBar",
-                        ColorResolver.px2dp(this, e_2.f()).toString()
+                        ColorResolver.px2dp(this, BarUtils.getStatusBarHeight()).toString()
                 )
                     .build()
                     .toString()

@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.bumptech.glide.Glide;
 import com.calmevel.basemodule.LoginBean;
 import com.calmevel.basemodule.SysConfigBean;
@@ -47,7 +47,7 @@ import com.calmevel.zuhaobao.utils.ZuHaoWanUtil;
 import com.calmevel.zuhaobao.wallet.bean.RefreshWalletEvent;
 import com.just.agentweb.AgentWeb;
 
-import j8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -68,7 +68,7 @@ public class JsApi {
     private Handler mHandler;
     private AgentWeb mAgentWeb;
     private String mRewardInfo;
-    protected a_2 mCompositeDisposable = new a_2();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     public JsCallBack mJsCallBack;
 
@@ -118,7 +118,7 @@ public class JsApi {
             boolean finalIsSuccess = isSuccess;
             mHandler.post(() -> {
                 if (!finalIsSuccess) {
-                    ToastUtils.A("二维码保存失败，请重试");
+                    ToastUtils.showShort("二维码保存失败，请重试");
                     return;
                 }
                 if (!scanWx) {
@@ -131,7 +131,7 @@ public class JsApi {
                         mActivity.startActivity(launchIntent);
                     }
                 } else {
-                    ToastUtils.A("您的设备未安装微信客户端");
+                    ToastUtils.showShort("您的设备未安装微信客户端");
                 }
             });
 
@@ -155,13 +155,13 @@ public class JsApi {
                             return Unit.INSTANCE;
                         });
                         payResultBuilder.onFailureWithoutDialog((orderNo, msg) -> {
-                            ToastUtils.A(msg);
+                            ToastUtils.showShort(msg);
                             return Unit.INSTANCE;
                         });
                         return Unit.INSTANCE;
                     });
                 } else {
-                    ToastUtils.A("支付参数异常");
+                    ToastUtils.showShort("支付参数异常");
                 }
             }
         });
@@ -179,7 +179,7 @@ public class JsApi {
                                     return Unit.INSTANCE;
                                 });
                                 payResultBuilder.onFailureWithoutDialog((orderNo, msg) -> {
-                                    ToastUtils.A(msg);
+                                    ToastUtils.showShort(msg);
                                     return Unit.INSTANCE;
                                 });
                                 return Unit.INSTANCE;
@@ -267,8 +267,8 @@ public class JsApi {
     @JavascriptInterface
     public void openApplication(String value) {
         LogUtils.i("openApplication,", value);
-        String appId = t_2.c(value, "appId");
-        String appUrl = t_2.c(value, "appUrl");
+        String appId = JsonUtils.getString(value, "appId");
+        String appUrl = JsonUtils.getString(value, "appUrl");
         if (appId != null && AppUtils.q(appId)) {
             AppUtils.r(appId);
         } else if (!appUrl.isEmpty()) {
@@ -307,7 +307,7 @@ public class JsApi {
             obj.put("model", Build.MODEL);
             obj.put("systemVersion", Build.VERSION.RELEASE);
             obj.put("appVersion", AppUtils.m());
-            obj.put("checkStatus", c0_2.d("sp_virtual_check_status", 0));
+            obj.put("checkStatus", SPStaticUtils.getInt("sp_virtual_check_status", 0));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -493,7 +493,7 @@ public class JsApi {
                 }
 
             } else {
-                ToastUtils.A("您的设备未安装微信客户端");
+                ToastUtils.showShort("您的设备未安装微信客户端");
             }
         });
     }

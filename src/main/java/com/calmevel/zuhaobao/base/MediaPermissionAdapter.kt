@@ -133,9 +133,9 @@ object MediaPermissionAdapter : MediaPermissionCallback {
         AppCenterDialog(
             host, "温馨提示", msg, "前往设置", "稍后设置",
             false, true,
-            negativeListener = {
+            cancelBtnClick = {
             },
-            positiveListener = {
+            okBtnClick = {
                 try { PermissionChecker.openAppSettings(host, perms) } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.R
@@ -56,7 +56,7 @@ class BottomNavigationView @JvmOverloads constructor(
         viewBinding.clTab4?.setOnClickListener { setCurrentItem(TabBarItems.Activity) }
         // A previously saved config string is parsed back here, so tab 4 can appear before any new
         // config arrives.
-        val activeShowBeanStr = c0_2.f(ACTIVE_BEAN)
+        val activeShowBeanStr = SPStaticUtils.getString(ACTIVE_BEAN)
         if (activeShowBeanStr != null) {
             config(Gson().fromJson(activeShowBeanStr, ActiveShowBean::class.java))
         }
@@ -82,12 +82,12 @@ class BottomNavigationView @JvmOverloads constructor(
             mActiveShowBean = config
             // Saved even when null; Gson writes null as the JSON text "null", which parses back to
             // null.
-            c0_2.l(
+            SPStaticUtils.put(
                 ACTIVE_BEAN, Gson().toJson(mActiveShowBean)
             )
             // Only isShowTabActivity() == 1 shows tab 4; any other value or a null config hides
             // it.
-            if (config != null && config.isShowTabActivity() == 1) {
+            if (config != null && config.isShowTabActivity == 1) {
                 viewBinding.clTab4.visibility = VISIBLE
                 config.tabActivityImg?.let {
                     GlideManager.loadTabBarImage(

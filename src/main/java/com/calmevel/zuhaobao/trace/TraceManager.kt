@@ -1,9 +1,9 @@
 package com.calmevel.zuhaobao.trace
 
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.trace.bean.TraceBean
@@ -22,15 +22,15 @@ object TraceManager {
      * throws, the clear is skipped and the traces stay for the next upload.
      */
     private fun postToServer() {
-        val traceJson = c0_2.f(SP_TRACE)
+        val traceJson = SPStaticUtils.getString(SP_TRACE)
         if (traceJson.isNotEmpty()) {
             safetyExecute {
-                val traces: JsonArray = q_2.d(
+                val traces: JsonArray = GsonUtils.fromJson(
                     traceJson,
                     JsonArray::class.java
                 )
                 commonRepo.recommendBehaviorBatch(traces)
-                c0_2.l(
+                SPStaticUtils.put(
                     SP_TRACE,
                     ""
                 )
@@ -63,18 +63,18 @@ object TraceManager {
     }
 
     fun addTrace(trace: TraceBean) {
-        val json = q_2.i(trace)
-        v_2.i("添加事件 $json")
+        val json = GsonUtils.toJson(trace)
+        LogUtils.i("添加事件 $json")
         safetyExecute {
             val traceJson =
-                c0_2.h(SP_TRACE, "")
+                SPStaticUtils.getString(SP_TRACE, "")
             val traces = if (traceJson.isEmpty()) {
                 ArrayList<TraceBean>().apply {
                     add(trace)
                 }
             } else {
                 val type = object : TypeToken<ArrayList<TraceBean>>() {}.type
-                val list = q_2.e(traceJson, type) as ArrayList<TraceBean>
+                val list = GsonUtils.fromJson(traceJson, type) as ArrayList<TraceBean>
                 // An equal trace is appended again only if the latest equal one is older than
                 // EXPOSE_MIN_GAP. With the last one at 10000 ms, a new one at 14000 ms is dropped
                 // and one at 16000 ms is kept.
@@ -91,9 +91,9 @@ object TraceManager {
                 }
                 list
             }
-            c0_2.l(
+            SPStaticUtils.put(
                 SP_TRACE,
-                q_2.i(traces)
+                GsonUtils.toJson(traces)
             )
             // Cart and buy events are uploaded at once, and others wait for the timer or onBack.
             if (trace.bhvType == TraceType.加购.bhvType || trace.bhvType == TraceType.购买.bhvType) {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.ImageView
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.common.api.MainApiService
@@ -25,7 +25,7 @@ object ThemeManager {
             ThreadUtils.h().execute {
                 // sp_splash_image holds the URL whose image was last saved to disk; empty means no
                 // splash is set.
-                val netUrl = c0_2.h("sp_splash_image", "")
+                val netUrl = SPStaticUtils.getString("sp_splash_image", "")
                 if (netUrl.isNotEmpty()) {
                     // The file name keeps the URL's extension. For example, ".../b.png" gives
                     // "splashImage.png". A URL with no '.' makes substring throw.
@@ -48,7 +48,7 @@ object ThemeManager {
     @JvmStatic
     fun saveSplashImage(netSplashUrl: String) {
         safetyExecute {
-            val netUrl = c0_2.h("sp_splash_image", "")
+            val netUrl = SPStaticUtils.getString("sp_splash_image", "")
             // Only a changed URL causes a delete or a download.
             if (netSplashUrl != netUrl) {
 
@@ -59,7 +59,7 @@ object ThemeManager {
                         val fileExtension = netUrl.substring(netUrl.lastIndexOf("."))
                         val deleteFile =
                             File(MainApplication.mContext.applicationInfo.dataDir, "splashImage$fileExtension")
-                        p_2.delete(deleteFile)
+                        FileUtils.delete(deleteFile)
                     }
                 } else {
                     val fileExtension = netSplashUrl.substring(netSplashUrl.lastIndexOf("."))
@@ -88,7 +88,7 @@ object ThemeManager {
                 }
 
                 // Storing the new URL makes the next call with the same URL do nothing.
-                c0_2.l("sp_splash_image", netSplashUrl)
+                SPStaticUtils.put("sp_splash_image", netSplashUrl)
             }
         }
     }

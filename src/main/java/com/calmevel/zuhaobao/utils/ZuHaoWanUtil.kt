@@ -13,7 +13,7 @@ object ZuHaoWanUtil {
      * Only shows a toast telling the user it cannot start and to refund and reorder.
      */
     fun startZhwOrder(context: Activity, code: String) {
-        ToastUtils.B("无法启动 请退款后重新下单")
+        ToastUtils.showShort("无法启动 请退款后重新下单")
     }
 
     /**
@@ -25,7 +25,7 @@ object ZuHaoWanUtil {
         val msg = intent?.getStringExtra("msg")
         when (code) {
             else -> {
-                ToastUtils.B(msg)
+                ToastUtils.showShort(msg)
             }
         }
     }

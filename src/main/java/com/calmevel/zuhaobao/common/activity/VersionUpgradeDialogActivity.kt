@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AdaptScreenUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.calmevel.basemodule.AppUpdateBean
 import com.calmevel.download.DownloadManager
 import com.calmevel.zuhaobao.common.cbean.DoNotUpgradeBus
@@ -93,8 +93,8 @@ class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.Simple
     }
 
     private fun initUi() {
-        ImmersionBar.with(this).g1(true).f0()
-        e_2.i(this, false)
+        ImmersionBar.with(this).fitsSystemWindows(true).init()
+        BarUtils.setNavBarVisibility(this, false)
     }
 
     private fun initUpdateLogical() {
@@ -119,7 +119,7 @@ class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.Simple
                     }
 
                     2 -> {
-                        d.a()
+                        AppUtils.exitApp()
                     }
                 }
             }
@@ -136,10 +136,10 @@ class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.Simple
     }
 
     override fun getResources(): Resources {
-        return if (e0_2.c()) {
-            AdaptScreenUtils.d(super.getResources(), 360)
+        return if (ScreenUtils.isPortrait()) {
+            AdaptScreenUtils.adaptWidth(super.getResources(), 360)
         } else {
-            AdaptScreenUtils.b(super.getResources(), 360)
+            AdaptScreenUtils.adaptHeight(super.getResources(), 360)
         }
     }
 
@@ -162,7 +162,7 @@ class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.Simple
     override fun onTaskComplete(filePath: String) {
         mHandler.post {
             mProgressPopupWindow.dismiss()
-            d.o(File(filePath))
+            AppUtils.installApp(File(filePath))
         }
     }
 
@@ -181,7 +181,7 @@ class VersionUpgradeDialogActivity : AppCompatActivity(), DownloadManager.Simple
 
     override fun onTaskStart() {
         mHandler.post {
-            e_2.i(this@VersionUpgradeDialogActivity, false)
+            BarUtils.setNavBarVisibility(this@VersionUpgradeDialogActivity, false)
             mProgressPopupWindow.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }

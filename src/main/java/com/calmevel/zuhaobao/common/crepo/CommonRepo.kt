@@ -16,7 +16,7 @@ import com.calmevel.zuhaobao.common.cbean.UserBehaviorEnum
 import com.calmevel.zuhaobao.detail.bean.ShareInfoBean
 import com.google.gson.JsonObject
 import com.calmevel.zuhaobao.common.event.RefreshActivityBean
-import f8.k_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
@@ -105,11 +105,11 @@ class CommonRepo {
         }
     }
 
-    fun getAccountShareInfo(accountId: String): k_2<ResponseBean<ShareInfoBean>> =
+    fun getAccountShareInfo(accountId: String): Observable<ResponseBean<ShareInfoBean>> =
         apiService().accountDetailShare(accountId)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
 
-    fun getSysConfig(): k_2<ResponseBean<SysConfigBean>> =
+    fun getSysConfig(): Observable<ResponseBean<SysConfigBean>> =
         apiService().getSysConfig()
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
 

@@ -2,8 +2,8 @@ package com.calmevel.zuhaobao.common.manager
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.common.game.GameEnum
 import com.calmevel.zuhaobao.home.HomeRepo
 import com.calmevel.zuhaobao.home.bean.GameBean
@@ -35,7 +35,7 @@ object GameManage {
      * also returns 0 for an empty list.
      */
     fun getCachedGameIndex(games: ArrayList<GameBean>): Int {
-        val gameId = c0_2.h("sp_init_game_id", "")
+        val gameId = SPStaticUtils.getString("sp_init_game_id", "")
         val index = games.indexOfFirst {
             it.gameId == gameId
         }
@@ -58,14 +58,14 @@ object GameManage {
      */
     fun getGames(requireRecommend: Boolean = false): ArrayList<GameBean> {
         return try {
-            val gamesStr = c0_2.f("sp_cache_games")
+            val gamesStr = SPStaticUtils.getString("sp_cache_games")
             // With nothing cached, the six built-in games are used, and requireRecommend has no
             // effect on them.
             if (TextUtils.isEmpty(gamesStr)) {
                 getDefaultGameData()
             } else {
                 val games: ArrayList<GameBean> =
-                    q_2.e(gamesStr, object : TypeToken<ArrayList<GameBean>>() {}.type)
+                    GsonUtils.fromJson(gamesStr, object : TypeToken<ArrayList<GameBean>>() {}.type)
                 if (requireRecommend) {
                     games
                 } else {
@@ -92,7 +92,7 @@ object GameManage {
                 // The cache is written before the callback, so getGames inside the callback sees
                 // the new list. Failed or null responses leave the cache as it was and skip the
                 // callback.
-                c0_2.l("sp_cache_games", q_2.i(it.data))
+                SPStaticUtils.put("sp_cache_games", GsonUtils.toJson(it.data))
                 callback.invoke(it.data)
             }
         }
@@ -106,7 +106,7 @@ object GameManage {
         mHomeRepo.gameList().subscribe {
             if (it.isSuccess && it.data != null) {
                 // Same cache write as refreshGameListAndNotify, with no callback.
-                c0_2.l("sp_cache_games", q_2.i(it.data))
+                SPStaticUtils.put("sp_cache_games", GsonUtils.toJson(it.data))
             }
         }
     }

@@ -4,20 +4,20 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
-import f8.k_2
-import io.reactivex.subjects.a_2
-import j8.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/user/common/update")
 class UpgradePretreatmentServiceImpl : PretreatmentService {
     companion object {
-        private var disposable: b_2? = null
+        private var disposable: Disposable? = null
 
-        private val hasEnteredMainPageSubject = a_2.f(false)
+        private val hasEnteredMainPageSubject = BehaviorSubject.createDefault(false)
 
         private val upgradeSubject =
-            a_2.f(UpgradeWrapper(null))
+            BehaviorSubject.createDefault(UpgradeWrapper(null))
 
         data class UpgradeWrapper(
             val postcard: Postcard?,
@@ -38,14 +38,14 @@ class UpgradePretreatmentServiceImpl : PretreatmentService {
     private fun initObservable() {
         // Fires once per init, and only after the main page has been entered while a postcard is
         // pending. firstElement ends the chain after the first match.
-        disposable = k_2.combineLatest(
+        disposable = Observable.combineLatest(
             hasEnteredMainPageSubject.distinctUntilChanged(),
             upgradeSubject.distinctUntilChanged()
         ) { hasEnteredMainPageObservable, upgradeObservable ->
             hasEnteredMainPageObservable to upgradeObservable
         }.filter { rep ->
             rep.second.postcard != null && rep.first
-        }.firstElement().d(1, TimeUnit.SECONDS).f(i8.a_2.a())
+        }.firstElement().d(1, TimeUnit.SECONDS).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .g({ observable ->
                 val upgradeObservable = observable.second
                 val postcard = upgradeObservable.postcard ?: return@g

@@ -3,8 +3,8 @@ package com.calmevel.zuhaobao.common.service
 import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.router.RouterManage
@@ -19,10 +19,10 @@ class UserImMessageUtils {
             subscribe.observeForever {
                 val content = it.component2()
                 try{
-                    val imRouterBean = q_2.d(content, ImRouterBean::class.java)
+                    val imRouterBean = GsonUtils.fromJson(content, ImRouterBean::class.java)
                     ThreadUtils.l(Runnable {
                         // A missing androidRoute is passed as an empty string.
-                        RouterManage.executeRouter(a_2.o(), imRouterBean.androidRoute ?: "")
+                        RouterManage.executeRouter(ActivityUtils.getTopActivity(), imRouterBean.androidRoute ?: "")
                     })
                 }catch (e: java.lang.Exception){
 

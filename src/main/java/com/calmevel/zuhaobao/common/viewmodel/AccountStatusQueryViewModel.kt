@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.calmevel.zuhaobao.common.api.MainApiService
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
@@ -48,7 +48,7 @@ class AccountStatusQueryViewModel : BaseViewModel() {
                     try {
                         // Poll the status of the visible cards every second, skipping while the list scrolls
                         while (isActive) {
-                            v_2.v("轮询中卡片状态:$rk")
+                            LogUtils.v("轮询中卡片状态:$rk")
                             // While the list scrolls, no request is made but the one-second wait
                             // still applies, so the loop doesn't spin.
                             if (homeRecyclerView?.isScrolling == true) {
@@ -159,7 +159,7 @@ class AccountStatusQueryViewModel : BaseViewModel() {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     try {
                         while (isActive) {
-                            v_2.v("轮询中卡片状态:帐号详情")
+                            LogUtils.v("轮询中卡片状态:帐号详情")
                             // A non-numeric dataId throws here, and the outer catch then stops the
                             // detail polling.
                             val ids: List<Long> = listOf(dataId?.toLong() ?: 0)

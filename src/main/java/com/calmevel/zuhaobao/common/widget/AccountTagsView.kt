@@ -47,7 +47,7 @@ class AccountTagsView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // Null or empty borderColor clears the background; otherwise a transparent fill with a 1dp
         // stroke and 3dp corners.
-        helper.findViewById<FrameLayout>(R.id.container).background = if ((item.borderColor ?: "").isNotEmpty()) {
+        helper.findViewById<FrameLayout>(R.id.container)!!.background = if ((item.borderColor ?: "").isNotEmpty()) {
             ColorResolver.createShape(Color.TRANSPARENT, Color.parseColor(item.borderColor), 1.dp, 3.dp)
         } else null
         if (!item.color.isNullOrEmpty()) {

@@ -5,8 +5,8 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.zuhaobao.H5Address
@@ -67,11 +67,11 @@ class AgreementDialog(context: Context, var agreeIt: () -> Unit) : BottomPopupVi
                 }
 
                 override fun updateDrawState(ds: TextPaint) {}
-            }).append("的全部内容，以便我们更好的为您提供服务。如您同意，请点击“同意并继续”开始使用" + d.e() + "产品。").build()
+            }).append("的全部内容，以便我们更好的为您提供服务。如您同意，请点击“同意并继续”开始使用" + AppUtils.getAppName() + "产品。").build()
 
         viewBinding.tvCancel.setOnClickListener {
             // dismissWith runs its callback after the dismiss has finished.
-            dismissWith { a_2.e() }
+            dismissWith { ActivityUtils.finishAllActivities() }
         }
         viewBinding.tvCommit.setOnClickListener {
             // The consent callback fires only from tvCommit, and only once the dialog has closed.

@@ -39,7 +39,7 @@ abstract class CommonFilterPopupView(
         }
         popupWindow?.animationStyle = R.style.PopupWindowTopAnimation
         // A tap on root_view, outside the content, closes the popup.
-        contentView.findViewById<View>(R.id.root_view).setOnClickListener {
+        contentView.findViewById<View>(R.id.root_view)!!.setOnClickListener {
             popupWindow.dismiss()
         }
     }

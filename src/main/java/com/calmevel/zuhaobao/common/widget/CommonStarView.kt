@@ -28,54 +28,54 @@ class CommonStarView @JvmOverloads constructor(
     fun setStarNumber(number: Int) {
         when (number) {
             1 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star)
             }
             2 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star)
             }
             3 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star)
             }
             4 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star)
             }
             5 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star_light)
             }
             // Zero is the only value that dims every star.
             0 -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star)
             }
             else -> {
-                findViewById<ImageView>(R.id.img_star1).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star2).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star3).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star4).setImageResource(R.drawable.ic_star_light)
-                findViewById<ImageView>(R.id.img_star5).setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star1)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star2)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star3)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star4)!!.setImageResource(R.drawable.ic_star_light)
+                findViewById<ImageView>(R.id.img_star5)!!.setImageResource(R.drawable.ic_star_light)
             }
         }
     }

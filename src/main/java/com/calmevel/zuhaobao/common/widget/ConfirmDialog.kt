@@ -25,22 +25,22 @@ class ConfirmDialog(
      * dismiss it itself.
      */
     override fun initialize() {
-        findViewById<TextView>(R.id.tv_title).text = title
-        findViewById<TextView>(R.id.tv_content).text = content
-        findViewById<TextView>(R.id.tv_commit).text = commit
+        findViewById<TextView>(R.id.tv_title)!!.text = title
+        findViewById<TextView>(R.id.tv_content)!!.text = content
+        findViewById<TextView>(R.id.tv_commit)!!.text = commit
         // An empty cancel label hides the cancel button. Its click listener is still set below,
         // but a gone view takes no taps.
         if (cancel.isEmpty()) {
-            findViewById<TextView>(R.id.tv_cancel).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tv_cancel).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_cancel).text = cancel
+            findViewById<TextView>(R.id.tv_cancel)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_cancel)!!.text = cancel
         }
 
-        findViewById<TextView>(R.id.tv_commit).setOnClickListener {
+        findViewById<TextView>(R.id.tv_commit)!!.setOnClickListener {
             commitCall(this)
         }
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
             cancelCall(this)
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.calmevel.download.DownloadManager;
 import com.calmevel.zuhaobao.R;
 
@@ -35,8 +35,8 @@ public class DownloadProgressPopup extends PopupWindow {
 
     public final void setupPopup() {
         setContentView(contentView);
-        setWidth(g0_2.a(120.0F));
-        setHeight(g0_2.a(120.0F));
+        setWidth(SizeUtils.dp2px(120.0F));
+        setHeight(SizeUtils.dp2px(120.0F));
         // Neither focusable nor outside-touchable, so the popup takes no input focus and taps
         // outside do not dismiss it.
         setFocusable(false);

@@ -7,9 +7,9 @@ import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.IProviderInterface
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
@@ -51,7 +51,7 @@ class IProviderImpl : IProviderInterface {
     }
 
     override fun actionFinishOrderDetail() {
-        a_2.c(OrderDetailActivity::class.java)
+        ActivityUtils.finishActivity(OrderDetailActivity::class.java)
     }
 
     override fun actionOrderFailed(
@@ -79,7 +79,7 @@ class IProviderImpl : IProviderInterface {
         // completes.
         LoginManager.logout {
             UserDao.setAgreePrivacyAgreement(false)
-            d.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -184,7 +184,7 @@ class IProviderImpl : IProviderInterface {
 
             // The tips view is hidden only when the relet call emits a result.
             repo.reletOrder(map).subscribe {
-                v_2.i("续租成功")
+                LogUtils.i("续租成功")
                 ZuHaoWangBridge.hideRenewalTipsView()
             }
         }
@@ -232,7 +232,7 @@ class IProviderImpl : IProviderInterface {
     override fun showToast(desc: String?) {
         // Null or empty text shows no toast.
         if (!desc.isNullOrEmpty()) {
-            ToastUtils.B(desc)
+            ToastUtils.showShort(desc)
         }
     }
 

@@ -101,23 +101,23 @@ class LoginTypeTipsView(context: Context, attrs: AttributeSet?) :
                     text = password ?: ""
                 }
                 // Hidden only when both account and password are null or empty.
-                it.findViewById<View>(R.id.llAccountInfo).visibility =
+                it.findViewById<View>(R.id.llAccountInfo)!!.visibility =
                     if (!TextUtils.isEmpty(account) || !TextUtils.isEmpty(password)) View.VISIBLE else View.GONE
                 // A null or empty tip keeps whatever text the view already has.
                 if (!TextUtils.isEmpty(tips)) {
-                    it.findViewById<TextView>(R.id.tvTip).text = tips
+                    it.findViewById<TextView>(R.id.tvTip)!!.text = tips
                 }
 
                 // The lambdas read the fields at click time, so they copy the current values
                 // without being rebound.
-                it.findViewById<TextView>(R.id.tvAccountCopy).setOnClickListener {
+                it.findViewById<TextView>(R.id.tvAccountCopy)!!.setOnClickListener {
                     ClipboardHelper().copyText(account)
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
 
                 }
-                it.findViewById<TextView>(R.id.tvPassWordCopy).setOnClickListener {
+                it.findViewById<TextView>(R.id.tvPassWordCopy)!!.setOnClickListener {
                     ClipboardHelper().copyText(password)
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
             }
 

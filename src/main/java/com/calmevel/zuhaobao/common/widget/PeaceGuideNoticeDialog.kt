@@ -3,7 +3,7 @@ package com.calmevel.zuhaobao.common.widget
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.common.game.GameEnum
 import com.calmevel.router.RouterManage
 import com.calmevel.zhwmodule.utils.ResUtils
@@ -79,7 +79,7 @@ class PeaceGuideNoticeDialog(
             // view's default colour.
             it.tvScanningTitle2.text = SpannableBuilders.create("若游戏时弹出登录验证弹框，请点击")
                 .append("「开始验证」").setForegroundColor(ColorResolver.getColor(2131099993))
-                .append("，打开方式请选择").append("「${d.e()}」").setForegroundColor(ColorResolver.getColor(2131099993)).append("-")
+                .append("，打开方式请选择").append("「${AppUtils.getAppName()}」").setForegroundColor(ColorResolver.getColor(2131099993)).append("-")
                 .append("「仅此一次」").setForegroundColor(ColorResolver.getColor(2131099993)).append("，具体见下图：")
                 .build()
             // The face-verification banner is shown only for this game id; for any other game, its

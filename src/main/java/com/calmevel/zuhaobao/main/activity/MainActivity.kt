@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.calmevel.zuhaobao.common.event.LogoutEvent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.LoginBean
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
@@ -70,8 +70,8 @@ import com.calmevel.zuhaobao.utils.ThemeManager
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
 import com.just.agentweb.AgentWebView
 import com.umeng.commonsdk.UMConfigure
-import f8.k_2
-import i8.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -169,9 +169,9 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
         // replaces the plain success toast.
         if (mNewUserPayBackDialog.isShow) {
             mNewUserPayBackDialog.dismiss()
-            ToastUtils.B("恭喜获得新人专享礼\n红包已放入「我的-红包」")
+            ToastUtils.showShort("恭喜获得新人专享礼\n红包已放入「我的-红包」")
         } else {
-            ToastUtils.B("登录成功")
+            ToastUtils.showShort("登录成功")
         }
         // A lastLoginTime of 0 is replaced with the current time. This happens after saveLoginBean
         // has already been called.
@@ -262,9 +262,9 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
 
 
         AppBus.registerSubject.subscribe {
-            v_2.i("接收到registerSubject")
+            LogUtils.i("接收到registerSubject")
             // The new-user coupon request also requires UserDao.isVisitor().
-            if (c0_2.a("spFirstOpenApp", true) && UserDao.isVisitor()) {
+            if (SPStaticUtils.getBoolean("spFirstOpenApp", true) && UserDao.isVisitor()) {
                 mUserViewModel.notifyNewUserCouponDialog()
             }
 
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
             UMConfigure.getOaid(MainApplication.mContext) {
                 MainApplication.mOAId = it
                 ThirdPartyLoginManager.updateDevice()
-                v_2.i("获取到OAID${MainApplication.mOAId}")
+                LogUtils.i("获取到OAID${MainApplication.mOAId}")
             }
 
             // Top data is refreshed only when the emitted value is true.
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
     }
 
     private fun showAgreement(doOnNext: (isFirst: Boolean) -> Unit) {
-        if (UserDao.isAgreePrivacyAgreement()) {
+        if (UserDao.isAgreePrivacyAgreement) {
             doOnNext(false)
         } else {
             val dialog = AgreementDialog(this) {
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
             // presses at t and t+2500 show the toast again. mBackTime starts at 0, so the very
             // first press always shows the toast.
             if (System.currentTimeMillis() - mBackTime > 2000) {
-                ToastUtils.B("再按一次退出APP")
+                ToastUtils.showShort("再按一次退出APP")
                 mBackTime = System.currentTimeMillis()
             } else {
                 finish()
@@ -365,9 +365,9 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                 // timeout and the empty-result error. The login can therefore never be left
                 // unfinished.
                 val disposable = AccountRepo().postIntegratedLogin(loginRequestBean.content, 0)
-                    .switchIfEmpty(k_2.error(IllegalStateException("登录结果为空")))
+                    .switchIfEmpty(Observable.error(IllegalStateException("登录结果为空")))
                     .timeout(20, TimeUnit.SECONDS)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
                         runOnUiThread {
                             LoginManager.completeOneKeyLogin(exchange)
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                                     EntryTypeSealed.BindWeChatPhone(loginRequestBean.content)
                                 )
                             } else {
-                                ToastUtils.B(it.desc)
+                                ToastUtils.showShort(it.desc)
                             }
                         }
                     }, {
@@ -428,7 +428,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                                 )
                             )
                         } else {
-                            ToastUtils.B(throwable?.msg)
+                            ToastUtils.showShort(throwable?.msg)
                         }
                     })
                 autoDispose(disposable)
@@ -463,7 +463,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                                         )
                                     )
                                 } else {
-                                    ToastUtils.B(it.desc)
+                                    ToastUtils.showShort(it.desc)
                                 }
                             }
                         }, {
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                                     )
                                 )
                             } else {
-                                ToastUtils.B(throwable?.msg)
+                                ToastUtils.showShort(throwable?.msg)
                             }
                         })
                 autoDispose(disposable)
@@ -602,7 +602,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxBindSuccess(wxBindBus: WxBindBus) {
-        if (com.blankj.utilcode.util.a_2.r(AccountSecurityActivity::class.java)) return
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(AccountSecurityActivity::class.java)) return
         // Passes 1 here, while the login paths in onLoginReq pass 0.
         mAccountViewModel.wxLogin(wxBindBus.code ?: "", 1)
     }

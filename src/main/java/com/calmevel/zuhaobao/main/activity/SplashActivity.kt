@@ -58,7 +58,7 @@ class SplashActivity : FragmentActivity() {
   override fun getResources(): Resources {
     val common = super.getResources()
     val newRes: Resources = if (common.configuration.orientation ==
-      Configuration.ORIENTATION_PORTRAIT) AdaptScreenUtils.d(common,
+      Configuration.ORIENTATION_PORTRAIT) AdaptScreenUtils.adaptWidth(common,
       360 /*这里是你期望的值*/
     ) else AdaptScreenUtils.adaptHeight(common,
       360, false
@@ -78,9 +78,9 @@ class SplashActivity : FragmentActivity() {
       finish()
       return
     }
-    ImmersionBar.with(this).k1()
+    ImmersionBar.with(this).transparentStatusBar()
       .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-      .f0()
+      .init()
     mBrowserUrl = intent?.data?.toString()
     GameManage.updateGameInfoService()
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.router.RouterManage
 import com.calmevel.zuhaobao.common.cbean.MiPushBean
 import com.calmevel.zuhaobao.main.activity.MainActivity
@@ -44,7 +44,7 @@ class MfrMessageActivity : Activity() {
                     )?.body
                     // A null body routes nothing, but the activity still finishes.
                     bean?.let {
-                        val list: List<Activity>? = a_2.i()
+                        val list: List<Activity>? = ActivityUtils.getActivityList()
                         var hasMainActivity = false
                         if (list !== null) {
                             for (activity in list) {
@@ -61,7 +61,7 @@ class MfrMessageActivity : Activity() {
                         } else {
                             // Without MainActivity among the listed activities, it is started
                             // first; both branches route the same bean.custom.
-                            a_2.startActivity(MainActivity::class.java)
+                            ActivityUtils.startActivity(MainActivity::class.java)
                             RouterManage.executeRouter(
                                 this@MfrMessageActivity,
                                 bean.custom

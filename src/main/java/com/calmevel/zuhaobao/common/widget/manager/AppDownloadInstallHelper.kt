@@ -11,8 +11,8 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NotificationUtils
 import com.calmevel.download.DownloadManager
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
@@ -59,7 +59,7 @@ class AppDownloadInstallHelper {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         showNotification(100)
                     }
-                    d.o(File(filePath))
+                    AppUtils.installApp(File(filePath))
                 }
             }
         }
@@ -74,7 +74,7 @@ class AppDownloadInstallHelper {
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun showNotification(progress: Int = 0, importance: Int = NotificationManager.IMPORTANCE_HIGH) {
-        if (w_2.a()) {
+        if (NotificationUtils.areNotificationsEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel(download_channel_id, "download", importance).apply {
                     setSound(null, null)
@@ -109,7 +109,7 @@ class AppDownloadInstallHelper {
         val status = DownloadManager.getTaskStatus(url)
         LogUtils.i("下载状态${status.toInt()}")
         if (status.toInt() == 3 || status.toInt() == 2) {
-            ToastUtils.B("正在后台下载中，请勿重复点击")
+            ToastUtils.showShort("正在后台下载中，请勿重复点击")
         } else {
             DownloadManager.startTask(url, mDownloadListener)
         }

@@ -6,18 +6,18 @@ import android.os.Environment;
 import java.io.File;
 import java.math.BigDecimal;
 
-import f.d.a.d.o_2;
+import com.blankj.utilcode.util.FileUtils;
 
 public class CacheUtils {
     /**
      * 清除应用缓存
      */
-    public static void clearCache(Context ctx) {
+    public static void clearAppCache(Context ctx) {
         //内部缓存文件
-        o_2.delete(ctx.getCacheDir().getAbsolutePath());
+        FileUtils.delete(ctx.getCacheDir().getAbsolutePath());
         //外部缓存文件
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { // 判断SDCard是否存在
-            o_2.delete(ctx.getExternalCacheDir().getAbsolutePath());
+            FileUtils.delete(ctx.getExternalCacheDir().getAbsolutePath());
         }
     }
 

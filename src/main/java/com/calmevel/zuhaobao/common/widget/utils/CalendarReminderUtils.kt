@@ -328,7 +328,7 @@ object CalendarReminderUtils {
     private fun checkPermission(isPass: ()->Unit) {
         // The block runs only when the calendar permission is granted. On denial, neither the add
         // nor the delete caller's isSuccess is ever invoked.
-        RxPermissionUtils.requestPermission(com.blankj.utilcode.util.a_2.o(), RxPermissionUtils.PermissionType.日历, {
+        RxPermissionUtils.requestPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), RxPermissionUtils.PermissionType.日历, {
             if (it) {
                 isPass.invoke()
             }
@@ -337,7 +337,7 @@ object CalendarReminderUtils {
     }
 
     private fun checkPermission() : Boolean {
-        return (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.a_2.o(), Manifest.permission.WRITE_CALENDAR) == PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(com.blankj.utilcode.util.a_2.o(), Manifest.permission.READ_CALENDAR) == PERMISSION_GRANTED)
+        return (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), Manifest.permission.WRITE_CALENDAR) == PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), Manifest.permission.READ_CALENDAR) == PERMISSION_GRANTED)
     }
 }

@@ -8,7 +8,7 @@ public class CountFormatter {
      * decimals below 10^6, 1 below 10^7 and 0 above. For example, 123456 gives "12.34w" and
      * 1234567 gives "123.4w". Non-numeric input throws.
      */
-    public static String formatCount(String count) {
+    public static String formatCoinDiamond(String count) {
         BigDecimal result;
         double data = Double.parseDouble(count);
         double dd = Math.pow(10, 4);

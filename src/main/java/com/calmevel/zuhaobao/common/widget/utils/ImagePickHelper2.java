@@ -48,7 +48,7 @@ public class ImagePickHelper2 {
                     .choose(MimeType.ofImage(), false)
                     .countable(true)
                     .capture(true)
-                    .captureStrategy(new CaptureStrategy(true, com.blankj.utilcode.util.d.g() + ".provider"))
+                    .captureStrategy(new CaptureStrategy(true, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".provider"))
                     .maxSelectable(maxCount)
                     .addFilter(new GifSizeFilter(320, 320, 5242880))
                     .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_120))

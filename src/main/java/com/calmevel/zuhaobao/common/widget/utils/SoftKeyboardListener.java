@@ -40,7 +40,7 @@ public class SoftKeyboardListener {
                 }
 
                 //根据可视区域的变化来计算键盘的高度
-                int navigationbarHeight = com.blankj.utilcode.util.e_2.d();
+                int navigationbarHeight = com.blankj.utilcode.util.BarUtils.getNavBarHeight();
                 //可视高度的变化超过阈值时才视为键盘弹出或收起
                 if (lastVisibleHeight - currentVisibleHeight > navigationbarHeight + 200) {
                     // A change must exceed navigationbarHeight + 200, e.g. 126 + 200 = 326.

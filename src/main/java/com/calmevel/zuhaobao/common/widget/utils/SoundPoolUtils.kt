@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.media.SoundPool
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.zuhaobao.R
 
 /**
@@ -59,14 +59,14 @@ object SoundPoolUtils {
      * 播放金币声音
      */
     fun playCoinSound(){
-        if (c0_2.a("local_sound_coin", true)) {
+        if (SPStaticUtils.getBoolean("local_sound_coin", true)) {
             mCoinSoundId?.let {
                 if (isLoadComplete) {
                     // Plays at full left and right volume, with no loop (0) and normal rate (1f).
                     // Priority 999 only matters once both streams are busy.
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1f)
                 } else {
-                    ToastUtils.B("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
+                    ToastUtils.showShort("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
                 }
             }
         }
@@ -76,12 +76,12 @@ object SoundPoolUtils {
      * 播放下载声音
      */
     fun playDownloadSound(){
-        if (c0_2.a("local_sound_download", true)) {
+        if (SPStaticUtils.getBoolean("local_sound_download", true)) {
             mDownloadSoundId?.let {
                 if (isLoadComplete) {
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1f)
                 } else {
-                    ToastUtils.B("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
+                    ToastUtils.showShort("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
                 }
             }
         }
@@ -91,12 +91,12 @@ object SoundPoolUtils {
      * 播放键盘声音
      */
     fun playKeySound(){
-        if (c0_2.a("local_sound_coin", true)) {
+        if (SPStaticUtils.getBoolean("local_sound_coin", true)) {
             mKeySoundId?.let {
                 if (isLoadComplete) {
                     mSoundPool?.play(it, 1f, 1f, 999, 0, 1f)
                 } else {
-                    ToastUtils.B("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
+                    ToastUtils.showShort("\u97f3\u9891\u64ad\u653e\u5668\u8fd8\u6ca1\u521d\u59cb\u5316\u5b8c\u6210,\u8bf7\u7a0d\u7b49")
                 }
             }
         }

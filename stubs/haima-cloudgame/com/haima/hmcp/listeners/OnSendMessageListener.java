@@ -1,0 +1,6 @@
+// Stand-in for the Haima cloud game SDK (com.haima.hmcp), a vendor AAR that no registry serves.
+package com.haima.hmcp.listeners;
+
+public interface OnSendMessageListener {
+    void result(boolean success, String mid);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Haima cloud game SDK (com.haima.hmcp), a vendor AAR that no registry serves.
+package com.haima.hmcp.listeners;
+
+public interface OnUpdataGameUIDListener {
+    void success(boolean result);
+
+    void fail(String msg);
+}
