@@ -2,9 +2,8 @@ package com.calmevel.common.utils
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.Utils
-import deviceid.ImeiUtils
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -64,7 +63,7 @@ object DeviceInfoManage {
                 return ""
             }
             if (TextUtils.isEmpty(imei.get())) {
-                imei.set(ImeiUtils.getImei(Utils.getApp()))
+                imei.set(PhoneUtils.getIMEI())
             }
             imei.get()
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserActivityFragment : BaseFragment() {
 
     private var viewBinding: FragmentUserActivityBinding? = null
-    override val layoutId: Int = R.layout.fragment_user_activity
+    override fun getLayoutId(): Int = R.layout.fragment_user_activity
 
     //jsAPi
     private val mJsApi by lazy { JsApi(activity as BaseActivity, mAgentWeb) }

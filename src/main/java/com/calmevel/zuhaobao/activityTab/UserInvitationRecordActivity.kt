@@ -17,7 +17,7 @@ import com.calmevel.zuhaobao.common.widget.ScreenSlidePagerAdapter
 import com.calmevel.zuhaobao.databinding.ActivityUserInvitationRecordBinding
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class UserInvitationRecordActivity : BaseFragmentActivity() {
 
@@ -54,7 +54,7 @@ class UserInvitationRecordActivity : BaseFragmentActivity() {
         /**
          * tab 切换事件
          * */
-        binding.segmentTab.setOnTabSelectListener(object : TabSelectListener {
+        binding.segmentTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
                 binding.viewPager.setCurrentItem(position, false)
             }

@@ -22,7 +22,7 @@ import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import kotlin.jvm.JvmStatic
 
 class UserInvitationRecordFragment  : BaseFragment() {
-    override val layoutId = R.layout.fragment_user_invitation_record
+    override fun getLayoutId(): Int = R.layout.fragment_user_invitation_record
     private var viewBinding: FragmentUserInvitationRecordBinding? = null
     private lateinit var recordType: UserInvitationRecordActivity.RecordType
 
@@ -52,11 +52,11 @@ class UserInvitationRecordFragment  : BaseFragment() {
     }
 
     private fun initRefresh() {
-        mRefreshLayout?.D {
+        mRefreshLayout?.setOnRefreshListener {
             refreshData()
         }
 
-        mRefreshLayout?.C {
+        mRefreshLayout?.setOnLoadMoreListener {
             // The page number goes up before the request, so the next page is asked for with the
             // current page size.
             mPageNum++
@@ -67,7 +67,7 @@ class UserInvitationRecordFragment  : BaseFragment() {
     fun refreshData() {
         // A refresh always restarts from page 1.
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         getListFromNet()
     }
 

@@ -138,7 +138,7 @@ abstract class BaseFragment : Fragment() {
      * 通用监听响应数据处理函数
      */
     @SuppressLint("NotifyDataSetChanged")
-    open fun <T, V : BaseViewHolder?> handleRefreshLayoutWhenResponseSuccess(
+    open fun <T, V : BaseViewHolder> handleRefreshLayoutWhenResponseSuccess(
         baseQuickAdapter: BaseQuickAdapter<T, V>,
         data: ArrayList<T>,
         netData: List<T>?,

@@ -78,7 +78,7 @@ class BaseWebViewActivity : BaseActivity() {
         neView.findViewById<ImageView>(R.id.error_content_tvDefaultBack)!!.setOnClickListener {
             finish()
         }
-        neView.findViewById<TextView>(R.id.error_content_tvDefaultRefresh).apply {
+        neView.findViewById<TextView>(R.id.error_content_tvDefaultRefresh)!!.apply {
             text = SpannableBuilders.create("网络异常~ 请点击").append("刷新")
                 .foregroundColor(ColorResolver.resolveColor(R.color.primary_dark))
                 .bold().build()

@@ -110,7 +110,7 @@ public class JsApi {
         MainApplication.mCachedThreadPool.execute(() -> {
             boolean isSuccess = false;
             try {
-                Bitmap bitmap = (Bitmap) Glide.with(MainApplication.mContext).b().H0(url).M0().get();
+                Bitmap bitmap = (Bitmap) Glide.with(MainApplication.mContext).asBitmap().load(url).submit().get();
                 isSuccess = FileUtils.INSTANCE.saveBitmapToGallery(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,7 +124,7 @@ public class JsApi {
                 if (!scanWx) {
                     return;
                 }
-                if (AppUtils.q("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     if (launchIntent != null) {
                         launchIntent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
@@ -269,8 +269,8 @@ public class JsApi {
         LogUtils.i("openApplication,", value);
         String appId = JsonUtils.getString(value, "appId");
         String appUrl = JsonUtils.getString(value, "appUrl");
-        if (appId != null && AppUtils.q(appId)) {
-            AppUtils.r(appId);
+        if (appId != null && AppUtils.isAppInstalled(appId)) {
+            AppUtils.launchApp(appId);
         } else if (!appUrl.isEmpty()) {
             AppDownloadInstallHelper.Companion.getManager().downLoadAppFile(appUrl);
         }
@@ -287,12 +287,12 @@ public class JsApi {
     @JavascriptInterface
     public boolean getAppInstalled(String packName) {
         LogUtils.i("getAppInstalled,", packName);
-        return AppUtils.q(packName);
+        return AppUtils.isAppInstalled(packName);
     }
 
     @JavascriptInterface
     public String getAppSign() {
-        return AppUtils.g();
+        return AppUtils.getAppPackageName();
     }
 
     /**
@@ -306,7 +306,7 @@ public class JsApi {
             obj.put("brand", Build.BRAND);
             obj.put("model", Build.MODEL);
             obj.put("systemVersion", Build.VERSION.RELEASE);
-            obj.put("appVersion", AppUtils.m());
+            obj.put("appVersion", AppUtils.getAppVersionName());
             obj.put("checkStatus", SPStaticUtils.getInt("sp_virtual_check_status", 0));
 
         } catch (JSONException e) {
@@ -485,7 +485,7 @@ public class JsApi {
     public void customerService() {
         Log.d(TAG, "customerService");
         mHandler.post(() -> {
-            if (AppUtils.q("com.tencent.mm")) {
+            if (AppUtils.isAppInstalled("com.tencent.mm")) {
                 Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 if (launchIntent != null) {
                     launchIntent.putExtra("LauncherUI.From.Scaner.Shortcut", true);

@@ -128,7 +128,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the parent's layout params without attaching. Attaching happens below,
     // and parent must be non-null if attachToParent is true.
-    View root = inflater.inflate(2131492947, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calmevel.zuhaobao.common.widget.NavLayoutComponent;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.google.android.material.R;
+import com.calmevel.zuhaobao.R;
 import com.lihang.ShadowLayout;
 
 /**
@@ -78,7 +78,7 @@ public final class ActivityUserCouponListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done only by the explicit addView below. A true flag with a null parent throws
     // there.
-    View root = inflater.inflate(2131492952, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_coupon_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

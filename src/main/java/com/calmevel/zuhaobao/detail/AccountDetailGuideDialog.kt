@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogAccountLoginGuideBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -29,7 +29,7 @@ class AccountDetailGuideDialog(context: Context, private val topHeight: Int) : F
     override fun onCreate() {
         super.onCreate()
         viewBinding.tvConfirm.setOnClickListener {
-            c0_2.p("AccountFloatGuideShow", true)
+            SPStaticUtils.put("AccountFloatGuideShow", true)
             dismiss()
         }
         // topHeight is applied as a raw top margin in pixels.

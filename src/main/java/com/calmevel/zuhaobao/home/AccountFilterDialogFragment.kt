@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.zuhaobao.R
@@ -65,8 +65,8 @@ class AccountFilterDialogFragment : BaseDialogFragment(), AccountFilterAdapter.S
      * follows the state at open time.
      */
     private fun backUpSelector() {
-        backUpSelectorJson = q_2.i(mHomeViewModel.mGameSelectorLD.value)
-        backUpPlanJson = q_2.i(mHomeViewModel.mCustomSelectorLD.value)
+        backUpSelectorJson = GsonUtils.toJson(mHomeViewModel.mGameSelectorLD.value)
+        backUpPlanJson = GsonUtils.toJson(mHomeViewModel.mCustomSelectorLD.value)
         isLogin = UserDao.isLogin()
     }
 
@@ -110,14 +110,14 @@ class AccountFilterDialogFragment : BaseDialogFragment(), AccountFilterAdapter.S
         try {
             /*将缓存json 赋值给数据对象*/
             mHomeViewModel.mGameSelectorLD.postValue(
-                q_2.e<ResponseBean<GameSelectorBean>>(
+                GsonUtils.e<ResponseBean<GameSelectorBean>>(
                     backUpSelectorJson,
                     object : TypeToken<ResponseBean<GameSelectorBean>>() {}.type
                 )
             )
             /*未登录情况不赋值*/
             if (isLogin) {
-                mHomeViewModel.mCustomSelectorLD.postValue(q_2.e<ResponseBean<List<FilterPlan>>>(backUpPlanJson, object : TypeToken<ResponseBean<List<FilterPlan>>>() {}.type))
+                mHomeViewModel.mCustomSelectorLD.postValue(GsonUtils.e<ResponseBean<List<FilterPlan>>>(backUpPlanJson, object : TypeToken<ResponseBean<List<FilterPlan>>>() {}.type))
             }
             dismissAllowingStateLoss()
         } catch (e: Exception) {

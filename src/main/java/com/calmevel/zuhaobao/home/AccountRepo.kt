@@ -7,7 +7,7 @@ import com.calmevel.httpmodule.RxSchedulers
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.home.bean.VoiceCodeConfigBean
 
-import f8.k_2
+import io.reactivex.Observable
 
 import retrofit2.Response
 
@@ -25,8 +25,8 @@ class AccountRepo {
         phone: String,
         vCode: String,
         wxCode: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .phoneWechatLogin(phone, vCode, wxCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -40,8 +40,8 @@ class AccountRepo {
         vCode: String,
         accessToken: String,
         openid: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .phoneQQLogin(phone, vCode, accessToken, openid)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -53,8 +53,8 @@ class AccountRepo {
      */
     fun logoff(
         vCode: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .logoff(vCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
@@ -63,8 +63,8 @@ class AccountRepo {
     fun bindPhone(
         phone: String,
         vCode: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .bindPhone(phone, vCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
@@ -73,8 +73,8 @@ class AccountRepo {
     fun bindNewPhone(
         phone: String,
         vCode: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .bindNewPhone(phone, vCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
@@ -82,8 +82,8 @@ class AccountRepo {
 
     fun checkChangeOldVCode(
         vCode: String
-    ): k_2<ResponseBean<Void>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<Void>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .checkChangeOldVCode(vCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -96,8 +96,8 @@ class AccountRepo {
         openid: String,
         accessToken: String,
         type: Int
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .qqLogin(openid, accessToken, type)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(false))
@@ -113,30 +113,30 @@ class AccountRepo {
     fun sendLoginVCode(
         phone: String,
         type: Int
-    ): k_2<ResponseBean<Void>> {
+    ): Observable<ResponseBean<Void>> {
         // All five requests share the same scheduler and result handling below, so only the
         // endpoint choice depends on type.
-        val api: k_2<ResponseBean<Void>> = when (type) {
+        val api: Observable<ResponseBean<Void>> = when (type) {
             0 -> {
-                HttpManager.getService(ApiService::class.java).sendLoginVCode(phone)
+                HttpManager.getApiService(ApiService::class.java).sendLoginVCode(phone)
             }
 
             1 -> {
-                HttpManager.getService(ApiService::class.java).sendBindVCode(phone)
+                HttpManager.getApiService(ApiService::class.java).sendBindVCode(phone)
             }
 
             2 -> {
-                HttpManager.getService(ApiService::class.java).sendChangeNewVCode(phone)
+                HttpManager.getApiService(ApiService::class.java).sendChangeNewVCode(phone)
             }
 
             3 -> {
-                HttpManager.getService(ApiService::class.java).sendChangeOldVCode(phone)
+                HttpManager.getApiService(ApiService::class.java).sendChangeOldVCode(phone)
             }
 
             else -> {
                 // Every type other than 0 to 3, negatives included, requests a logoff code, so a
                 // mistyped code does not fail and sends a logoff SMS instead.
-                HttpManager.getService(ApiService::class.java).sendLogoffVCode(phone)
+                HttpManager.getApiService(ApiService::class.java).sendLogoffVCode(phone)
             }
         }
         return api.compose(RxSchedulers.io2main())
@@ -145,39 +145,39 @@ class AccountRepo {
 
     fun sendVoiceVCode(
         phone: String, type: Int, captchaVerifyParam: String
-    ): k_2<ResponseBean<Void>> {
+    ): Observable<ResponseBean<Void>> {
         // Type codes differ from sendLoginVCode here: 2 requests the old-phone change code, 3 the
         // new-phone one, and 4 the logoff code.
-        val api: k_2<ResponseBean<Void>> = when (type) {
+        val api: Observable<ResponseBean<Void>> = when (type) {
             0 -> {
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendLoginVCode(phone, 1, captchaVerifyParam)
             }
 
             1 -> {
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendBindVCode(phone, 1, captchaVerifyParam)
             }
 
             2 -> {
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendChangeOldVCode(phone, 1, captchaVerifyParam)
             }
 
             3 -> {
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendChangeNewVCode(phone, 1, captchaVerifyParam)
             }
 
             4 -> {
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendLogoffVCode(phone, 1, captchaVerifyParam)
             }
 
             else -> {
                 // Any type outside 0 to 4, including negatives, falls back to a login voice code
                 // rather than failing.
-                HttpManager.getService(ApiService::class.java)
+                HttpManager.getApiService(ApiService::class.java)
                     .sendLoginVCode(phone, 1, captchaVerifyParam)
             }
         }
@@ -189,8 +189,8 @@ class AccountRepo {
     /**
      *解绑三方合集
      */
-    fun unBind(type: Int): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun unBind(type: Int): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .unBind(type)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
@@ -202,8 +202,8 @@ class AccountRepo {
     fun wxLogin(
         code: String,
         type: Int
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .wxLogin(code, type)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(false))
@@ -213,8 +213,8 @@ class AccountRepo {
      * Unlike the other calls, this one does not pass through liftHandleResult and emits the bean
      * itself rather than the ResponseBean wrapper.
      */
-    fun getVoiceCodeConfig(type: Int): k_2<VoiceCodeConfigBean> {
-        return HttpManager.getService(ApiService::class.java).getVoiceCodeConfig(
+    fun getVoiceCodeConfig(type: Int): Observable<VoiceCodeConfigBean> {
+        return HttpManager.getApiService(ApiService::class.java).getVoiceCodeConfig(
             type
         ).compose(
             RxSchedulers.io2main()
@@ -225,8 +225,8 @@ class AccountRepo {
             // body is null, isSuccess is false or data is null. Subscribers must handle completion
             // without a value.
             if (response.isSuccessful && bean != null) {
-                k_2.just(bean)
-            } else k_2.empty()
+                Observable.just(bean)
+            } else Observable.empty()
         }
     }
 
@@ -236,8 +236,8 @@ class AccountRepo {
     fun postIntegratedLogin(
         phoneToken: String,
         type: Int
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .postIntegratedLogin(phoneToken, type)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -249,8 +249,8 @@ class AccountRepo {
     fun postPhoneLogin(
         phone: String,
         vCode: String
-    ): k_2<ResponseBean<LoginBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    ): Observable<ResponseBean<LoginBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .postPhoneLogin(phone, vCode)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.common.expand.toPrice
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
-import com.calmevel.zuhaobao.common.widget.utils.q_2
-import com.calmevel.zuhaobao.common.widget.utils.r_2
+import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
+import com.calmevel.zuhaobao.common.widget.utils.SpannableBuilders
 import com.calmevel.zuhaobao.databinding.ViewAccountDetailItemSimpleBinding
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.detail.bean.PropCount
@@ -111,9 +111,9 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
             // The approximate "约¥…/小时" line appears only when there is no hourly price and no day
             // coupon. It is built from longPriceHour.
             if (bean.priceHour == null && TextUtils.isEmpty(bean.couponDayPrice)) {
-                val builder = q_2.a("约¥" + bean.longPriceHour).a("/小时")
-                    .e(r_2.e(R.color.jc_text_color_main_999))
-                    .b()
+                val builder = SpannableBuilders.create("约¥" + bean.longPriceHour).text("/小时")
+                    .foregroundColor(ColorResolver.getColor(R.color.jc_text_color_main_999))
+                    .build()
                 viewBinding.tvAboutHour.text = builder
                 viewBinding.tvAboutHour.visibility = View.VISIBLE
             } else {

@@ -37,7 +37,7 @@ class AccountViewModel : RxViewModel() {
                 mLoginVCodeLD.value = it
             }, {
                 mLoginVCodeLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -72,7 +72,7 @@ class AccountViewModel : RxViewModel() {
                 mIntegratedLoginLD.value = it.data
             }, {
                 mIntegratedLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -83,7 +83,7 @@ class AccountViewModel : RxViewModel() {
                 mPhoneLoginLD.value = it.data
             }, {
                 mPhoneLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -94,10 +94,10 @@ class AccountViewModel : RxViewModel() {
                 mWxLoginLD.value = it.data
                 // The same call serves login and binding. Type 1 is the binding case, so it alone
                 // shows the success toast.
-                if (type == 1) ToastUtils.B("绑定成功")
+                if (type == 1) ToastUtils.showShort("绑定成功")
             }, {
                 mWxLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -108,7 +108,7 @@ class AccountViewModel : RxViewModel() {
                 mQQLoginLD.value = it.data
             }, {
                 mQQLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -121,7 +121,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -132,7 +132,7 @@ class AccountViewModel : RxViewModel() {
                 mCheckChangeOldVCodeLD.value = it
             }, {
                 mCheckChangeOldVCodeLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -143,7 +143,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -154,7 +154,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -166,7 +166,7 @@ class AccountViewModel : RxViewModel() {
                 mWxQQPhoneLoginLD.value = it.data
             }, {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }
@@ -177,7 +177,7 @@ class AccountViewModel : RxViewModel() {
                 mWxQQPhoneLoginLD.value = it.data
             }, {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.B((it as ApiException).msg)
+                ToastUtils.showShort((it as ApiException).msg)
             })
         disposable.autoDispose(this)
     }

@@ -32,7 +32,7 @@ class CollectFragment : BaseFragment() {
         fun newInstance() = CollectFragment()
     }
 
-    private val userCollectFragmentImpl: CollectChildFragmentSealed by lazy { CollectChildStaggeredFragment() }
+    private val userCollectFragmentImpl: CollectChildFragmentSealed by lazy { UserCollectFragmentFactory() }
 
     private val mCommonRepo by lazy {
         CommonRepo()
@@ -45,7 +45,7 @@ class CollectFragment : BaseFragment() {
         //收藏管理文字设置
         viewBinding?.navComponent?.rightTitle = if (isEdit) "完成" else "管理"
         //向fragment回调编辑状态
-        currentPage.setBeginEdit(isEdit)
+        currentPage.isBeginEdit = isEdit
     }
 
     //keep sort list
@@ -124,11 +124,11 @@ class CollectFragment : BaseFragment() {
             mGames,
             { game ->
                 // 选中游戏后更新筛选
-                currentCollectFilterGame = CollectFilterGame(game.id, game.name)
+                currentCollectFilterGame = CollectFilterGame(game.name ?: "", (game.gameId ?: "-1").toInt())
                 updateFilterItem()
             },
             {
-                viewBinding?.sdvGames?.showAll = false
+                viewBinding?.sdvGames?.isShowAll = false
             }
         )
     }
@@ -214,9 +214,9 @@ class CollectFragment : BaseFragment() {
             {
                 // On dismiss, all three dropdowns drop their expanded state, whichever one opened
                 // the popup.
-                viewBinding?.sdvState?.showAll = false
-                viewBinding?.sdvSort?.showAll = false
-                viewBinding?.sdvDate?.showAll = false
+                viewBinding?.sdvState?.isShowAll = false
+                viewBinding?.sdvSort?.isShowAll = false
+                viewBinding?.sdvDate?.isShowAll = false
             }
             ).setBackGroundColor(true).showAsDropDown(viewBinding?.clFilter, 0, 0, 1f)
     }

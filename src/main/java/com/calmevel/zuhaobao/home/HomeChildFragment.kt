@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
@@ -83,7 +83,7 @@ class HomeChildFragment : BaseFragment() {
     }
     private val statusQueryViewModel by viewModels<AccountStatusQueryViewModel>()
 
-    internal var currentFilterSort = HomeFilterSort.getDefault()
+    internal var currentFilterSort = HomeFilterSort.default
     private var mPlanFilterPop: SelectDropDownPopupView? = null
     private var mBanner: Banner<GameBannerBean.BannerInfo, GameBannerAdapter>? = null
     private var mCardSelector: List<CardSelectorBean>? = null
@@ -151,7 +151,7 @@ class HomeChildFragment : BaseFragment() {
     }
     private val mAccountSortPop by lazy {
         // Built on the first tap of the sort control. Until then currentFilterSort keeps
-        // HomeFilterSort.getDefault(). Building it switches the current sort to the first entry of
+        // HomeFilterSort.default. Building it switches the current sort to the first entry of
         // the game's own list, or of the per-game default list.
         val selectSortItem = mGameBean?.sortList?.map {
             HomeFilterSort(it.sortTypeName, it.sortType)
@@ -160,6 +160,7 @@ class HomeChildFragment : BaseFragment() {
         SelectDropDownPopupView(
             requireActivity(), selectSortItem, currentFilterSort,
             {
+                currentFilterSort = it as HomeFilterSort
                 refreshAccountList()
             },
             {
@@ -280,15 +281,15 @@ class HomeChildFragment : BaseFragment() {
             }
         })
 
-        g_2.e(viewBinding?.slFilter, 500L) {
-            val instance = AccountFilterDialogFragment.getInstance(c0_2.h("sp_init_game_id", ""), true)
+        ClickUtils.applySingleDebouncing(viewBinding?.slFilter, 500L) {
+            val instance = AccountFilterDialogFragment.getInstance(SPStaticUtils.getString("sp_init_game_id", ""), true)
             activity?.supportFragmentManager?.beginTransaction()?.add(instance, "javaClass")
                 ?.commitAllowingStateLoss()
         }
-        viewBinding?.slSortType?.setCallHandler {
+        viewBinding?.slSortType?.callHandler = {
             mAccountSortPop.showAsDropDown(viewBinding?.llFilterOperation, 0, 0, 1.0f)
         }
-        viewBinding?.slFilterPlan?.setCallHandler {
+        viewBinding?.slFilterPlan?.callHandler = {
             mPlanFilterPop?.showAsDropDown(viewBinding?.llFilterOperation, 0, 0, 1.0f)
         }
     }
@@ -516,7 +517,7 @@ class HomeChildFragment : BaseFragment() {
                     // Plan descriptions are built off the main thread. Each is the plan name, two
                     // spaces, then the details parsed from its selector JSON. All view and popup
                     // work is posted back to the UI thread, in posting order.
-                    ThreadUtils.h().execute {
+                    ThreadUtils.getIoPool().execute {
                         val dataList = plansData.map { plan ->
                             PlanFilterSealed(
                                 plan.name ?: "",
@@ -551,6 +552,7 @@ class HomeChildFragment : BaseFragment() {
                             mPlanFilterPop = SelectDropDownPopupView(
                                 requireActivity(), dataList, selected,
                                 {
+                                    mHomeViewModel.setGameSelectorByJson((it as PlanFilterSealed).selector)
                                     refreshAccountList()
                                 },
                                 {
@@ -666,7 +668,7 @@ class HomeChildFragment : BaseFragment() {
      */
     internal fun refreshAccountList() {
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         val searchData = mHomeViewModel.filterAccount(
             mCurrentGameId,
             mPageNum,
@@ -731,7 +733,7 @@ class HomeChildFragment : BaseFragment() {
     private fun showRecHot(selectJson: String): Boolean {
         //只要选择的json里包含 recHot
         if (selectJson.contains("recHot")) {
-            val helperBean = q_2.d(selectJson, HelperBean::class.java)
+            val helperBean = GsonUtils.fromJson(selectJson, HelperBean::class.java)
             //recHot中的元素都不在推荐热词卡片的选项中时才显示
             return helperBean.recHot.none {
                 mCardSelector.safeGetOrNull(HomeFragment.SelectorPageTypeEnum.推荐热词.type)?.selector?.items?.map { item -> item.propId }
@@ -781,12 +783,12 @@ class HomeChildFragment : BaseFragment() {
     }
 
     internal fun onPageInvisible() {
-        v_2.v("Fragment不可见:${mGameBean?.name}")
+        LogUtils.v("Fragment不可见:${mGameBean?.name}")
         mProductListTrackState.updatePageVisible(false)
     }
 
     internal fun onPageVisible() {
-        v_2.v("Fragment可见:${mGameBean?.name}")
+        LogUtils.v("Fragment可见:${mGameBean?.name}")
         mProductListTrackState.updatePageVisible(true)
         safetyExecute {
             // Refresh is re-enabled on becoming visible only if the app bar sits at the top.

@@ -43,7 +43,7 @@ import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import com.calmevel.zuhaobao.utils.ViewPagerScrollHelper
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.calmevel.zuhaobao.common.event.LogoutEvent
-import f8.k_2
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -168,8 +168,8 @@ class HomeFragment : BaseFragment() {
 
     private fun initRefresh() {
         mRefreshLayout?.apply {
-            z(false)
-            D {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 refreshHomeData()
             }
         }
@@ -195,8 +195,8 @@ class HomeFragment : BaseFragment() {
     private fun initVm() {
         // 定时切换订单卡片
         autoDispose(
-            k_2.interval(5, 5, TimeUnit.SECONDS).subscribeOn(r8.a_2.b())
-                .observeOn(i8.a_2.a())
+            Observable.interval(5, 5, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // Cards rotate only while the fragment is resumed, not hidden, and holding at
                     // least two cards. With 3 cards the index runs 0, 1, 2, 0.
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment() {
 
     // 设置刷新是否有效
     fun setEnableRefresh(enable: Boolean) {
-        mRefreshLayout?.A(enable)
+        mRefreshLayout?.setEnableRefresh(enable)
     }
 
     // 下拉
@@ -474,7 +474,7 @@ class HomeFragment : BaseFragment() {
     fun finishRefresh() {
         // Finishing is requested only while a refresh is in progress.
         if (mRefreshLayout?.state == RefreshState.Refreshing) {
-            mRefreshLayout?.o()
+            mRefreshLayout?.finishRefresh()
         }
     }
 

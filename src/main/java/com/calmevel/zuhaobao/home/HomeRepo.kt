@@ -16,7 +16,7 @@ import com.calmevel.zuhaobao.home.bean.UserBehaviorInfoBean
 import com.calmevel.zuhaobao.order.bean.NewCardV2Bean
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.google.gson.JsonObject
-import f8.k_2
+import io.reactivex.Observable
 
 /**
  * Every request below uses the same chain: the ApiService call, then
@@ -43,7 +43,7 @@ class HomeRepo {
         return service
     }
 
-    fun customSelector(gameId: String): k_2<ResponseBean<List<FilterPlan>>> {
+    fun customSelector(gameId: String): Observable<ResponseBean<List<FilterPlan>>> {
         return apiService()
             .customSelector(gameId)
 
@@ -51,7 +51,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun gameList(): k_2<ResponseBean<List<GameBean>>> {
+    fun gameList(): Observable<ResponseBean<List<GameBean>>> {
         return apiService()
             .gameList()
 
@@ -59,7 +59,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun gameSelector(gameId: String): k_2<ResponseBean<GameSelectorBean>> {
+    fun gameSelector(gameId: String): Observable<ResponseBean<GameSelectorBean>> {
         return apiService()
             .gameSelector(gameId)
 
@@ -71,7 +71,7 @@ class HomeRepo {
     /**
      * The body is sent exactly as the caller built it. No fields are added or checked here.
      */
-    fun getAccounts(body: JsonObject): k_2<ResponseBean<List<GameAccountBean>>> {
+    fun getAccounts(body: JsonObject): Observable<ResponseBean<List<GameAccountBean>>> {
         return apiService()
             .getAccounts(body)
 
@@ -82,7 +82,7 @@ class HomeRepo {
     /**
      * page is passed through as given, with no bounds check here.
      */
-    fun getBroadcastList(bid: String, page: Int): k_2<ResponseBean<UserBehaviorInfoBean>> {
+    fun getBroadcastList(bid: String, page: Int): Observable<ResponseBean<UserBehaviorInfoBean>> {
         return apiService()
             .getBroadcastList(bid, page)
 
@@ -90,7 +90,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun getGameBannerList(gameId: String): k_2<ResponseBean<List<GameBannerBean>>> {
+    fun getGameBannerList(gameId: String): Observable<ResponseBean<List<GameBannerBean>>> {
         return apiService()
             .getGameBannerList(gameId)
 
@@ -98,7 +98,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun getNewUserGift(): k_2<ResponseBean<NewCardV2Bean>> {
+    fun getNewUserGift(): Observable<ResponseBean<NewCardV2Bean>> {
         return apiService()
             .getNewUserGift()
 
@@ -106,7 +106,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun getOrderCard(): k_2<ResponseBean<List<OrderDetailBean>>> {
+    fun getOrderCard(): Observable<ResponseBean<List<OrderDetailBean>>> {
         return apiService()
             .getOrderCard()
 
@@ -114,7 +114,7 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun getOrderNotice(): k_2<ResponseBean<List<OrderNoticeBean>>> {
+    fun getOrderNotice(): Observable<ResponseBean<List<OrderNoticeBean>>> {
         return apiService()
             .getOrderNotice()
 
@@ -122,14 +122,14 @@ class HomeRepo {
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun listSelectors(gameId: String): k_2<ResponseBean<List<CardSelectorBean>>> =
+    fun listSelectors(gameId: String): Observable<ResponseBean<List<CardSelectorBean>>> =
         apiService()
             .listSelectors(gameId)
 
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
 
-    fun quickLinks(gameId: String): k_2<ResponseBean<List<QuickLinkBean>>> {
+    fun quickLinks(gameId: String): Observable<ResponseBean<List<QuickLinkBean>>> {
         return apiService()
             .quickLinks(gameId)
 
@@ -144,7 +144,7 @@ class HomeRepo {
         gameId: String,
         id: String,
         selector: String
-    ): k_2<ResponseBean<Void>> {
+    ): Observable<ResponseBean<Void>> {
         return apiService()
             .saveUpdateSelector(gameId, id, selector)
 

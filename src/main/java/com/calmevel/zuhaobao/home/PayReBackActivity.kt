@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import cn.iwgang.countdownview.DynamicConfig
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
@@ -204,8 +204,8 @@ class PayReBackActivity : BaseActivity() {
         viewBinding.ivBack2.setOnClickListener {
             finish()
         }
-        g_2.e(viewBinding.slFilter, 500L) {
-            val game = c0_2.h(
+        ClickUtils.applySingleDebouncing(viewBinding.slFilter, 500L) {
+            val game = SPStaticUtils.getString(
                 "sp_init_game_id",
                 ""
             )
@@ -217,10 +217,10 @@ class PayReBackActivity : BaseActivity() {
                         .add(this, "javaClass").commitAllowingStateLoss()
                 }
         }
-        viewBinding.slSortType.setCallHandler {
+        viewBinding.slSortType.callHandler = {
             mAccountSortPop.showAsDropDown(viewBinding.llFilterOperation, 0, 0, 1.0f)
         }
-        viewBinding.slFilterPlan.setCallHandler {
+        viewBinding.slFilterPlan.callHandler = {
             mPlanFilterPop?.showAsDropDown(viewBinding.llFilterOperation, 0, 0, 1.0f)
         }
         viewBinding.llAllGame.setOnClickListener {
@@ -231,10 +231,10 @@ class PayReBackActivity : BaseActivity() {
     }
 
     private fun initRefresh() {
-        mRefreshLayout?.D {
+        mRefreshLayout?.setOnRefreshListener {
             refreshHomeData()
         }
-        mRefreshLayout?.C {
+        mRefreshLayout?.setOnLoadMoreListener {
             // The page number is advanced before the request, so the response observer sees the
             // page it belongs to when deciding on cards and scrolling.
             mPageNum++
@@ -391,7 +391,7 @@ class PayReBackActivity : BaseActivity() {
                 } else {
                     viewBinding.slFilterPlan.visibility = View.VISIBLE
                     val plansData = pools
-                    ThreadUtils.h().execute {
+                    ThreadUtils.getIoPool().execute {
                         val plans: List<PlanFilterSealed> = pools.map {
                             PlanFilterSealed(
                                 it.name.orEmpty(),
@@ -429,7 +429,7 @@ class PayReBackActivity : BaseActivity() {
                                     val tempPop = mPlanFilterPop
                                     val itemEntity = entity as PlanFilterSealed
 
-                                    ThreadUtils.h().execute {
+                                    ThreadUtils.getIoPool().execute {
                                         val selectEntity =
                                             plansData.firstOrNull { it.id == itemEntity.id }
                                         if (selectEntity != null) {
@@ -523,7 +523,7 @@ class PayReBackActivity : BaseActivity() {
 
     private fun refreshAccountList() {
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         var resultCount = mHomeViewModel.filterAccount(
             gameId = mCurrentGameId,
             pgNum = mPageNum,
@@ -621,7 +621,7 @@ class PayReBackActivity : BaseActivity() {
             // The card is shown only if none of the recHot ids already in the filter appear among
             // the card's own items. A filter without recHot always allows it.
             selectJson.contains("recHot") -> {
-                val helperBean = q_2.d(selectJson, HelperBean::class.java)
+                val helperBean = GsonUtils.fromJson(selectJson, HelperBean::class.java)
                 !helperBean.recHot.any {
                     mCardSelector.safeGet(HomeFragment.SelectorPageTypeEnum.推荐热词.type)?.selector?.items.orEmpty()
                         .map { it.propId }.contains(it)
@@ -709,7 +709,7 @@ class PayReBackActivity : BaseActivity() {
         // mAccountSortPop is created lazily with the list it first sees, so later games push their
         // sort list through resetDataList.
         mAccountSortPop.resetDataList(filterSortList)
-        c0_2.l(
+        SPStaticUtils.put(
             "sp_init_game_id",
             mCurrentGameId
         )

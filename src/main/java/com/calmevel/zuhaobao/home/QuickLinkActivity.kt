@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.calmevel.tracking.v2.DataTrackingSDKV2
 import com.calmevel.zuhaobao.R
@@ -43,14 +43,14 @@ import org.greenrobot.eventbus.EventBus
 @SuppressLint("NotifyDataSetChanged")
 class QuickLinkActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityQuickLinkBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityQuickLinkBinding.inflate(layoutInflater) }
     private val mCommonRepo by lazy { CommonRepo() }
-    private val mHomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
+    internal val mHomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
 
     // 使用 by viewModels() 标准写法来初始化 ViewModel
     private val statusQueryViewModel by viewModels<AccountStatusQueryViewModel>()
 
-    private val mGameAccounts = arrayListOf<MultiItemEntityBean<Any>>()
+    internal val mGameAccounts = arrayListOf<MultiItemEntityBean<Any>>()
 
     @Autowired(name = "gameId")
     @JvmField
@@ -72,12 +72,12 @@ class QuickLinkActivity : BaseActivity() {
     private var mPlanFilterPop: SelectDropDownPopupView? = null
     private var mParentQuickLinkId: String = ""
     private var mCurrentQuickLinkId: String = ""
-    private lateinit var defaultFilterSort: HomeFilterSort
-    private lateinit var currentFilterSort: HomeFilterSort
+    internal lateinit var defaultFilterSort: HomeFilterSort
+    internal lateinit var currentFilterSort: HomeFilterSort
     private lateinit var filterSortList: List<HomeFilterSort>
 
 
-    private val mGameAccountAdapter: GameAccountsAdapter by lazy {
+    internal val mGameAccountAdapter: GameAccountsAdapter by lazy {
         GameAccountsAdapter(
             mGameAccounts,
             GameAccountSelectHandler(this),
@@ -169,14 +169,14 @@ class QuickLinkActivity : BaseActivity() {
 
     private fun initUi() {
         binding.navComponent.setTitle(if (!TextUtils.isEmpty(mQuickLink?.aliasName)) mQuickLink?.aliasName.toString() else mQuickLink?.name ?: "")
-        g_2.e(binding.slFilter, 500) {
+        ClickUtils.applySingleDebouncing(binding.slFilter, 500) {
             val dialog = AccountFilterDialogFragment.getInstance(mCurrentGameId)
             // commitAllowingStateLoss avoids a throw if tapped after state is saved; the dialog
             // may then be dropped.
             supportFragmentManager.beginTransaction().add(dialog, "javaClass").commitAllowingStateLoss()
         }
-        binding.slSortType.setCallHandler { mAccountSortPop.showAsDropDown(binding.llFilterOperation, 0, 0, 1f) }
-        binding.slFilterPlan.setCallHandler { mPlanFilterPop?.showAsDropDown(binding.llFilterOperation, 0, 0, 1f) }
+        binding.slSortType.callHandler = { mAccountSortPop.showAsDropDown(binding.llFilterOperation, 0, 0, 1f) }
+        binding.slFilterPlan.callHandler = { mPlanFilterPop?.showAsDropDown(binding.llFilterOperation, 0, 0, 1f) }
         binding.imgToTop.setOnClickListener { scrollToTop(); showGoTop(false) }
     }
 
@@ -209,9 +209,9 @@ class QuickLinkActivity : BaseActivity() {
     }
 
     private fun initRefresh() {
-        mRefreshLayout?.D { refreshAccountList() }
+        mRefreshLayout?.setOnRefreshListener { refreshAccountList() }
         // The page number is advanced before the request; refreshAccountList resets it to 1.
-        mRefreshLayout?.C { mHomeViewModel.filterAccount(mCurrentGameId, ++mPageNum, mPagerSize, currentFilterSort.id.toString(), "", mCurrentQuickLinkId) }
+        mRefreshLayout?.setOnLoadMoreListener { mHomeViewModel.filterAccount(mCurrentGameId, ++mPageNum, mPagerSize, currentFilterSort.id.toString(), "", mCurrentQuickLinkId) }
     }
 
     private fun initVm() {
@@ -246,7 +246,7 @@ class QuickLinkActivity : BaseActivity() {
                     binding.slFilterPlan.visibility = View.VISIBLE
                     // Plan labels are built off the main thread; every view change is posted back
                     // to the UI thread.
-                    ThreadUtils.h().execute {
+                    ThreadUtils.getIoPool().execute {
                         // The label is the plan name, two spaces, then the detail text from
                         // getPlanDetailSelectorByJson.
                         val planFilterBeans = list.map { PlanFilterSealed(it.name ?: "", it.id ?: 0, it.selector ?: "", "${it.name ?: ""}  " + mHomeViewModel.getPlanDetailSelectorByJson(it.selector)) }
@@ -272,16 +272,16 @@ class QuickLinkActivity : BaseActivity() {
 
     internal fun refreshAccountList() {
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         val count = mHomeViewModel.filterAccount(mCurrentGameId, mPageNum, mPagerSize, currentFilterSort.id.toString(), "", mCurrentQuickLinkId)
         // A count of zero hides the badge; otherwise the badge shows the count.
         if (count == 0) {
-            binding.tvFilterHint.setTextColor(ColorResolver.getColor(2131100012))
-            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(2131100012))
+            binding.tvFilterHint.setTextColor(ColorResolver.getColor(R.color.text_gray_86))
+            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(R.color.text_gray_86))
             binding.tvFilterSize.visibility = View.GONE
         } else {
-            binding.tvFilterHint.setTextColor(ColorResolver.getColor(2131100002))
-            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(2131100002))
+            binding.tvFilterHint.setTextColor(ColorResolver.getColor(R.color.sys_main))
+            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(R.color.sys_main))
             binding.tvFilterSize.visibility = View.VISIBLE
             binding.tvFilterSize.text = count.toString()
         }
@@ -292,8 +292,8 @@ class QuickLinkActivity : BaseActivity() {
         // The game's own sort list wins; the per-game default list is used only when the game or
         // its sortList is missing.
         filterSortList = gameInfoById?.sortList?.map { HomeFilterSort(it.sortTypeName, it.sortType) } ?: HomeFilterSort.getSortList(mCurrentGameId)
-        // An empty list falls back to HomeFilterSort.getDefault().
-        defaultFilterSort = filterSortList.firstOrNull() ?: HomeFilterSort.getDefault()
+        // An empty list falls back to HomeFilterSort.default.
+        defaultFilterSort = filterSortList.firstOrNull() ?: HomeFilterSort.default
         currentFilterSort = defaultFilterSort
         binding.slSortType.update(currentFilterSort.name, false)
     }

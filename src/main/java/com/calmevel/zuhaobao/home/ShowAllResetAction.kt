@@ -5,6 +5,6 @@ internal class ShowAllResetAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Does nothing when the view binding is absent.
-        fragment.viewBinding?.sdvGames?.showAll = false
+        fragment.viewBinding?.sdvGames?.isShowAll = false
     }
 }

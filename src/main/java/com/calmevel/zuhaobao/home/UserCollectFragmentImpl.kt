@@ -80,7 +80,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
     override fun refreshData() {
         mPageNum = 1
         hasMoreList = true
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         mCollectList.clear()
 
         // Recommendations are requested alongside page 1. They are shown only once paging ends.
@@ -185,11 +185,11 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
     }
 
     private fun initListener() {
-        mRefreshLayout?.D { refreshLayout ->
+        mRefreshLayout?.setOnRefreshListener { refreshLayout ->
             refreshData()
         }
 
-        mRefreshLayout?.C { refreshLayout ->
+        mRefreshLayout?.setOnLoadMoreListener { refreshLayout ->
             ++mPageNum
             loadData()
         }
@@ -335,7 +335,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         }
 
         mViewModel.mDeleteUserCollectLD.observe(this) {
-            ToastUtils.B("删除成功")
+            ToastUtils.showShort("删除成功")
             mLoadingPopDialog.dismiss()
             // After a delete the list reloads from page 1 and drops the pages it has accumulated.
             refreshData()

@@ -27,7 +27,7 @@ import com.calmevel.zuhaobao.user.bean.FootPointDateBean
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import e.f.a.d.a
 import e.f.a.d.b
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
@@ -101,7 +101,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         listAdapter.setOnItemChildClickListener { _, view, _ ->
             if (view != null && view.id == R.id.store_tv) {
                 a.startActivity(MainActivity::class.java)
-                c_2.c().k(BottomTabSelectEvent(BottomNavigationView.TabBarItems.Home.index))
+                EventBus.getDefault().post(BottomTabSelectEvent(BottomNavigationView.TabBarItems.Home.index))
             }
         }
     }
@@ -154,7 +154,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
             refreshLocalData()
         }
         mViewModel.mDeleteUserFootPointLD.observe(this) {
-            ToastUtils.B("删除成功")
+            ToastUtils.showShort("删除成功")
             mLoadingPopDialog?.dismiss()
             // After deleting, the list reloads from page 1, so selection state and day counts are
             // rebuilt from the server data.
@@ -186,7 +186,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
     override fun refreshData() {
         mPageNum = 1
         hasMoreList = true
-        mRefreshLayout?.F(false)
+        mRefreshLayout?.setNoMoreData(false)
         mAccountList.clear()
         mViewModel.getRecommendAccounts()
         loadData()

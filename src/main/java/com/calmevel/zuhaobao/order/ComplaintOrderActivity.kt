@@ -161,19 +161,19 @@ class ComplaintOrderActivity : BaseActivity() {
             // -1 marks "no reason chosen" and is also the fallback in every payload.
             val complaintType = mCurrentReason?.complaintType ?: -1
             if (complaintType == -1) {
-                ToastUtils.B("请您选择投诉原因")
+                ToastUtils.showShort("请您选择投诉原因")
                 return@setOnClickListener
             }
 
             if (binding.etDesc.text.toString().isEmpty()) {
-                ToastUtils.B("请填写投诉描述")
+                ToastUtils.showShort("请填写投诉描述")
                 return@setOnClickListener
             }
 
             // requirePhoto == 1 makes screenshots mandatory for this reason only.
             if (mCurrentReason?.requirePhoto == 1) {
                 if (mCompressPhotoPath.isEmpty()) {
-                    ToastUtils.B("请上传截图")
+                    ToastUtils.showShort("请上传截图")
                     return@setOnClickListener
                 }
             }
@@ -279,7 +279,7 @@ class ComplaintOrderActivity : BaseActivity() {
 
             // The health dialog's callback closes this screen.
             if (it.overHealth == 1) {
-                showHealthSystem(this) {
+                showHealthSystem {
                     finish()
                 }
             }
@@ -315,7 +315,7 @@ class ComplaintOrderActivity : BaseActivity() {
                     }
                 }
             } else {
-                ToastUtils.B("文件上传失败 请检查网络")
+                ToastUtils.showShort("文件上传失败 请检查网络")
                 mLoadingPopDialog.dismiss()
             }
         }
@@ -330,7 +330,7 @@ class ComplaintOrderActivity : BaseActivity() {
         mOrderViewModel.mComplaintOrderLD.observe(this) {
             mLoadingPopDialog.dismiss()
             if (it?.isSuccess.nullAsFalse()) {
-                ToastUtils.B("投诉提交成功")
+                ToastUtils.showShort("投诉提交成功")
                 finish()
             }
         }

@@ -95,12 +95,12 @@ class ConfirmOrderActivity :
 
         initRecyclerView()
 
-        getViewModel().getOrderDetail(mAccountId)
+        viewModel.getOrderDetail(mAccountId)
     }
 
     private fun initRecyclerView() {
-        getViewBinding().recyclerView.apply {
-            removeAllItemDecoration(this)
+        viewBinding.recyclerView.apply {
+            removeAllItemDecoration()
             DividerDecoration.builder(this@ConfirmOrderActivity).asSpace().size(8.dp).showSideDividers()
                 .build().addTo(this)
             layoutManager = LinearLayoutManager(this@ConfirmOrderActivity)
@@ -114,7 +114,7 @@ class ConfirmOrderActivity :
                 // This runs two rounds. The first request prices the order without a new coupon
                 // choice. The best coupon is then picked from that response, and prices are
                 // requested again with it applied.
-                adapter.setCurrentCoupon(adapter.getBestCoupon(it))
+                adapter.currentCoupon = adapter.getBestCoupon(it)
                 updatePriceInfo()
             }
         }
@@ -123,9 +123,9 @@ class ConfirmOrderActivity :
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.orderPay -> {
-                val accountData = getViewModel().accountDetail.value
-                val confirmData = getViewModel().confirmData.value
-                getViewModel().userBehaviorV2(
+                val accountData = viewModel.accountDetail.value
+                val confirmData = viewModel.confirmData.value
+                viewModel.userBehaviorV2(
                     UserBehaviorEnum.有热门账号提示的点击立即支付的pv,
                     UserBehaviorEnum.有热门账号提示的点击立即支付的uv
                 )
@@ -146,12 +146,12 @@ class ConfirmOrderActivity :
                         hourMoney = accountData?.hourMoney,
                         dayMoney = accountData?.dayMoney,
                         gameId = accountData?.gameId,
-                        rentHour = adapter.rentHour,
+                        rentHour = adapter.getRentHour(),
                         accountTotalFee = confirmData?.totalFee,
                         chooseCoupon = adapter.currentCoupon != null,
                         reducePrice = confirmData?.reduceFee,
                         realPrice = confirmData?.realFee,
-                        currentRealPrice = getViewBinding().totalAmount.getMoney(),
+                        currentRealPrice = viewBinding.totalAmount.getMoney(),
                     ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
                     preCreateOrder()
                 }
@@ -162,7 +162,7 @@ class ConfirmOrderActivity :
     override fun defaultPageStatus(): Int = 1
 
     override fun createdObserve() {
-        getViewModel().accountDetail.observe(this) {
+        viewModel.accountDetail.observe(this) {
             //给adapter添加账号信息item
             switchPageSucceedStatus()
             // The list is cleared each time account detail arrives, so the account item is always
@@ -170,8 +170,8 @@ class ConfirmOrderActivity :
             adapter.setNewInstance(mutableListOf())
             adapter.addData(MultiItemEntityBean(ItemType.确认订单账号信息, it))
         }
-        getViewModel().confirmData.observe(this) {
-            val accountData = getViewModel().accountDetail.value
+        viewModel.confirmData.observe(this) {
+            val accountData = viewModel.accountDetail.value
             //给adapter添加价格信息
             adapter.addItemData(
                 ItemType.确认订单价格信息,
@@ -185,7 +185,7 @@ class ConfirmOrderActivity :
             }
             // The balance row is removed when the balance is 0 or below. A later refresh can then
             // drop a row that an earlier response showed.
-            if (it.balanceDouble > 0.0) {//有钻石余额时才展示钻石余额
+            if (it.getBalanceDouble() > 0.0) {//有钻石余额时才展示钻石余额
                 adapter.addItemData(
                     ItemType.确认订单钻石余额,
                     MultiItemEntityBean(ItemType.确认订单钻石余额, it)
@@ -202,7 +202,7 @@ class ConfirmOrderActivity :
         // This flag is captured by the observer lambda. The confirm-view event is therefore sent
         // at most once per activity instance, even when dataCombined emits again.
         var hasReportEvent = false
-        getViewModel().dataCombined.observe(this) {
+        viewModel.dataCombined.observe(this) {
             Handler(Looper.getMainLooper()).postDelayed({
                 val accountData = it.first
                 val confirmData = it.second
@@ -216,7 +216,7 @@ class ConfirmOrderActivity :
                         hourMoney = accountData.hourMoney,
                         dayMoney = accountData.dayMoney,
                         gameId = accountData.gameId,
-                        rentHour = adapter.rentHour,
+                        rentHour = adapter.getRentHour(),
                         gameType = accountData.gameType,
                         accountTotalFee = confirmData.totalFee,
                         validCouponSize = confirmData.validCouponList?.size ?: 0
@@ -224,15 +224,15 @@ class ConfirmOrderActivity :
                 }
             }, 1000)
         }
-        getViewModel().checkOrderResult.observe(this) {
-            val accountData = getViewModel().accountDetail.value
-            val confirmData = getViewModel().confirmData.value
+        viewModel.checkOrderResult.observe(this) {
+            val accountData = viewModel.accountDetail.value
+            val confirmData = viewModel.confirmData.value
             // Only the value 2 shows the payment dialog. Any other value creates the order
             // directly with no trade number, which is sent as an empty string.
             if (it == 2) {//需要弹窗 不用弹窗不会调用 walletPay
                 paymentDialog = PaymentDialog(this@ConfirmOrderActivity, accountData, confirmData) { amount, payType ->
                     //弹窗确认
-                    if (UserDao.isBindPhone()) {
+                    if (UserDao.isBindPhone) {
                         // Wallet payment starts only for users with a bound phone. Otherwise the
                         // bind dialog is shown and nothing is paid.
                         ConfirmOrderPayManager.walletPay(amount, payType)
@@ -243,11 +243,11 @@ class ConfirmOrderActivity :
                 paymentDialog?.showDialog()
             } else createOrder(null)
         }
-        getViewModel().createOrder.observe(this) {
+        viewModel.createOrder.observe(this) {
             // The flag is cleared after reporting, so the behavior is counted once per confirm
             // click from QuickLinkActivity.
             if (QuickLinkActivity.USER_CLICK_CONFIRM_ORDER) {
-                getViewModel().userBehaviorV2(UserBehaviorEnum.穿搭下单用户数)
+                viewModel.userBehaviorV2(UserBehaviorEnum.穿搭下单用户数)
                 QuickLinkActivity.USER_CLICK_CONFIRM_ORDER = false
             }
             EventBus.getDefault().post(OrderListChangeEvent())
@@ -260,10 +260,10 @@ class ConfirmOrderActivity :
         // vipPrice is hidden with INVISIBLE, so it keeps its layout space. A null pay amount is
         // shown as "0", and a missing member price is shown as 0.0.
         adapter.rentAmountChangeCallback = { it, orderData ->
-            getViewBinding().vipPrice.isInvisible = !adapter.isOpenVip()
-            getViewBinding().vipPrice.text = "含¥${it?.memberOrderVo?.realPrice ?: 0.0}会员"
-            val amount = it?.getPayAmount(adapter.isOpenVip(), orderData)
-            getViewBinding().totalAmount.setAnimMoney(amount ?: "0")
+            viewBinding.vipPrice.isInvisible = !adapter.isOpenVip
+            viewBinding.vipPrice.text = "含¥${it?.memberOrderVo?.realPrice ?: 0.0}会员"
+            val amount = it?.getPayAmount(adapter.isOpenVip, orderData)
+            viewBinding.totalAmount.setAnimMoney(amount ?: "0")
         }
 
     }
@@ -274,24 +274,24 @@ class ConfirmOrderActivity :
     private fun updatePriceInfo(callback: ((ConfirmOrderBean?) -> Unit)? = null) {
         val confirmOrderBody = JsonObject().apply {
             addProperty("accountId", mAccountId)
-            addProperty("accountPriceType", adapter.getCurrentTimeOption()?.accountPriceType ?: 0)
+            addProperty("accountPriceType", adapter.currentTimeOption?.accountPriceType ?: 0)
             addProperty("chooseCoupon", 0)
             addProperty("rentHour", adapter.getRentHour())
-            addProperty("rebate", adapter.getCurrentTimeOption()?.showRebate ?: 0)
-            if (adapter.isOpenVip()) {
+            addProperty("rebate", adapter.currentTimeOption?.showRebate ?: 0)
+            if (adapter.isOpenVip) {
                 addProperty("memberOpen", true)
             } else {
                 addProperty("memberOpen", false)
             }
             // couponId and memberCouponId are never both sent. With no coupon at all,
             // memberCouponId is sent as an empty string.
-            if (!adapter.getCurrentCoupon()?.id.isNullOrEmpty()) {
-                addProperty("couponId", adapter.getCurrentCoupon()?.id.orEmpty())
+            if (!adapter.currentCoupon?.id.isNullOrEmpty()) {
+                addProperty("couponId", adapter.currentCoupon?.id.orEmpty())
             } else {
-                addProperty("memberCouponId", adapter.getCurrentCoupon()?.configId.orEmpty())
+                addProperty("memberCouponId", adapter.currentCoupon?.configId.orEmpty())
             }
         }
-        getViewModel().confirmOrder(confirmOrderBody, callback)
+        viewModel.confirmOrder(confirmOrderBody, callback)
     }
 
     /**
@@ -302,32 +302,32 @@ class ConfirmOrderActivity :
         // and the path after recharge.
         dismissPaymentDialog()
         val createOrderBody = JsonObject().apply {
-            val confirmData = getViewModel().confirmData.value
+            val confirmData = viewModel.confirmData.value
             addProperty("accountId", mAccountId)
             addProperty(
                 "accountPriceType",
-                adapter.getCurrentTimeOption()?.accountPriceType ?: 0
+                adapter.currentTimeOption?.accountPriceType ?: 0
             )
             addProperty("rentHour", adapter.getRentHour())
-            addProperty("rebate", adapter.getCurrentTimeOption()?.showRebate ?: 0)
+            addProperty("rebate", adapter.currentTimeOption?.showRebate ?: 0)
             addProperty("tradeNo", tradeNo.orEmpty())
             // blockVipCardNo is added only when confirm data exists. preCreateOrder adds it
             // without this check.
             confirmData?.let {
                 addProperty("blockVipCardNo", it.blockVipCardNo)
             }
-            if (adapter.isOpenVip()) {
+            if (adapter.isOpenVip) {
                 addProperty("memberOpen", true)
             } else {
                 addProperty("memberOpen", false)
             }
-            if (!adapter.getCurrentCoupon()?.id.isNullOrEmpty()) {
-                addProperty("couponId", adapter.getCurrentCoupon()?.id.orEmpty())
+            if (!adapter.currentCoupon?.id.isNullOrEmpty()) {
+                addProperty("couponId", adapter.currentCoupon?.id.orEmpty())
             } else {
-                addProperty("memberCouponId", adapter.getCurrentCoupon()?.configId.orEmpty())
+                addProperty("memberCouponId", adapter.currentCoupon?.configId.orEmpty())
             }
         }
-        getViewModel().createOrder(createOrderBody)
+        viewModel.createOrder(createOrderBody)
     }
 
     /**
@@ -335,27 +335,27 @@ class ConfirmOrderActivity :
      */
     private fun preCreateOrder() {
         val preCreateOrderBody = JsonObject().apply {
-            val confirmData = getViewModel().confirmData.value
+            val confirmData = viewModel.confirmData.value
             addProperty("accountId", mAccountId)
             addProperty(
                 "accountPriceType",
-                adapter.getCurrentTimeOption()?.accountPriceType ?: 0
+                adapter.currentTimeOption?.accountPriceType ?: 0
             )
             addProperty("rentHour", adapter.getRentHour())
             addProperty("blockVipCardNo", confirmData?.blockVipCardNo)
-            if (adapter.isOpenVip()) {
+            if (adapter.isOpenVip) {
                 addProperty("memberOpen", true)
             } else {
                 addProperty("memberOpen", false)
             }
-            if (!adapter.getCurrentCoupon()?.id.isNullOrEmpty()) {
-                addProperty("couponId", adapter.getCurrentCoupon()?.id.orEmpty())
+            if (!adapter.currentCoupon?.id.isNullOrEmpty()) {
+                addProperty("couponId", adapter.currentCoupon?.id.orEmpty())
             } else {
-                addProperty("memberCouponId", adapter.getCurrentCoupon()?.configId.orEmpty())
+                addProperty("memberCouponId", adapter.currentCoupon?.configId.orEmpty())
             }
-            addProperty("rebate", adapter.getCurrentTimeOption()?.showRebate ?: 0)
+            addProperty("rebate", adapter.currentTimeOption?.showRebate ?: 0)
         }
-        getViewModel().preCreateOrder(preCreateOrderBody)
+        viewModel.preCreateOrder(preCreateOrderBody)
     }
 
     /**
@@ -386,12 +386,12 @@ class ConfirmOrderActivity :
                 isUserChooseCoupon = 1
                 // A chosen coupon sets use type 0. Clearing the coupon sets -2. Both paths
                 // re-request prices so the totals match the selection.
-                adapter.setCurrentCoupon(couponData)
+                adapter.currentCoupon = couponData
                 adapter.setCurrentUseCouponType(0)
                 updatePriceInfo()
             } else {
                 isUserChooseCoupon = 0
-                adapter.setCurrentCoupon(null)
+                adapter.currentCoupon = null
                 adapter.setCurrentUseCouponType(-2)
                 updatePriceInfo()
             }

@@ -246,7 +246,7 @@ class ConfirmOrderActivityOld : BaseActivity() {
             // no further.
             mCommonRepo.userBehaviorV2(UserBehaviorEnum.有热门账号提示的点击立即支付的pv, UserBehaviorEnum.有热门账号提示的点击立即支付的uv)
             if (!isCheckAgreement) {
-                ToastUtils.A("请阅读并同意《租号服务须知》")
+                ToastUtils.showLong("请阅读并同意《租号服务须知》")
                 return@setOnClickListener
             }
             ZuHaoWangBridge.yiDunLogin()
@@ -635,7 +635,7 @@ class ConfirmOrderActivityOld : BaseActivity() {
     private fun sendAlipay(data: String) {
         // An empty payment string stops here with a toast; PayTask is never started.
         if (data.isEmpty()) {
-            ToastUtils.A("支付参数异常")
+            ToastUtils.showLong("支付参数异常")
             return
         }
         // payV2 blocks, so it runs on the cached pool and the result is handled back on the UI
@@ -650,7 +650,7 @@ class ConfirmOrderActivityOld : BaseActivity() {
                 if ("9000" == payResult.resultStatus) {
                     createOrder()
                 } else {
-                    ToastUtils.A(payResult.memo)
+                    ToastUtils.showLong(payResult.memo)
                 }
             }
         }

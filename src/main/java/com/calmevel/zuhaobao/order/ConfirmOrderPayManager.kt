@@ -86,8 +86,8 @@ object ConfirmOrderPayManager {
                     activity = act,
                     channel = channel,
                     tradeNo = it.tradeNo,
-                    paymentInfo = it.payment,
-                    payed = number.toDoubleMoney(.01)
+                    payment = it.payment,
+                    price = number.toDoubleMoney(.01)
                 ) {
                     onSuccess { tradeNo, _ ->
                         DataTrackingSDKV2.trackPaymentBack(
@@ -106,7 +106,7 @@ object ConfirmOrderPayManager {
                         } else {
                             pendingPayBean = it
                         }
-                        ToastUtils.A("支付成功")
+                        ToastUtils.showLong("支付成功")
                     }
                     onFailureWithoutDialog { code, msg ->
                         DataTrackingSDKV2.trackPaymentBack(
@@ -117,7 +117,7 @@ object ConfirmOrderPayManager {
                             failReason = FailReason(code?.toInt(), msg)
                         )
                             .submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
-                        ToastUtils.A("支付失败：$msg")
+                        ToastUtils.showLong("支付失败：$msg")
                     }
 
                     onReturnFromPay {

@@ -21,7 +21,7 @@ internal class ConfirmOrderPayManagerWalletPayFailure(
             method = payMethodName,
             failReason = FailReason(code?.toInt(), msg)
         ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
-        ToastUtils.B("支付失败：$msg")
+        ToastUtils.showShort("支付失败：$msg")
     }
 
 }

@@ -31,6 +31,6 @@ internal class ConfirmOrderPayManagerWalletPaySuccess(
             ConfirmOrderPayManager.pendingPayBean = bean
         }
         // The toast shows whether or not an activity received the result.
-        ToastUtils.B("支付成功")
+        ToastUtils.showShort("支付成功")
     }
 }

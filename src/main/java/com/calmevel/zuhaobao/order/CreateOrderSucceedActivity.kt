@@ -81,12 +81,12 @@ class CreateOrderSucceedActivity :
 
                     R.id.tv_Account_Num -> {
                         ClipboardHelper().copyText(orderInfo?.zhwOrderInfo?.passInfo?.accountNo ?: "")
-                        ToastUtils.B("复制成功")
+                        ToastUtils.showShort("复制成功")
                     }
                     R.id.tvAccountPwd -> {
                         // 复制密码
                         ClipboardHelper().copyText(orderInfo?.zhwOrderInfo?.passInfo?.pass ?: "")
-                        ToastUtils.B("复制成功")
+                        ToastUtils.showShort("复制成功")
                     }
                     R.id.tvVerifyCode -> {
                         // 复制验证码
@@ -94,11 +94,11 @@ class CreateOrderSucceedActivity :
                         // The code is the second element of the pair that EmailVerifyCodeCallback
                         // stores. Null or empty stops here without touching the clipboard.
                         if (code.isNullOrEmpty()) {
-                            ToastUtils.B("暂无验证码可复制")
+                            ToastUtils.showShort("暂无验证码可复制")
                             return@setOnItemChildClickListener
                         }
                         ClipboardHelper().copyText(code ?: "")
-                        ToastUtils.B("已复制验证码")
+                        ToastUtils.showShort("已复制验证码")
                     }
                     R.id.tvMoney -> {
                         viewModel.applyRefund(orderInfo?.orderNo)
@@ -125,8 +125,8 @@ class CreateOrderSucceedActivity :
 
     private fun initView() {
         viewBinding.swipeRefreshLayout.apply {
-            z(false)
-            D {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 onRefreshPageData()
             }
         }
@@ -189,7 +189,7 @@ class CreateOrderSucceedActivity :
             orderDetail = it
             val orderInfo = it?.zhwOrderInfo
             switchPageSucceedStatus()
-            viewBinding.swipeRefreshLayout.o()
+            viewBinding.swipeRefreshLayout.finishRefresh()
             // Starting from an empty list makes every refresh rebuild the rows instead of
             // appending duplicates.
             adapter.setNewInstance(ArrayList())

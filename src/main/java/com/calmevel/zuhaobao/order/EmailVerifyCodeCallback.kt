@@ -7,6 +7,6 @@ internal class EmailVerifyCodeCallback(private val viewModel: OrderDetailActivit
     override fun invoke(p1: String) {
         // The order number is kept with the code so the pair stays tied to its order.
         viewModel.emailVerifyCodeLiveData.value = Pair(orderNo, p1)
-        ToastUtils.B("已获取最新验证码")
+        ToastUtils.showShort("已获取最新验证码")
     }
 }

@@ -143,28 +143,28 @@ class LaunchGameActivity : BaseActivity() {
         binding.slCopyAccount.setOnClickListener {
             mOrderDetailBean?.let {
                 ClipboardHelper().copyText(it.zh)
-                ToastUtils.B("内容复制成功")
+                ToastUtils.showShort("内容复制成功")
             }
         }
 
         binding.slCopyPassword.setOnClickListener {
             mOrderDetailBean?.let {
                 ClipboardHelper().copyText(it.mm)
-                ToastUtils.B("内容复制成功")
+                ToastUtils.showShort("内容复制成功")
             }
         }
     }
 
     private fun initRefresh() {
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             mOrderViewModel.getOrderDetail(mOrderNo)
         }
     }
 
     private fun initVm() {
         mOrderViewModel.mOrderDetailLD.observe(this) {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             // A null response or null data keeps the previous bean, companion values and views
             // unchanged.
             if (it != null) {

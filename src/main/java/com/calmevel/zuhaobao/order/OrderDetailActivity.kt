@@ -117,10 +117,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
                     // code has arrived.
                     var code = viewModel.emailVerifyCodeLiveData.value?.second
                     if (code.isNullOrEmpty()) {
-                        ToastUtils.B("暂无验证码可复制")
+                        ToastUtils.showShort("暂无验证码可复制")
                     } else {
                         ClipboardHelper().copyText(code)
-                        ToastUtils.B("已复制验证码")
+                        ToastUtils.showShort("已复制验证码")
                     }
                 }
 
@@ -135,7 +135,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
                     // Copies an empty string when the order has no pass info, and the success
                     // toast still shows.
                     ClipboardHelper().copyText(accountInfo?.accountNo?:"")
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 OrderDetailChildClickId.复制密码 -> {
@@ -143,7 +143,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
                     var passInfo = orderDetail?.passInfo
 
                     ClipboardHelper().copyText(passInfo?.pass?:"")
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 OrderDetailChildClickId.客服 -> {
@@ -156,7 +156,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
 
                 OrderDetailChildClickId.复制订单号 -> {
                     ClipboardHelper().copyText(item?.orderNo ?: "")
-                    ToastUtils.B("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }
 
                 OrderDetailChildClickId.续租 -> {
@@ -194,8 +194,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
     }
 
     private fun initView() {
-        viewBinding.swipeRefreshLayout.z(false)
-        viewBinding.swipeRefreshLayout.D {
+        viewBinding.swipeRefreshLayout.setEnableLoadMore(false)
+        viewBinding.swipeRefreshLayout.setOnRefreshListener {
             onRefreshPageData()
         }
 
@@ -255,7 +255,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
             val faceInfo = it?.zhwOrderInfo?.faceInfo
             // Leave the loading state and stop the pull-to-refresh spinner once data arrives.
             switchPageSucceedStatus()
-            viewBinding.swipeRefreshLayout.o()
+            viewBinding.swipeRefreshLayout.finishRefresh()
             DataTrackingSDKV2.trackOrderDetailView(
                 "OrderDetailActivity",
                 it.orderNo,

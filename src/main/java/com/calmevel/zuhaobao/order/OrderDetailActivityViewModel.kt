@@ -2,7 +2,7 @@ package com.calmevel.zuhaobao.order
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.httpmodule.HttpManager
 import com.calmevel.router.RouterManage
 import com.calmevel.zhwmodule.MonkeyDataManager
@@ -24,7 +24,7 @@ class OrderDetailActivityViewModel : BaseViewModel() {
     internal val zhwService: MainApiService =
         getApiService("ZHW_HOST", MainApiService::class.java)
 
-    val orderDetailData: MutableLiveData<OrderDetailBean?> = MutableLiveData()
+    val orderDetailData: MutableLiveData<OrderDetailBean> = MutableLiveData()
 
     //邮箱验证码缓存
     val emailVerifyCodeLiveData: MutableLiveData<Pair<String, String?>> = MutableLiveData()
@@ -51,7 +51,7 @@ class OrderDetailActivityViewModel : BaseViewModel() {
                 showLoading("正在申请退款")
             }
             onSuccess {
-                RouterManage.executeRouter(a_2.o(), it)
+                RouterManage.executeRouter(ActivityUtils.getTopActivity(), it)
             }
             onHideLoading {
                 dismissLoading()
@@ -76,7 +76,7 @@ class OrderDetailActivityViewModel : BaseViewModel() {
                 // The order number is paired with the code so observers can tell which order it
                 // belongs to. On failure the code is null.
                 emailVerifyCodeLiveData.value = orderNo to it
-                ToastUtils.A("已获取最新验证码")
+                ToastUtils.showLong("已获取最新验证码")
             }
 
             onFailed { _, _ ->

@@ -15,7 +15,7 @@ import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.calmevel.zuhaobao.order.dsl.FaceStatusDsl
 import com.google.gson.JsonObject
 
-import f8.k_2
+import io.reactivex.Observable
 
 import java.io.File
 
@@ -24,9 +24,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import x3.b_2
-import x3.e_2
-import x3.h_2
+import app.network.ApiService2
+import app.network.RetrofitManager
+import app.network.RxHelper
 
 /**
  * Each request method gets ApiService from HttpManager, applies io2main through compose, then
@@ -37,8 +37,8 @@ class OrderRepo {
     /**
      * 创建预订单
      */
-    fun preCreateOrder(body: JsonObject): k_2<ResponseBean<Void?>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun preCreateOrder(body: JsonObject): Observable<ResponseBean<Void?>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .preCreateOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -47,10 +47,10 @@ class OrderRepo {
     /**
      * 创建订单
      */
-    fun createOrder(body: JsonObject): k_2<ResponseBean<OrderDetailBean>> {
+    fun createOrder(body: JsonObject): Observable<ResponseBean<OrderDetailBean>> {
         // Unlike the other ApiService calls in this class, liftHandleResult is called here without
         // the true argument.
-        return HttpManager.getApi(ApiService::class.java)
+        return HttpManager.getApiService(ApiService::class.java)
             .createOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult())
@@ -62,8 +62,8 @@ class OrderRepo {
     fun accountDetailForOrder(
         accountId: String,
         orderNo: Int
-    ): k_2<ResponseBean<AccountDetailBean>> {
-        return HttpManager.getApi(ApiService::class.java)
+    ): Observable<ResponseBean<AccountDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .accountDetailForOrder(accountId, orderNo)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -72,8 +72,8 @@ class OrderRepo {
     /**
      * 确认订单
      */
-    fun confirmOrder(body: JsonObject): k_2<ResponseBean<ConfirmOrderBean>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun confirmOrder(body: JsonObject): Observable<ResponseBean<ConfirmOrderBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .confirmOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -82,8 +82,8 @@ class OrderRepo {
     /**
      * 检查能否创建订单
      */
-    fun checkCreateOrder(accountId: String, number: String): k_2<ResponseBean<Void?>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun checkCreateOrder(accountId: String, number: String): Observable<ResponseBean<Void?>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .checkCreateOrder(accountId, number)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -92,8 +92,8 @@ class OrderRepo {
     /**
      * 获取订单详情
      */
-    fun getOrderDetail(orderNo: String): k_2<ResponseBean<OrderDetailBean>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun getOrderDetail(orderNo: String): Observable<ResponseBean<OrderDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .getOrderDetail(orderNo)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -102,20 +102,20 @@ class OrderRepo {
     /**
      * 按订单号查询登录数据
      */
-    fun queryLoginData(orderNo: String): k_2<com.calmevel.common.network.ResponseBean<PassInfoBean?>> {
+    fun queryLoginData(orderNo: String): Observable<com.calmevel.common.network.ResponseBean<PassInfoBean?>> {
         // This call uses a separate client chain and returns
         // com.calmevel.common.network.ResponseBean, not the httpmodule ResponseBean used by the
         // other methods.
-        return e_2.d().e(b_2::class.java).g(orderNo)
-            .compose(h_2.e())
-            .lift(h_2.i(true))
+        return RetrofitManager.getInstance().createService(ApiService2::class.java).queryLoginData(orderNo)
+            .compose(RxHelper.ioMain())
+            .lift(RxHelper.responseTransformer())
     }
 
     /**
      * 投诉类型列表
      */
-    fun complaintTypeListV2(orderNo: String): k_2<ResponseBean<List<ComplaintBean>>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun complaintTypeListV2(orderNo: String): Observable<ResponseBean<List<ComplaintBean>>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .complaintTypeListV2(orderNo)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -124,8 +124,8 @@ class OrderRepo {
     /**
      * 申诉/投诉
      */
-    fun complaintOrder(body: JsonObject): k_2<ResponseBean<Void?>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun complaintOrder(body: JsonObject): Observable<ResponseBean<Void?>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .complaintOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -134,8 +134,8 @@ class OrderRepo {
     /**
      * 确认投诉
      */
-    fun complaintConfirm(id: String): k_2<ResponseBean<Void?>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun complaintConfirm(id: String): Observable<ResponseBean<Void?>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .complaintConfirm(id)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -144,8 +144,8 @@ class OrderRepo {
     /**
      * 投诉列表
      */
-    fun getComplaintList(orderNo: String): k_2<ResponseBean<List<ComplaintRecordBean>>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun getComplaintList(orderNo: String): Observable<ResponseBean<List<ComplaintRecordBean>>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .getComplaintList(orderNo)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -154,7 +154,7 @@ class OrderRepo {
     /**
      * 上传图片
      */
-    fun uploadImage(type: String, imagePath: String, resultName: String): k_2<ResponseBean<String>> {
+    fun uploadImage(type: String, imagePath: String, resultName: String): Observable<ResponseBean<String>> {
         val file = File(imagePath)
         // The form field is named "file" and the sent filename is resultName, not the local file's
         // name. OkHttp reads the file only when the body is written, so a bad path fails at send
@@ -162,7 +162,7 @@ class OrderRepo {
         val imgPart =  MultipartBody.Part.createFormData("file", resultName, file.asRequestBody("multipart/form-data".toMediaType()))
         // type is sent as its own text part next to the image part.
         val requestType = type.toRequestBody("multipart/form-data".toMediaType())
-        return HttpManager.getApi(ApiService::class.java)
+        return HttpManager.getApiService(ApiService::class.java)
             .uploadImage(requestType, imgPart)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -172,8 +172,8 @@ class OrderRepo {
     /**
      * 退款前校验
      */
-    fun verifyBeforeRequestRefund(orderId: String): k_2<ResponseBean<String>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun verifyBeforeRequestRefund(orderId: String): Observable<ResponseBean<String>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .verifyBeforeRequestRefund(orderId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -182,8 +182,8 @@ class OrderRepo {
     /**
      * 获取可用的优惠券列表接口(只是查询优惠券列表，并没有根据订单进行筛选)
      */
-    fun getCouponAvailableList(): k_2<ResponseBean<List<CouponBean>>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun getCouponAvailableList(): Observable<ResponseBean<List<CouponBean>>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .getCouponAvailableList()
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -192,8 +192,8 @@ class OrderRepo {
     /**
      * 获取支付状态
      */
-    fun getChargeStatus(tradeNo: String): k_2<ResponseBean<Int>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun getChargeStatus(tradeNo: String): Observable<ResponseBean<Int>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .getChargeStatus(tradeNo)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -202,8 +202,8 @@ class OrderRepo {
     /**
      * 续租确认订单
      */
-    fun reletConfirmOrder(body: JsonObject): k_2<ResponseBean<ConfirmOrderBean>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun reletConfirmOrder(body: JsonObject): Observable<ResponseBean<ConfirmOrderBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .reletConfirmOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -212,8 +212,8 @@ class OrderRepo {
     /**
      * 续租下单
      */
-    fun reletOrder(body: JsonObject): k_2<ResponseBean<OrderDetailBean>> {
-        return HttpManager.getApi(ApiService::class.java)
+    fun reletOrder(body: JsonObject): Observable<ResponseBean<OrderDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .reletOrder(body)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))

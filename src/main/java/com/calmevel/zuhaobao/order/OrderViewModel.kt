@@ -2,8 +2,8 @@ package com.calmevel.zuhaobao.order
 
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.httpmodule.ApiException
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.httpmodule.RxSchedulers
@@ -53,7 +53,6 @@ class OrderViewModel : RxViewModel() {
     var mDirectPayOrderLD = MutableLiveData<Void>()
 
     fun getOrderDetail(orderNo: String) {
-        autoDispose(
             mOrderRepo.getOrderDetail(orderNo).subscribe({
                 mOrderDetailLD.value = it
                 // Login data is fetched only when both accountStartType and orderStatus equal 1. A
@@ -71,58 +70,55 @@ class OrderViewModel : RxViewModel() {
                 // request.
                 mOrderDetailLD.value = null
             })
-            , this)
+            .autoDispose(this)
     }
 
     fun confirmOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.confirmOrder(body).subscribe({
                 mConfirmOrderLD.value = it
             }, {
                 mConfirmOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun createOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.createOrder(body).subscribe({
                 mCreateOrderLD.value = it
             }, {
                 mCreateOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun getCouponList() {
-        autoDispose(mOrderRepo.getCouponAvailableList().subscribe({
+        mOrderRepo.getCouponAvailableList().subscribe({
             mCouponAvailableLD.value = it
         }, {
             mCouponAvailableLD.value = null
-        }), this)
+        }).autoDispose(this)
     }
 
     fun complaintOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.complaintOrder(body).subscribe({
                 mComplaintOrderLD.value = it
             }, {
                 mComplaintOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun complaintTypeListV2(orderNo: String) {
-        autoDispose(mOrderRepo.complaintTypeListV2(orderNo).subscribe({
+        mOrderRepo.complaintTypeListV2(orderNo).subscribe({
             mComplaintTypeListLD.value = it
         }, {
             mComplaintTypeListLD.value = null
-        }), this)
+        }).autoDispose(this)
     }
 
     fun getComplaintList(orderNo: String) {
-        autoDispose(mOrderRepo.getComplaintList(orderNo).subscribe({
+        mOrderRepo.getComplaintList(orderNo).subscribe({
             mComplaintListLD.value = it
         }, {
             mComplaintListLD.value = null
-        }), this)
+        }).autoDispose(this)
     }
 
     fun uploadImage(type: String, imagePath: String, originPath: String) {
@@ -134,51 +130,46 @@ class OrderViewModel : RxViewModel() {
         // This gives "<random UUID>_yyyyMMdd_HHmmss.jpg", formatted in the device's default time
         // zone. The UUID keeps names distinct when two images share a timestamp.
         val fileName = "${UUID.randomUUID()}_${dateString}.jpg"
-        autoDispose(
             mOrderRepo.uploadImage(type, imagePath, fileName).subscribe({
                 mUploadImageLD.value = it
             }, {
                 mUploadImageLD.value = null
-            }), this
-        )
+            }).autoDispose(this)
     }
 
     fun reletOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.reletOrder(body).subscribe({
                 // Renewal shares mCreateOrderLD with createOrder, so observers cannot tell which
                 // call produced a value.
                 mCreateOrderLD.value = it
             }, {
                 mCreateOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun reletConfirmOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.reletConfirmOrder(body).subscribe({
                 // This shares mConfirmOrderLD with confirmOrder in the same way.
                 mConfirmOrderLD.value = it
             }, {
                 mConfirmOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun accountDetailForOrder(accountId: String, relet: Int) {
-        autoDispose(
             mOrderRepo.accountDetailForOrder(accountId, relet).subscribe({
                 mAccountDetailForOrderLD.value = it
             }, {
                 mAccountDetailForOrderLD.value = null
-            }), this)
+            }).autoDispose(this)
     }
 
     fun complaintConfirm(orderId: String) {
-        autoDispose(mOrderRepo.complaintConfirm(orderId).subscribe({
+        mOrderRepo.complaintConfirm(orderId).subscribe({
             mComplaintConfirmLD.value = it
         }, {
             mComplaintConfirmLD.value = null
-        }), this)
+        }).autoDispose(this)
     }
 
     /**
@@ -186,20 +177,18 @@ class OrderViewModel : RxViewModel() {
      * success any returned router executes first.
      */
     fun verifyBeforeRequestRefund(orderId: String, complete: () -> Unit) {
-        autoDispose(
             mOrderRepo.verifyBeforeRequestRefund(orderId).subscribe({
                 it.data?.let { router ->
-                    RouterManage.executeRouter(a_2.o(), router)
+                    RouterManage.executeRouter(ActivityUtils.getTopActivity(), router)
                 }
                 complete()
             }, {
                 complete()
-            }), this
-        )
+            }).autoDispose(this)
     }
 
     fun checkCreateOrder(accountId: String, number: String) {
-        autoDispose(mOrderRepo.checkCreateOrder(accountId, number).subscribe({
+        mOrderRepo.checkCreateOrder(accountId, number).subscribe({
             mCheckCreateOrderLD.value = it
         }, {
             // No balance left: hand over to direct payment
@@ -208,11 +197,10 @@ class OrderViewModel : RxViewModel() {
             } else {
                 mCheckCreateOrderLD.value = null
             }
-        }), this)
+        }).autoDispose(this)
     }
 
     fun preCreateOrder(body: JsonObject) {
-        autoDispose(
             mOrderRepo.preCreateOrder(body).subscribe({
                 mCheckCreateOrderLD.value = it
             }, {
@@ -223,15 +211,15 @@ class OrderViewModel : RxViewModel() {
                 } else {
                     mCheckCreateOrderLD.value = null
                 }
-            }), this)
+            }).autoDispose(this)
     }
 
     fun queryLoginData(orderId: String) {
-        autoDispose(mOrderRepo.queryLoginData(orderId).subscribe({
+        mOrderRepo.queryLoginData(orderId).subscribe({
             passInfo.value = it.data
         }, {
             // Failures are only logged; passInfo keeps its previous value.
-            v_2.l(it.message)
-        }), this)
+            LogUtils.e(it.message)
+        }).autoDispose(this)
     }
 }

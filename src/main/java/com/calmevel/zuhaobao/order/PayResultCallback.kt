@@ -5,11 +5,11 @@ import com.calmevel.pay.listener.PayResultListener
 
 class PayResultCallback:PayResultListener{
     /**
-     * Only a non-empty desc is toasted; mod and msg are ignored.
+     * Only a non-empty desc is toasted; mod is ignored.
      */
-    override fun onPayResult(mod: Boolean, msg: String?, desc: String) {
+    override fun onPayResult(mod: Boolean, desc: String) {
         if (desc.isNotEmpty()) {
-            ToastUtils.A(desc)
+            ToastUtils.showLong(desc)
         }
     }
 

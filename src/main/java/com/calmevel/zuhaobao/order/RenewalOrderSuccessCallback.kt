@@ -5,7 +5,7 @@ import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 
 public object RenewalOrderSuccessCallback : (OrderDetailBean?) -> Unit {
     override fun invoke(it: OrderDetailBean?) {
-        ToastUtils.B("续租成功")
+        ToastUtils.showShort("续租成功")
         // The activity reference may already be cleared or finishing. finish is only called on a
         // live one.
         if (RenewalRechargePayManager.activityRef?.get()?.isFinishing != true) {

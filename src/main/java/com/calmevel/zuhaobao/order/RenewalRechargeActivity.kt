@@ -29,7 +29,7 @@ class RenewalRechargeActivity :
      */
     private fun getPayType(): Int {
         var renewInfoBean =
-            viewModel.renewalData.value?.extendData as? RenewInfoBean
+            viewModel.getRenewalData().value?.extendData as? RenewInfoBean
         val selectPayType = adapter.selectPayType
 
         return when {
@@ -88,7 +88,7 @@ class RenewalRechargeActivity :
                     throw Exception("订单已关闭，请租用其他账号")
                 }
                 var renewInfoBean =
-                    viewModel.renewalData.value?.extendData as? RenewInfoBean
+                    viewModel.getRenewalData().value?.extendData as? RenewInfoBean
                 // In the onlyPdd flow no payment method is needed. A positive payDiamond here is a
                 // shortfall, so the user is offered a top-up instead of renewing.
                 if (renewInfoBean?.onlyPdd == true) {
@@ -102,18 +102,18 @@ class RenewalRechargeActivity :
                         CommonDialog(
                             this,
                             title = "余额不足",
-                            content = "宝石余额不足，还需¥${payDiamondDesc}(${payDiamond}宝石)，请先充值",
-                            sureText = "立即充值",
-                            sureActionListener = RechargeNowCallback(payDiamond, this),
-                            cancelText = "取消"
+                            body = "宝石余额不足，还需¥${payDiamondDesc}(${payDiamond}宝石)，请先充值",
+                            confirm = "立即充值",
+                            confirmAction = RechargeNowCallback(payDiamond, this),
+                            cancel = "取消"
                         ).apply {
                             XPopup.Builder(this@RenewalRechargeActivity)
-                                .setDialog(this)
+                                .asCustom(this)
                                 .show()
                         }
                     } else {
                         RenewalRechargePayManager.renewalOrder(
-                            viewModel.renewalData.value,
+                            viewModel.getRenewalData().value,
                             renewTime.hour
                         )
                     }
@@ -125,18 +125,18 @@ class RenewalRechargeActivity :
                             throw Exception("请选择支付方式")
                         }
                         RenewalRechargePayManager.walletPay(
-                            viewModel.renewalData.value,
+                            viewModel.getRenewalData().value,
                             getPayType(), adapter.payDiamond, renewTime.hour
                         )
                     } else {
                         RenewalRechargePayManager.renewalOrder(
-                            viewModel.renewalData.value,
+                            viewModel.getRenewalData().value,
                             renewTime.hour
                         )
                     }
                 }
             } catch (e: Exception) {
-                ToastUtils.B(e.message ?: "")
+                ToastUtils.showShort(e.message ?: "")
                 // The thrown text doubles as the signal to close the screen, so it must match the
                 // timeout message above exactly.
                 if (e.message == "订单已关闭，请租用其他账号") {
@@ -161,7 +161,7 @@ class RenewalRechargeActivity :
     override fun createdObserve() {
         // Rows are appended in display order: remaining time (optional), renewal duration,
         // divider, gem balance. updatePayInfo runs after they exist.
-        viewModel.renewalData.observe(this) {
+        viewModel.getRenewalData().observe(this) {
             var renewInfo = it.extendData as? RenewInfoBean
             adapter.renewInfo = renewInfo
             // A null surplusSec counts as 0, so the remaining-time row shows whenever under 180

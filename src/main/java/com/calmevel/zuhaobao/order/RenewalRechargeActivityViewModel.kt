@@ -34,7 +34,7 @@ class RenewalRechargeActivityViewModel : BaseViewModel() {
 
     fun getRenewalData(orderNo: String?, outOrderId: String?) {
         this.orderNo = orderNo
-        safeApiRequest<OrderDetailInfoBean, OrderDetailInfoBean> {
+        safeApiRequest<OrderDetailInfoBean> {
             api {
                 zhwApiService.getZhwOrderDetail(outOrderId ?: "")
             }

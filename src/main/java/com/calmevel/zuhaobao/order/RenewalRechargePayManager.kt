@@ -30,7 +30,7 @@ object RenewalRechargePayManager {
      * Held weakly so this object does not keep a destroyed page alive. Every use tolerates a
      * cleared reference.
      */
-    private var activityRef: WeakReference<RenewalRechargeActivity>? = null
+    var activityRef: WeakReference<RenewalRechargeActivity>? = null
 
     /**
      * State is shared by one object, so binding replaces the previous order and callback.
@@ -96,7 +96,7 @@ object RenewalRechargePayManager {
             // Both branches run the callback and record the order number. They differ only in not
             // calling finish again on a page that is already finishing.
             onSuccessEmptyData {
-                ToastUtils.A("续租成功")
+                ToastUtils.showLong("续租成功")
                 if (activityRef?.get()?.isFinishing == true) {
                     //通知刷新
                     callback?.invoke()
@@ -164,7 +164,7 @@ object RenewalRechargePayManager {
                     }
 
                     onFailureWithoutDialog { _, msg ->
-                        ToastUtils.A("支付失败：$msg")
+                        ToastUtils.showLong("支付失败：$msg")
                     }
                 }
             }

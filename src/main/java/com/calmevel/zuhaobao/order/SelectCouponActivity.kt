@@ -36,7 +36,7 @@ class SelectCouponActivity : BaseActivity() {
         CouponListAdapter(
             mData,
             type = CouponListAdapter.TYPE_SELECT_COUPON,
-            isOpenVip = {}).apply {
+            endCallBack = {}).apply {
             // Tapping the selected coupon clears it; tapping another one clears every item first,
             // so at most one item is ever selected.
             setOnItemClickListener { _, _, i ->

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
  */
 public object WalletPayErrorCallback : (String?, String) -> Unit {
     override fun invoke(code: String?, msg: String) {
-        ToastUtils.B("支付失败：$msg")
+        ToastUtils.showShort("支付失败：$msg")
     }
 
 }

@@ -59,7 +59,7 @@ class ShareAccountFragment : BaseFragment() {
         // 88dp code.
         shareInfo?.link?.let {
             val logo =
-                ColorResolver.getDrawable(R.drawable.drawable_share_brand_small).toBitmap(12.dp, 12.dp)
+                ColorResolver.getDrawable(R.drawable.drawable_share_brand_small)?.toBitmap(12.dp, 12.dp)
             val qrBitmap = QrCodeGenerator.createQrCode(
                 it, 88.dp, 88.dp,
                 logo

@@ -114,7 +114,7 @@ class ShareDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFra
             ShareItemInfo.LINK -> {
                 // With no link an empty string is copied and the toast still shows.
                 ClipboardHelper().copyText(fragment.beanType.commonShareInfo?.link?:"")
-                ToastUtils.B("链接复制成功")
+                ToastUtils.showShort("链接复制成功")
             }
             else -> {
                 // Remaining items go to ShareUtils.shareLink and are silently skipped when there

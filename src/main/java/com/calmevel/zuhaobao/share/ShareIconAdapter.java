@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calmevel.zuhaobao.R;
@@ -20,7 +20,7 @@ public class ShareIconAdapter extends BaseQuickAdapter<ShareItemInfo, BaseViewHo
         int width;
 
         ViewType(int width) {
-            this.width = j_2.e(width);
+            this.width = ConvertUtils.dp2px(width);
         }
 
     }

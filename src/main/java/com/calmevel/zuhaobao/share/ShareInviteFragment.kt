@@ -42,7 +42,7 @@ class ShareInviteFragment : BaseFragment() {
             getParcelable<ShareInfoBean>(param)?.apply {
                 // Draws a square QR code of the link at 88dp per side. Nothing is drawn when the
                 // arguments or bean are missing.
-                val bitmap = QrCodeGenerator.createQrCode(link, 88.getDp, 88.getDp, null)
+                val bitmap = QrCodeGenerator.createQrCode(link, 88.getDp(), 88.getDp(), null)
                 viewBinding?.imgQrcode?.setImageBitmap(bitmap)
             }
         }

@@ -31,10 +31,10 @@ sealed class ShareTypeSealed {
     fun height(): Int {
         return when (this) {
             is AccountShare -> {
-                576.getDp
+                576.getDp()
             }
             is AppShare -> {
-                639.getDp
+                639.getDp()
             }
         }
     }

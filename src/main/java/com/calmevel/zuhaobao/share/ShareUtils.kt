@@ -8,9 +8,9 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.common.widget.utils.nullAsFalse
@@ -22,7 +22,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 
-import f8.k_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.ArrayList
@@ -45,7 +47,7 @@ object ShareUtils {
             // Only warning code -19 shows a toast asking the user to let QQ read the shared file.
             // Completion, errors, cancels and other warnings are ignored.
             if(p0 == -19){
-                ToastUtils.B("请授权手Q访问分享的文件的读取权限!")
+                ToastUtils.showShort("请授权手Q访问分享的文件的读取权限!")
             }
         }
     } }
@@ -56,7 +58,7 @@ object ShareUtils {
         }
         return FileProvider.getUriForFile(
             MainApplication.mContext,
-            d.g() + ".provider", file
+            AppUtils.getAppPackageName() + ".provider", file
         ).also {
             // WeChat is a separate app, so it needs an explicit read grant on the content URI to
             // open the file. Only WeChat gets this grant.
@@ -65,16 +67,16 @@ object ShareUtils {
     }
 
     private fun shareImageToQQ(shareImagePath: String) {
-        val activity = a_2.o()
+        val activity = ActivityUtils.getTopActivity()
         // A null Tencent API counts as "QQ not installed", so the share stops with a toast.
         if (!MainApplication.mTencentApi?.isQQInstalled(activity).nullAsFalse()) {
-            ToastUtils.B("您的设备未安装QQ客户端")
+            ToastUtils.showShort("您的设备未安装QQ客户端")
             return
         }
         val file = File(shareImagePath)
         val imageUri: Uri = FileProvider.getUriForFile(
             activity,
-            d.g() + ".provider", file
+            AppUtils.getAppPackageName() + ".provider", file
         )
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
@@ -86,15 +88,15 @@ object ShareUtils {
     }
 
     private fun shareImageToQZone(shareImagePath: String) {
-        val activity = a_2.o()
+        val activity = ActivityUtils.getTopActivity()
         if (!MainApplication.mTencentApi?.isQQInstalled(activity).nullAsFalse()) {
-            ToastUtils.B("您的设备未安装QQ客户端")
+            ToastUtils.showShort("您的设备未安装QQ客户端")
             return
         }
         val file = File(shareImagePath)
         val imageUri: Uri = FileProvider.getUriForFile(
             activity,
-            d.g() + ".provider", file
+            AppUtils.getAppPackageName() + ".provider", file
         )
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
@@ -118,13 +120,14 @@ object ShareUtils {
             }
             ShareItemInfo.QQ -> shareImageToQQ(imgPath)
             ShareItemInfo.QZONE -> shareImageToQZone(imgPath)
+            else -> {}
         }
     }
 
     private fun shareImageToWx(imgPath: String, wxScene: Int) {
         // A null WeChat API counts as "not installed".
         if (!MainApplication.mWxApi?.isWXAppInstalled.nullAsFalse()) {
-            ToastUtils.B("您的设备未安装微信客户端")
+            ToastUtils.showShort("您的设备未安装微信客户端")
             return
         }
         val imgObj = WXImageObject()
@@ -151,13 +154,14 @@ object ShareUtils {
             }
             ShareItemInfo.QQ -> shareLinkToQQ(shareInfoBean)
             ShareItemInfo.QZONE -> shareLinkToQZone(shareInfoBean)
+            else -> {}
         }
     }
 
     private fun shareLinkToQQ(shareInfoBean: ShareInfoBean) {
-        val activity = a_2.o()
+        val activity = ActivityUtils.getTopActivity()
         if (!MainApplication.mTencentApi?.isQQInstalled(activity).nullAsFalse()) {
-            ToastUtils.B("您的设备未安装QQ客户端")
+            ToastUtils.showShort("您的设备未安装QQ客户端")
             return
         }
         val bundle = Bundle().apply {
@@ -165,7 +169,7 @@ object ShareUtils {
                 "req_type",
                 1
             )
-            putString("appName", d.e())
+            putString("appName", AppUtils.getAppName())
             putString("targetUrl", shareInfoBean.link)
             putString("title", shareInfoBean.title)
             putString("imageUrl", shareInfoBean.thumbData)
@@ -175,9 +179,9 @@ object ShareUtils {
     }
 
     private fun shareLinkToQZone(shareBean: ShareInfoBean) {
-        val activity = a_2.o()
+        val activity = ActivityUtils.getTopActivity()
         if (!MainApplication.mTencentApi?.isQQInstalled(activity).nullAsFalse()) {
-            ToastUtils.B("您的设备未安装QQ客户端")
+            ToastUtils.showShort("您的设备未安装QQ客户端")
             return
         }
         val bundle = Bundle().apply {
@@ -185,9 +189,9 @@ object ShareUtils {
                 "req_type",
                 0
             )
-            putString("appName", d.e())
+            putString("appName", AppUtils.getAppName())
             putString("targetUrl", shareBean.link)
-            putString("summary", i0_2.e(shareBean.description))
+            putString("summary", StringUtils.null2Length0(shareBean.description))
             putString("title", shareBean.title)
             val imgList = ArrayList<String>()
             // A null thumbnail becomes an empty string, so the list always holds exactly one
@@ -204,22 +208,22 @@ object ShareUtils {
     @SuppressLint("CheckResult")
     private fun shareLinkToWx(shareBean: ShareInfoBean, wxScene: Int) {
         if (!MainApplication.mWxApi?.isWXAppInstalled.nullAsFalse()) {
-            ToastUtils.B("您的设备未安装微信客户端")
+            ToastUtils.showShort("您的设备未安装微信客户端")
             return
         }
         // Load the thumbnail off the main thread, then send on the main thread
-        k_2.just(1)
-            .observeOn(r8.a_2.b())
+        Observable.just(1)
+            .observeOn(Schedulers.io())
             .map {
                 // The blocking get() waits for a 180x180 load of the thumbnail. If the load fails,
                 // map emits nothing and no request is sent.
                 Glide.with(MainApplication.mContext)
-                    .b()
-                    .H0(shareBean.thumbData)
-                    .N0(180, 180)
+                    .asBitmap()
+                    .load(shareBean.thumbData)
+                    .submit(180, 180)
                     .get()
             }
-            .observeOn(i8.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 WXWebpageObject().apply {
                     webpageUrl = shareBean.link

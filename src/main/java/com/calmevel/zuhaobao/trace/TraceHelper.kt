@@ -73,7 +73,7 @@ class TraceHelper {
      * Uses the same orientation rule as the idle handler.
      */
     fun dealScrollEventDelayed(layoutManager: LinearLayoutManager) {
-        ThreadUtils.m({
+        ThreadUtils.runOnUiThreadDelayed({
             if (layoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()

@@ -2,8 +2,8 @@ package com.calmevel.zuhaobao.utils
 
 import android.content.Context
 
-import c.d.a.d.ClipboardUtils
-import c.d.a.d.SpUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
 import com.lxj.xpopup.XPopup
 
 import com.blankj.utilcode.util.ThreadUtils
@@ -28,7 +28,7 @@ class ClipboardHelper {
 
     fun copyText(text: String?) {
         if (isLogin) {
-            ClipboardUtils.copy(text)
+            ClipboardUtils.copyText(text)
         }
     }
 
@@ -37,7 +37,7 @@ class ClipboardHelper {
      */
     fun getText(): String? {
         if (isLogin) {
-            return ClipboardUtils.readText()?.toString().orEmpty()
+            return ClipboardUtils.getText()?.toString().orEmpty()
         }
         return ""
     }
@@ -48,10 +48,10 @@ class ClipboardHelper {
      * stored preference survives.
      */
     fun showPermissionNotice(context: Context) {
-        if (!SpUtils.getInstance().getBoolean("is_show_permission_notice", false)) {
+        if (!SPUtils.getInstance().getBoolean("is_show_permission_notice", false)) {
             PermissionNoticeDialog(context).showDialog()
-            SpUtils.getInstance()
-                .putBoolean("is_show_permission_notice", true)
+            SPUtils.getInstance()
+                .put("is_show_permission_notice", true)
         }
     }
 
@@ -74,7 +74,7 @@ class ClipboardHelper {
 
         override fun onShow() {
             super.onShow()
-            ThreadUtils.m({
+            ThreadUtils.runOnUiThreadDelayed({
                 // Dismisses only if still showing, so a notice already closed by a tap is not
                 // dismissed twice.
                 if (this.isShow) {

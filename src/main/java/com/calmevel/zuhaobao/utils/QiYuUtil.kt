@@ -31,9 +31,9 @@ object QiYuUtil {
                 sb.append("https://app.example/rentgame/user/qiyukf")
             }
             if (sb.contains("?")) {
-                sb.append("&fromType=" + fromType + "&userId=" + UserDao.getUserId())
+                sb.append("&fromType=" + fromType + "&userId=" + UserDao.userId)
             } else {
-                sb.append("?fromType=" + fromType + "&userId=" + UserDao.getUserId())
+                sb.append("?fromType=" + fromType + "&userId=" + UserDao.userId)
             }
             RouteTo.baseAppWeb(sb.toString())
         }

@@ -25,9 +25,9 @@ class SkinDealFactory {
     private fun loadImage(option: RequestOptions, imageView: ImageView, url: String) {
         Glide.with(imageView.context)
             .load(url)
-            .W(R.drawable.icon_game_default)
+            .placeholder(R.drawable.icon_game_default)
             .apply(option)
-            .g()
+            .dontAnimate()
             .into(imageView)
     }
 

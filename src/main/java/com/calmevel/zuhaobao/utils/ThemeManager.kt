@@ -22,7 +22,7 @@ object ThemeManager {
     @JvmStatic
     fun loadSplashImage(image: ImageView) {
         safetyExecute {
-            ThreadUtils.h().execute {
+            ThreadUtils.getIoPool().execute {
                 // sp_splash_image holds the URL whose image was last saved to disk; empty means no
                 // splash is set.
                 val netUrl = SPStaticUtils.getString("sp_splash_image", "")
@@ -36,7 +36,7 @@ object ThemeManager {
                     if (file.exists()) {
                         val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
 
-                        ThreadUtils.l {
+                        ThreadUtils.runOnUiThread {
                             image.setImageBitmap(bitmap)
                         }
                     }
@@ -66,7 +66,7 @@ object ThemeManager {
                     val saveFile =
                         File(MainApplication.mContext.applicationInfo.dataDir, "splashImage$fileExtension")
 
-                    ThreadUtils.h().execute {
+                    ThreadUtils.getIoPool().execute {
                         try {
                             val bitmap = Glide.with(MainApplication.mContext).asBitmap()
                                 .load(netSplashUrl)

@@ -465,7 +465,7 @@ class GemRechargeActivity : BaseActivity() {
 
     private fun checkEnvironment(): Boolean {
         // Phone binding is checked before real-name auth, so only one dialog is shown at a time.
-        if (!UserDao.isBindPhone()) {
+        if (!UserDao.isBindPhone) {
             BingPhoneDialog(getContext()).showDialog()
             return false
         }

@@ -104,10 +104,10 @@ class GemWalletDetailActivity : BaseActivity() {
 
     private fun initRefresh() {
         mRefreshLayout?.run {
-            D {
+            setOnRefreshListener {
                 refreshNetData()
             }
-            C {
+            setOnLoadMoreListener {
                 // Load-more asks for the next page with the same month and type as the current
                 // list.
                 mPageNum = mPageNum + 1
@@ -203,7 +203,7 @@ class GemWalletDetailActivity : BaseActivity() {
         // Every refresh restarts paging from page 0, so a new month or type never continues the
         // old page count.
         mPageNum = 0
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         getListDataFromNet()
     }
 

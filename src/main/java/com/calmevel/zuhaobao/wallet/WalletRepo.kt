@@ -10,7 +10,7 @@ import com.calmevel.zuhaobao.wallet.bean.RechargeBean
 import com.calmevel.zuhaobao.wallet.bean.RechargeRecordBean
 import com.calmevel.zuhaobao.wallet.bean.RechargeRecordDetailBean
 import com.google.gson.JsonObject
-import f8.Observable
+import io.reactivex.Observable
 
 /**
  * Every method builds the same chain: the ApiService call, then the scheduler transformer, then
@@ -24,7 +24,7 @@ class WalletRepo {
     ): Observable<ResponseBean<List<RechargeRecordBean>>> {
         // The result handler is lifted after the scheduler transformer, so it receives items on
         // whatever thread that transformer hands them to.
-        return HttpManager.newApi(ApiService::class.java).walletRecentList(page, pageSize)
+        return HttpManager.getApiService(ApiService::class.java).walletRecentList(page, pageSize)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
@@ -34,12 +34,12 @@ class WalletRepo {
         page: Int,
         pageSize: Int
     ): Observable<ResponseBean<List<RechargeRecordBean>>> {
-        return HttpManager.newApi(ApiService::class.java).applyHistory(date, page, pageSize)
+        return HttpManager.getApiService(ApiService::class.java).applyHistory(date, page, pageSize)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getDiamondGoods(businessId: Int): Observable<ResponseBean<RechargeBean>> {
-        return HttpManager.newApi(ApiService::class.java).getDiamondGoods(businessId)
+        return HttpManager.getApiService(ApiService::class.java).getDiamondGoods(businessId)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
@@ -47,27 +47,27 @@ class WalletRepo {
      * Typed as Void, so subscribers get only the response wrapper and no payload.
      */
     fun refundApply(body: JsonObject): Observable<ResponseBean<Void>> {
-        return HttpManager.newApi(ApiService::class.java).refundApply(body)
+        return HttpManager.getApiService(ApiService::class.java).refundApply(body)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun walletPay(payType: Int, id: Int): Observable<ResponseBean<PayBean>> {
-        return HttpManager.newApi(ApiService::class.java).walletPay(payType, id)
+        return HttpManager.getApiService(ApiService::class.java).walletPay(payType, id)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun chargeRecord(id: Int): Observable<ResponseBean<Void>> {
-        return HttpManager.newApi(ApiService::class.java).chargeRecord(id)
+        return HttpManager.getApiService(ApiService::class.java).chargeRecord(id)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun chargeDetail(chargeRecordId: String): Observable<ResponseBean<RechargeRecordDetailBean>> {
-        return HttpManager.newApi(ApiService::class.java).chargeDetail(chargeRecordId)
+        return HttpManager.getApiService(ApiService::class.java).chargeDetail(chargeRecordId)
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getFirstRechargeList(): Observable<ResponseBean<List<CouponBean>>> {
-        return HttpManager.newApi(ApiService::class.java).getFirstRechargeList()
+        return HttpManager.getApiService(ApiService::class.java).getFirstRechargeList()
             .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
     }
 }

@@ -14,6 +14,7 @@ import com.calmevel.httpmodule.RxSchedulers
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.common.cbean.UserBehaviorEnum
 import com.calmevel.zuhaobao.detail.bean.ShareInfoBean
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.calmevel.zuhaobao.common.event.RefreshActivityBean
 import io.reactivex.Observable
@@ -21,6 +22,12 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 class CommonRepo {
+    companion object {
+        /** The crash notice file; the system property of that name points it elsewhere (a local server). */
+        const val CRASH_NOTICE_URL_PROPERTY = "zuhaobao.crashNoticeUrl"
+        const val CRASH_NOTICE_URL = "https://app.crash-notice.example/crash.json"
+    }
+
     /**
      * Only value is sent to the server, as bhvType in userBehaviorV3, so changing a value string
      * changes what the server receives.
@@ -51,6 +58,13 @@ class CommonRepo {
 
     fun orchardRemind() {
         apiService().orchardRemind().compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult()).subscribe()
+    }
+
+    /**
+     * Uploads the stored recommendation traces in one batch (TraceManager); no toast on failure.
+     */
+    fun recommendBehaviorBatch(data: JsonArray) {
+        apiService().recommendBehaviorBatch(data).compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(false)).subscribe()
     }
 
     @SuppressLint("CheckResult")
@@ -121,11 +135,11 @@ class CommonRepo {
         // The t query parameter adds the current time, so each request URL is unique and a cached
         // copy of the notice file is not reused. This response skips liftHandleResult and is read
         // directly.
-        apiService().getCrashJson("https://app.crash-notice.example/crash.json?t=${System.currentTimeMillis()}").compose(RxSchedulers.io2main())
+        apiService().getCrashJson("${System.getProperty(CRASH_NOTICE_URL_PROPERTY) ?: CRASH_NOTICE_URL}?t=${System.currentTimeMillis()}").compose(RxSchedulers.io2main())
             .subscribe {
                 // The notice opens only when open equals 1. Missing text fields are passed on as
                 // empty strings.
-                if (it.open == 1) RouteTo.actionCommonNotice(context, it.title ?: "", it.content ?: "", it.commit ?: "", it.cancel ?: "", it.route
+                if (it?.open == 1) RouteTo.actionCommonNotice(context, it.title ?: "", it.content ?: "", it.commit ?: "", it.cancel ?: "", it.route
                     ?: "")
             }
 

@@ -93,7 +93,7 @@ object GameManage {
                 // the new list. Failed or null responses leave the cache as it was and skip the
                 // callback.
                 SPStaticUtils.put("sp_cache_games", GsonUtils.toJson(it.data))
-                callback.invoke(it.data)
+                callback.invoke(it.data!!)
             }
         }
     }

@@ -25,7 +25,7 @@ class UpgradePretreatmentServiceImpl : PretreatmentService {
 
         fun setHasEnteredMainPageSubject(entry: Boolean) {
             // Skips emitting when the value is unchanged.
-            if (hasEnteredMainPageSubject.g() != entry) {
+            if (hasEnteredMainPageSubject.value != entry) {
                 hasEnteredMainPageSubject.onNext(entry)
             }
         }
@@ -45,10 +45,10 @@ class UpgradePretreatmentServiceImpl : PretreatmentService {
             hasEnteredMainPageObservable to upgradeObservable
         }.filter { rep ->
             rep.second.postcard != null && rep.first
-        }.firstElement().d(1, TimeUnit.SECONDS).f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .g({ observable ->
+        }.firstElement().delay(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ observable ->
                 val upgradeObservable = observable.second
-                val postcard = upgradeObservable.postcard ?: return@g
+                val postcard = upgradeObservable.postcard ?: return@subscribe
                 postcard.navigation()
             }, {
             })

@@ -100,7 +100,7 @@ class UserImMessageService : Service() {
                     start(address,userId,evn)
                     reconnectTask = null
                 }
-                ThreadUtils.f(reconnectTask, 3000L, TimeUnit.MILLISECONDS)
+                ThreadUtils.executeByIoWithDelay(reconnectTask, 3000L, TimeUnit.MILLISECONDS)
 
             }
         })

@@ -20,7 +20,7 @@ class UserImMessageUtils {
                 val content = it.component2()
                 try{
                     val imRouterBean = GsonUtils.fromJson(content, ImRouterBean::class.java)
-                    ThreadUtils.l(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         // A missing androidRoute is passed as an empty string.
                         RouterManage.executeRouter(ActivityUtils.getTopActivity(), imRouterBean.androidRoute ?: "")
                     })
@@ -31,8 +31,8 @@ class UserImMessageUtils {
         }
         @JvmStatic
         fun start(context: Context?){
-            val zhbWsDomain = SystemConfigUtils.getSysConfigBean()?.zhbWsDomain?:""
-            val user_id = UserDao.getUserId()
+            val zhbWsDomain = SystemConfigUtils.sysConfigBean?.zhbWsDomain?:""
+            val user_id = UserDao.userId
             // A null context, empty or "-1" user id, or empty domain means no connection.
             if (context == null)return
             if (TextUtils.isEmpty(user_id))return

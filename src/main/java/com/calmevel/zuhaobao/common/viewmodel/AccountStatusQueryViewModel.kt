@@ -64,9 +64,9 @@ class AccountStatusQueryViewModel : BaseViewModel() {
                             // before checking again.
                             if (itemVisibleIds.isNotEmpty()) {
                                 safeApiRequestAwait {
-                                    captureApiService.captureAccountStatus(itemVisibleIds)
+                                    captureApiService.queryAccountDataStatusByIds(itemVisibleIds)
                                 }?.associateBy {
-                                    it.dataId
+                                    it.dataId ?: 0L
                                 }?.let {
                                     // LiveData.value must be set on the main thread, so the map is
                                     // posted there instead of being set from the polling
@@ -139,7 +139,7 @@ class AccountStatusQueryViewModel : BaseViewModel() {
             homeRecyclerView?.getVisiblePosition()?.let {
                 val adapter = homeRecyclerView.adapter as? BaseMultiItemQuickAdapter<*, *>
                 itemVisibleIds = it.map { index ->
-                    adapter?.data?.safeGet(index) as MultiItemEntityBean?
+                    adapter?.data?.safeGet(index) as MultiItemEntityBean<*>?
                 }.filter { bean ->
                     bean?.itemType == AdapterItemType.CollectList.ordinal || bean?.itemType == AdapterItemType.RecommendList.ordinal
                 }.map { bean ->
@@ -164,9 +164,9 @@ class AccountStatusQueryViewModel : BaseViewModel() {
                             // detail polling.
                             val ids: List<Long> = listOf(dataId?.toLong() ?: 0)
                             safeApiRequestAwait {
-                                captureApiService.captureAccountStatus(ids)
+                                captureApiService.queryAccountDataStatusByIds(ids)
                             }?.associateBy {
-                                it.dataId
+                                it.dataId ?: 0L
                             }?.let {
                                 viewModelScope.launch(Dispatchers.Main) {
                                     updateAccountStatus.value = it

@@ -50,7 +50,7 @@ class AgreementDialog(context: Context, var agreeIt: () -> Unit) : BottomPopupVi
 
     private fun initView() {
         viewBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        viewBinding.tvContent.text = SystemConfigUtils.getSysConfigBean()?.userPrivacyAgreement ?: ""
+        viewBinding.tvContent.text = SystemConfigUtils.sysConfigBean?.userPrivacyAgreement ?: ""
         viewBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvContent.text = SpannableBuilders.create("欢迎使用租号宝 APP ，我们非常重视您的个人信息和隐私保护。为了更好的保障您的权益，使用前请您认真阅读租号宝")
             .append("《用户协议》").foregroundColor(ColorResolver.getColor(R.color.color_FF2C55)).clickSpan(object : ClickableSpan() {

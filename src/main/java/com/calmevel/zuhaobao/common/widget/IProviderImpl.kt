@@ -122,10 +122,10 @@ class IProviderImpl : IProviderInterface {
 
             AppCenterDialog(context = context,
                 title = title,
-                msg = con,
-                confirm = commit,
-                cancel = cancel,
-                onConfirm={
+                desc = con,
+                okBtnStr = commit,
+                cancelBtnStr = cancel,
+                okBtnClick={
                     if (actionType == "0") {
                         //唤起人脸认证
                         ZuHaoWangBridge.startFaceVerify(context)
@@ -153,10 +153,10 @@ class IProviderImpl : IProviderInterface {
         val desc = if (desc.isEmpty()) "宝石余额不足，请先充值" else desc
         CommonDialog(context = context,
             title = "余额不足",
-            msg =desc,
+            body =desc,
             confirm = "立即充值",
             cancel = "取消",
-            onConfirm = {
+            confirmAction = {
                 RouteTo.userGemWallet(desc)
             }
         ).showDialog()
@@ -205,10 +205,10 @@ class IProviderImpl : IProviderInterface {
             "当前有待支付的处罚记录,无法租号下单,请先支付罚款后再来下单吧。",
             "去支付",
             "取消",
-            onCancel = {
+            cancelCall = {
                 it.dismiss()
             },
-            onConfirm = {
+            commitCall = {
                 RouteTo.appOrderPunishList()
                 it.dismiss()
             }).showDialog()

@@ -65,12 +65,12 @@ class LoginTypeTipsView(context: Context, attrs: AttributeSet?) :
                 val findViewById =
                     inflate.findViewById<View>(R.id.tvCloudGameTips) as TextView
                 // Both highlighted fragments use the same colour resource.
-                SpanUtils.n(findViewById)
-                    .a("1.云游戏对网络要求较高，建议在").a("WIFI环境")
-                    .i(ContextCompat.getColor(context, 2131099866))
-                    .a("下游玩\n").a("2.如遇登录验证，需等待号主协助上号（不超过5分钟），将免费")
-                    .a("赠送30分钟")
-                    .i(ContextCompat.getColor(context, 2131099866)).a("作为补偿").e()
+                SpanUtils.with(findViewById)
+                    .append("1.云游戏对网络要求较高，建议在").append("WIFI环境")
+                    .setForegroundColor(ContextCompat.getColor(context, 2131099866))
+                    .append("下游玩\n").append("2.如遇登录验证，需等待号主协助上号（不超过5分钟），将免费")
+                    .append("赠送30分钟")
+                    .setForegroundColor(ContextCompat.getColor(context, 2131099866)).append("作为补偿").create()
             } else {
                 viewBinding.cloudGameStub.visibility = View.VISIBLE
             }
@@ -94,10 +94,10 @@ class LoginTypeTipsView(context: Context, attrs: AttributeSet?) :
             if (apGameView == null) apGameView = viewBinding.apGameStub.inflate()
             apGameView?.let {
                 // Fields are rebound on every call, so the latest setAccountData values are shown.
-                it.findViewById<TextView>(R.id.tvAccount).apply {
+                it.findViewById<TextView>(R.id.tvAccount)!!.apply {
                     text = account ?: ""
                 }
-                it.findViewById<TextView>(R.id.tvPassWord).apply {
+                it.findViewById<TextView>(R.id.tvPassWord)!!.apply {
                     text = password ?: ""
                 }
                 // Hidden only when both account and password are null or empty.

@@ -16,19 +16,21 @@ import com.calmevel.zuhaobao.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import e.c0.a.a.e.g_2;
-import e.c0.a.a.e.i_2;
-import e.c0.a.a.e.j_2;
-import e.c0.a.a.f.b;
-import e.l.j.f.e.h0;
+import com.scwang.smart.refresh.header.material.CircleImageView;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Refresh header with an optional wave drawn behind a circle whose arc follows the drag.
  */
-public class MaterialHeader extends SimpleComponent implements g_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     //<editor-fold desc="Field">
     public RefreshState refreshState;
-    public h0 progressDrawable;
+    public MaterialProgressDrawable progressDrawable;
 
     public ImageView circleView;
     public Path wavePath;
@@ -49,11 +51,11 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
 
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        t = b.h;
-        setMinimumHeight(e.c0.a.a.j.b.d(100.0F));
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
+        setMinimumHeight(SmartUtil.dp2px(100.0F));
 
-        progressDrawable = new h0(this);
-        progressDrawable.e(0xFF00C03C, 0xFF00C03C,0xFF00C03C,0xFF00C03C,0xFF00C03C)  ;
+        progressDrawable = new MaterialProgressDrawable(this);
+        progressDrawable.setColorSchemeColors(0xFF00C03C, 0xFF00C03C,0xFF00C03C,0xFF00C03C,0xFF00C03C)  ;
 
         circleView = new CircleImageView(context, 0xFFFAFAFA);
         circleView.setImageDrawable(progressDrawable);
@@ -108,7 +110,7 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
 
     //<editor-fold desc="RefreshHeader">
     @Override
-    public int e(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 
         final ImageView view = circleView;
         progressDrawable.stop();
@@ -119,9 +121,9 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
     }
 
     @Override
-    public void h(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (!showWave) {
-            kernel.g(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // Fixed offsets only for the layout-editor preview.
@@ -130,7 +132,7 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
     }
 
     @Override
-    public void k(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final ImageView view = circleView;
         refreshState = newState;
         switch (newState) {
@@ -146,7 +148,7 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
 
 
     @Override
-    public void o(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         progressDrawable.start();
     }
     //</editor-fold>
@@ -181,9 +183,9 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
             right = pWidth / 2 + hWidth / 2;
             bottom = top + hHeight;
             header.layout(left, top, right, bottom);
-            progressDrawable.k(true);
-            progressDrawable.i(0f, 0.8f);
-            progressDrawable.d(1f);
+            progressDrawable.showArrow(true);
+            progressDrawable.setStartEndTrim(0f, 0.8f);
+            progressDrawable.setArrowScale(1f);
             header.setAlpha(1f);
             header.setVisibility(VISIBLE);
         } else {
@@ -196,7 +198,7 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
     }
 
     @Override
-    public void q(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         // Drag updates are ignored during a refresh so the running spinner is left alone.
         if (refreshState == RefreshState.Refreshing) {
             return;
@@ -219,10 +221,10 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
                 float tensionSlingshotPercent = Math.max(0, Math.min(Math.abs(offset) - headerHeight, headerHeight * 2f) / headerHeight);
 
                 float tensionPercent = (float) ((tensionSlingshotPercent / 4) - Math.pow((tensionSlingshotPercent / 4), 2)) * 2f;
-                progressDrawable.k(true);
-                progressDrawable.i(0, Math.min(0.8f, mag * 0.8f));
-                progressDrawable.d(Math.min(1f, mag));
-                progressDrawable.f((-0.25f + mag * 0.4f + tensionPercent * 2) * 0.5f);
+                progressDrawable.showArrow(true);
+                progressDrawable.setStartEndTrim(0, Math.min(0.8f, mag * 0.8f));
+                progressDrawable.setArrowScale(Math.min(1f, mag));
+                progressDrawable.setProgressRotation((-0.25f + mag * 0.4f + tensionPercent * 2) * 0.5f);
             }
 
             final ImageView headerImage = circleView;
@@ -240,7 +242,7 @@ public class MaterialHeader extends SimpleComponent implements g_2 {
 
     //<editor-fold desc="API">
     public MaterialHeader setColorSchemeColors(@ColorInt int... colors) {
-        progressDrawable.e(colors);
+        progressDrawable.setColorSchemeColors(colors);
         return this;
     }
 

@@ -55,7 +55,7 @@ class NavLayoutComponent @JvmOverloads constructor(
         val ta =
             getContext().obtainStyledAttributes(
                 attrs,
-                com.calmevel.zuhaobao.common.widget.NavLayoutComponent,
+                styleable.NavLayoutComponent,
             )
         try {
             // Indexes are positions in the NavLayoutComponent styleable array and must follow its

@@ -2,6 +2,7 @@ package com.calmevel.zuhaobao.common.widget
 
 import android.content.Context
 import com.calmevel.basemodule.dialog.BaseDialog
+import com.calmevel.zuhaobao.R
 
 /**
  * The layout supplies all content. Nothing is bound.
@@ -11,7 +12,7 @@ class PhoneStatePermissionGuideDialog(
 ) :
     BaseDialog(context) {
 
-    override fun getLayoutId() = 2131427479
+    override fun getLayoutId() = R.layout.dialog_phone_permission_guide
 
     override fun initialize() {
     }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.TraceConfig
@@ -53,7 +53,7 @@ import com.calmevel.zuhaobao.utils.QiYuUtil
 import com.vallario.base.activity.BaseActivity
 import com.vallario.expand.getDp
 import com.vallario.expand.safetyExecute
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
@@ -81,7 +81,7 @@ class AccountDetailActivity :
     private var mPreviousPage: String = ""
 
     private val staticKey = "GameLoginGuideClose_"
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
 
     private val statusQueryViewModel by viewModels<AccountStatusQueryViewModel>()
 
@@ -214,7 +214,7 @@ class AccountDetailActivity :
             when (view.id) {
                 R.id.tv_info -> {
                     CommonDialog(this, "充值金额说明",
-                        "「充值金额」为${d.e()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。",
+                        "「充值金额」为${AppUtils.getAppName()}平台根据账号内道具、皮肤、装备等情况对账号进行的估值。",
                         "确认",
                         {}
                     ).showDialog()
@@ -248,7 +248,7 @@ class AccountDetailActivity :
                 var y = recyclerView.computeVerticalScrollOffset()
                 y = min(y, dp)
                 y = max(start, y)
-                viewBinding.navComponent.setAlphaTransition(y / 220f)
+                viewBinding.navComponent.alphaTransition = y / 220f
             }
         })
         // Rent and RentCloud go through the pre-checks. OpenOrder opens the existing order only
@@ -273,7 +273,7 @@ class AccountDetailActivity :
         }
 
         // Sharing requires login and a loaded detail.
-        viewBinding.navComponent.setShareHandler {
+        viewBinding.navComponent.shareHandler = {
             if (!UserDao.isLogin()) {
                 RouteTo.userWxLogin()
             } else {
@@ -285,12 +285,12 @@ class AccountDetailActivity :
             }
         }
 
-        viewBinding.refreshLayout.z(false)
-        viewBinding.refreshLayout.D {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener {
             onRefreshPageData()
         }
-        viewBinding.navComponent.setBackHandler { finish() }
-        viewBinding.navComponent.setCustomerServiceHandler {
+        viewBinding.navComponent.backHandler = { finish() }
+        viewBinding.navComponent.customerServiceHandler = {
             if (!UserDao.isLogin()) {
                 RouteTo.userWxLogin()
             } else {
@@ -298,7 +298,7 @@ class AccountDetailActivity :
             }
         }
 
-        viewBinding.guideView.setConfirmHandler {
+        viewBinding.guideView.confirmHandler = {
             viewModel.userBehaviorV2(UserBehaviorEnum.点击上号教程悬浮球用户数)
             val ownerData = viewModel.accountDetail.value
             val gameId = ownerData?.gameId ?: ""
@@ -312,7 +312,7 @@ class AccountDetailActivity :
             }
 
         }
-        viewBinding.guideView.setCloseHandler {
+        viewBinding.guideView.closeHandler = {
             val ownerData = viewModel.accountDetail.value
             val game = ownerData?.gameName.toString()
             val gameId = viewModel.accountDetail.value?.gameId ?: ""
@@ -324,13 +324,13 @@ class AccountDetailActivity :
                     "隐藏后，您还可以前往「我的-常见问题-新手必读-怎样扫码上号」查看",
                     "确认隐藏",
                     "取消",
-                    onConfirm = { confirmDialog ->
+                    commitCall = { confirmDialog ->
                         SPStaticUtils.put("$staticKey${gameId}", true)
 
                         viewBinding.guideView.visibility = View.GONE
                         confirmDialog.dismiss()
                     },
-                    onCancel = { dialog ->
+                    cancelCall = { dialog ->
 
                         dialog.dismiss()
 
@@ -352,7 +352,7 @@ class AccountDetailActivity :
         // custom info, FAQ.
         viewModel.accountDetail.observe(this) {
             switchPageSucceedStatus()
-            viewBinding.refreshLayout.o()
+            viewBinding.refreshLayout.finishRefresh()
             setCollect(it.isCollect, it.collectNum)
 
             // The recommendation overlay is hidden on each load and shown again only by the
@@ -391,14 +391,14 @@ class AccountDetailActivity :
                     ItemType.上号方式.ordinal, it
                 )
             )
-            if (it.isExistSpiderPropsInfo) {
+            if (it.isExistSpiderPropsInfo()) {
                 dataAdapter.addData(
                     MultiItemEntityBean(
                         ItemType.账号详情账号道具信息.ordinal, it
                     )
                 )
             }
-            if (it.isExistCustomAccountInfo) {
+            if (it.isExistCustomAccountInfo()) {
                 dataAdapter.addData(MultiItemEntityBean(ItemType.账号详情通用模版信息.ordinal, it))
             }
             dataAdapter.addData(MultiItemEntityBean(ItemType.账号详情常见问题特别说明.ordinal, it))
@@ -413,16 +413,16 @@ class AccountDetailActivity :
                 showCollectSuccessTips()
                 val ownerData = viewModel.accountDetail.value
                 DataTrackingSDKV2.trackProductCollect(
-                    page = "AccountDetailActivity",
+                    pageName = "AccountDetailActivity",
                     productId = accountId,
                     price = ownerData?.hourMoney,
-                    minPrice = ownerData?.dayMoney,
+                    priceDay = ownerData?.dayMoney,
                     gameId = ownerData?.gameId,
                     gameType = ownerData?.gameType,
-                    source = "租号"
+                    category = "租号"
                 ).submit()
             } else {
-                ToastUtils.B("已取消收藏")
+                ToastUtils.showShort("已取消收藏")
             }
             onRefreshPageData()
         }
@@ -433,8 +433,8 @@ class AccountDetailActivity :
                 viewBinding.viewBlackCover.visibility = View.VISIBLE
 
                 viewBinding.guessLikeView.setData(
-                    accounts, viewBinding.accountOrder.status,
-                    callback = {
+                    accounts.toMutableList(), viewBinding.accountOrder.status,
+                    close = {
                         viewBinding.guessLikeView.visibility = View.GONE
                         viewBinding.viewBlackCover.visibility = View.GONE
                         isGuessYourLikeClosed = true
@@ -449,7 +449,7 @@ class AccountDetailActivity :
         statusQueryViewModel.updateAccountStatus.observe(this) { statusMap ->
             safetyExecute {
                 val current = viewModel.accountDetail.value ?: return@safetyExecute
-                val detail = statusMap[accountId.toLong()] ?: return@safetyExecute
+                val detail = statusMap?.get(accountId.toLong()) ?: return@safetyExecute
                 if (!detail.contrastDetailData(current)) {
                     onRefreshPageData()
                 }
@@ -631,15 +631,15 @@ class AccountDetailActivity :
             .coerceAtMost(MAX_PAGE_DURATION_MS)
             .coerceAtLeast(0)
         DataTrackingSDKV2.trackProductDetailView(
-            page = "AccountDetailActivity",
+            pageName = "AccountDetailActivity",
             productId = detail.id,
             price = detail.hourMoney,
-            minPrice = detail.dayMoney,
+            priceDay = detail.dayMoney,
             gameId = detail.gameId,
             gameType = detail.gameType,
-            source = mPreviousPage,
-            isSpecial = mFilterStatus,
-            duration = duration
+            previousPage = mPreviousPage,
+            filterStatus = mFilterStatus,
+            pageDuration = duration
         ).submit()
         pageStartTime = 0L
     }
@@ -656,12 +656,12 @@ class AccountDetailActivity :
         val product = viewModel.accountDetail.value ?: return
         val reason = error?.let { FailReason(it.code, it.message) }
         DataTrackingSDKV2.trackDetailBuyClick(
-            page = "AccountDetailActivity",
+            pageName = "AccountDetailActivity",
             productId = product.id,
             price = product.hourMoney,
-            minPrice = product.dayMoney,
+            priceDay = product.dayMoney,
             gameType = product.gameType,
-            source = mPreviousPage,
+            previousPage = mPreviousPage,
             failReason = reason,
             duration = trackDuration
         ).submit()

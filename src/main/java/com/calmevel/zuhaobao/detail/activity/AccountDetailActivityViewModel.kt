@@ -67,7 +67,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                 launcherInfo.packageName,
                 launcherInfo.version,
                 launcherInfo.appSign,
-                launcherInfo.isLauncher
+                launcherInfo.isLauncher()
             )
         ) {
             // Skips starting a second download of the same URL while one is running.
@@ -104,8 +104,8 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             ) {
                 this.showToast = true
                 this.api = { apiService.checkAccountDetail(accountId) }
-                this.onSuccessEmpty { safeResume(ctn, true) }
-                this.onFailed { safeResume(ctn, false) }
+                this.onSuccessEmptyData { ctn.safeResume(true) }
+                this.onFailed { _, _ -> ctn.safeResume(false) }
             }
         }
     }
@@ -130,9 +130,9 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             // with the user's choice.
             val confirmPop = accountDetail.value?.confirmPop
             if (confirmPop == null) {
-                safeResume(it, true)
+                it.safeResume(true)
             } else {
-                RentGameLimitTipsDialog(context, confirmPop) { confirmed -> safeResume(it, confirmed) }.showDialog()
+                RentGameLimitTipsDialog(context, confirmPop, ConfirmDialogResume(it)).showDialog()
             }
         }
     }
@@ -146,7 +146,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             var showUpgradeToast = true
             //是否是多开游戏 如果不是 是 false 多开游戏下 且已安装 才是 true
             if (accountDetail.value?.isMultiGame == false) {
-                safeResume(it, true)
+                it.safeResume(true)
                 return@suspendCancellableCoroutine
             }
 
@@ -154,15 +154,15 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             val multiLauncherInfo = accountDetail.value?.launcherGameInfo
 
             if (launcherInfo == null || multiLauncherInfo == null) {
-                safeResume(it, false)
-                ToastUtils.B("数据配置异常 请联系客服")
+                it.safeResume(false)
+                ToastUtils.showShort("数据配置异常 请联系客服")
                 return@suspendCancellableCoroutine
             }
 
             val checkResult =
                 SandBoxUtils.isInstallApplication(multiLauncherInfo)
             if (checkResult) {
-                safeResume(it, true)
+                it.safeResume(true)
             } else {
                 if (!checkResult) {
                     // When downPageOpen is 0, only a toast asks for the latest version. Any other
@@ -170,8 +170,8 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                     showUpgradeToast =
                         accountDetail.value?.downPageOpen == 0
                     if (showUpgradeToast) {
-                        ToastUtils.B("请安装最新版的 ${multiLauncherInfo.name}")
-                        safeResume(it, false)
+                        ToastUtils.showShort("请安装最新版的 ${multiLauncherInfo.name}")
+                        it.safeResume(false)
                         return@suspendCancellableCoroutine
                     }
                 }
@@ -182,7 +182,7 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                 ) {
                     nextEvent.value = 1
                 }.showDialog()
-                safeResume(it, false)
+                it.safeResume(false)
             }
         }
     }
@@ -196,16 +196,13 @@ class AccountDetailActivityViewModel : BaseViewModel() {
             val checkUrl = accountDetail.value?.checkUrl ?: ""
             // An absent or empty checkUrl means there is nothing to verify, so the check passes.
             if (TextUtils.isEmpty(checkUrl)) {
-                safeResume(ctn, true)
+                ctn.safeResume(true)
                 return@suspendCancellableCoroutine
             }
             safeApiRequest(
-                viewModel = this@AccountDetailActivityViewModel
-            ) {
-                this.api = { captureApiService.checkPropChange(checkUrl) }
-                this.onSuccessEmpty { safeResume(ctn, true) }
-                this.onFailed { safeResume(ctn, false) }
-            }
+                viewModel = this@AccountDetailActivityViewModel,
+                block = PropChangeNetworkRequest(checkUrl, this@AccountDetailActivityViewModel, context, ctn)
+            )
         }
     }
 
@@ -223,18 +220,18 @@ class AccountDetailActivityViewModel : BaseViewModel() {
         return suspendCancellableCoroutine { ctn ->
             //云游戏无需验证
             if (accountDetail.value?.isCloudGame == true) {
-                safeResume(ctn, true)
+                ctn.safeResume(true)
                 return@suspendCancellableCoroutine
             }
             safeApiRequest(
                 viewModel = this@AccountDetailActivityViewModel
             ) {
-                this.api = { apiService.getOrderParams() }
+                this.api = TencentOrderParamsRequest(this@AccountDetailActivityViewModel)
                 this.onSuccess { justAccount ->
                     try {
                         if (TextUtils.isEmpty(justAccount.checkGame)) {
-                            ToastUtils.B("环境检测异常，请稍后再试（10013）")
-                            safeResume(ctn, false)
+                            ToastUtils.showShort("环境检测异常，请稍后再试（10013）")
+                            ctn.safeResume(false)
                             return@onSuccess
                         }
 
@@ -250,8 +247,8 @@ class AccountDetailActivityViewModel : BaseViewModel() {
 
                         //验证不通过
                         if (checkGame.isNullOrEmpty()) {
-                            ToastUtils.B("环境检测异常，请稍后再试（10012）")
-                            safeResume(ctn, false)
+                            ToastUtils.showShort("环境检测异常，请稍后再试（10012）")
+                            ctn.safeResume(false)
                             return@onSuccess
                         }
 
@@ -260,39 +257,39 @@ class AccountDetailActivityViewModel : BaseViewModel() {
                             // For publisher 1 a missing game does not block the flow. Other
                             // publishers see the server's popMsg and fail.
                             if (justAccount.publisher == 1) {
-                                safeResume(ctn, true)
+                                ctn.safeResume(true)
                             } else {
-                                ToastUtils.B(justAccount.popMsg.toString())
-                                safeResume(ctn, false)
+                                ToastUtils.showShort(justAccount.popMsg.toString())
+                                ctn.safeResume(false)
                             }
                             return@onSuccess
                         }
 
                         //流程通过
                         if (SafetyCheckUtils.checkMultipleSign(context, checkGame)) {
-                            safeResume(ctn, true)
+                            ctn.safeResume(true)
                             return@onSuccess
                         }
 
                         //签名校验未通过
                         if (justAccount.publisher == 1) {
-                            safeResume(ctn, true)
+                            ctn.safeResume(true)
                             return@onSuccess
                         } else {
                             val toastStr =
                                 SystemConfigUtils.sysConfigBean?.safeCheckSignErrorShow
                                     ?: "「检测到您安装的游戏非官方版本，请先前往商店下载官方最新版本」"
-                            ToastUtils.B("$toastStr")
-                            safeResume(ctn, false)
+                            ToastUtils.showShort("$toastStr")
+                            ctn.safeResume(false)
                             return@onSuccess
                         }
 
                     } catch (ex: Exception) {
-                        ToastUtils.B("环境检测异常，请稍后再试（10011）")
-                        safeResume(ctn, false)
+                        ToastUtils.showShort("环境检测异常，请稍后再试（10011）")
+                        ctn.safeResume(false)
                     }
                 }
-                this.onFailed { safeResume(ctn, false) }
+                this.onFailed(TencentGameSignFailureCallback(ctn))
             }
         }
     }
@@ -303,20 +300,18 @@ class AccountDetailActivityViewModel : BaseViewModel() {
 
     fun collectAccount(accountId: String?, isCollect: Boolean) {
         safeApiRequest(
-            viewModel = this
-        ) {
-            this.api = { apiService.collectAccount(accountId, isCollect) }
+            viewModel = this,
             // collectResult takes the requested state only after the server confirms with an empty
             // success.
-            this.onSuccessEmpty { collectResult.value = isCollect }
-        }
+            block = CollectAccountRequest(isCollect, this, accountId)
+        )
     }
 
     fun recommendSameAccounts(accountId: String) {
         safeApiRequest(
             viewModel = this@AccountDetailActivityViewModel
         ) {
-            this.api = { apiService.recommendSameAccounts(accountId) }
+            this.api = { RecommendSameAccountsApiCall(this@AccountDetailActivityViewModel, accountId)() }
             this.onSuccess { recommendSameAccounts.value = it }
         }
     }
@@ -327,26 +322,26 @@ class AccountDetailActivityViewModel : BaseViewModel() {
         ) {
             // Behaviour reporting stays silent, with no error toast.
             this.showToast = false
-            this.api = { apiService.userBehaviorV2(bhvType.toList()) }
+            this.api = { UserBehaviorV2Call(this@AccountDetailActivityViewModel, bhvType)() }
         }
     }
 
-    fun getAccountDetail(accountId: String?, isInit: Boolean = false) {
+    fun getAccountDetail(accountId: String?, isAllData: Boolean = false) {
         safeApiRequest(
             viewModel = this
         ) {
-            this.api = { apiService.getAccountDetail(accountId) }
-            this.onBeforeHandler { }
+            this.api = { AccountDetailApiCall(this@AccountDetailActivityViewModel, accountId)() }
+            this.onBeforeHandler { ServerPropsLoader()(it) }
             this.onSuccess {
                 accountDetail.value = it
                 // The launcher preload runs only on the initial load, so later refreshes do not
                 // start downloads.
-                if (isInit) {
+                if (isAllData) {
                     preLoadLauncher()
                 }
             }
             // A failed load clears accountDetail, so observers receive null.
-            this.onFailed { accountDetail.value = null }
+            this.onFailed { _, _ -> accountDetail.value = null }
         }
     }
 }

@@ -28,11 +28,8 @@ internal class PropChangePopResult(
                     it.popMsg,
                     "继续下单",
                     "取消",
-                    useWhiteStyle = false,
-                    useHtml = false,
-                    cancelCallback = PropChangeRefreshPage(viewModel),
-                    agreeCallback = PropChangeResumeFalse(scope),
-                    openWebAgreeCallback = PropChangeResumeTrue(scope)
+                    cancelBtnClick = PropChangeRefreshPage(viewModel),
+                    okBtnClick = PropChangeResumeTrue(scope)
                 )
                 dialog.showDialog()
             } else {

@@ -5,6 +5,6 @@ internal class PropChangeRefreshPage(private val viewModel: AccountDetailActivit
     override fun invoke() {
 
         // Cancel path of the prop-change dialog; reloads page data and resumes nothing.
-        viewModel.refreshPageData()
+        viewModel.activity.onRefreshPageData()
     }
 }

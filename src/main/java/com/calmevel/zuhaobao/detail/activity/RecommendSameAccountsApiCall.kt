@@ -10,5 +10,5 @@ class RecommendSameAccountsApiCall(
     /**
      * Unlike the detail call, a null accountId is passed on unchanged.
      */
-    suspend operator fun invoke() : ResponseBean<List<GameAccountBean>> = viewModel.apiService.recommendSameAccounts(accountId)
+    suspend operator fun invoke() : ResponseBean<List<GameAccountBean>> = viewModel.apiService.recommendSameAccounts(accountId ?: "")
 }

@@ -1,7 +1,7 @@
 package com.calmevel.zuhaobao.detail.activity
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.common.utils.HttpUtils
 import com.calmevel.zuhaobao.detail.bean.AccountDetailBean
 import com.calmevel.zuhaobao.detail.bean.ServerPropsInfoBean
@@ -20,7 +20,7 @@ class ServerPropsLoader {
         }
         try {
             (JSONObject(json).optJSONObject("data")?.toString() ?: "").let {
-                q_2.d(it , ServerPropsInfoBean::class.java).run {
+                GsonUtils.fromJson(it , ServerPropsInfoBean::class.java).run {
                     bean?.replaceData(this)
                 }
             }

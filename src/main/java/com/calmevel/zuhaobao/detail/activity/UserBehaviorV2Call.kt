@@ -13,10 +13,10 @@ internal class UserBehaviorV2Call(
     private val bhvType:Array<out UserBehaviorEnum>
 ){
 
-    suspend operator fun invoke(): ResponseBean<Any> {
+    suspend operator fun invoke(): ResponseBean<Any?> {
         // Each value is mapped through UserBehaviorV2Transform, then joined with commas. An empty
         // array sends an empty string.
-        return model.apiService.userBehaviorV2(bhvType.joinToString(",",transform = UserBehaviorV2Transform))
+        return model.apiService.userBehaviorV2(bhvType.joinToString(",",transform = UserBehaviorCodeFormatter))
     }
 
 }

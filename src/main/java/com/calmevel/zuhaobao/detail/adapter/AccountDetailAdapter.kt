@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.common.expand.toPrice
 import com.calmevel.common.game.GameEnum
-import com.calmevel.scan.code.login.R
+import com.calmevel.zuhaobao.R
 import com.calmevel.zhwmodule.utils.BitmapUtils
 import com.calmevel.zuhaobao.common.ItemType
 import com.calmevel.zuhaobao.common.removeLastZero
@@ -102,7 +102,7 @@ class AccountDetailAdapter(
 
     // 通用模版描述 加载图片
     private fun loadUniversalTemplateImage(images: MutableList<String>?, layout: ViewGroup, itemPosition: Int) {
-        (context as? BaseActivity)?.launch(Dispatchers.Main) {
+        (context as? BaseActivity<*, *>)?.launch(Dispatchers.Main) {
             // 先加载所有图片占位
             layout.removeAllViews()
             images?.forEachIndexed { index: Int, _ ->
@@ -240,7 +240,7 @@ class AccountDetailAdapter(
                         .setText(
                             R.id.tv_sub_title_long_price, SpannableBuilders.create("约¥${bean.longPriceHour}")
                                 .append("/小时")
-                                .color(ColorResolver.getColor(R.color.single_bg))
+                                .setForegroundColor(ColorResolver.getColor(R.color.single_bg))
                                 .build()
                         )
                 } else {
@@ -289,7 +289,7 @@ class AccountDetailAdapter(
                         ViewBigPictureActivity.startActivity(banner.context, imgs as ArrayList<String>, position)
                     }
                     banner.apply {
-                        adapter = bannerImageAdapter
+                        setAdapter(bannerImageAdapter)
                         // Ties the banner's auto-play to the host lifecycle. The context must be a
                         // LifecycleOwner, or this cast throws.
                         addBannerLifecycleObserver(banner.context as LifecycleOwner)
@@ -308,7 +308,7 @@ class AccountDetailAdapter(
                 if (bean.hourDiscount?.isNotEmpty() == true) {
                     helper.setGone(R.id.ll_rent_hour, false)
                     helper.getView<RecyclerView>(R.id.rv_rent_hour)?.apply {
-                        adapter = RentHourAdapter(bean.hourDiscount)
+                        adapter = RentHourAdapter(bean.hourDiscount.toMutableList())
                         layoutManager =
                             FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
                         // Resets the spacing because this RecyclerView is reused across binds.
@@ -320,7 +320,7 @@ class AccountDetailAdapter(
                 if (!bean.longPrice.isNullOrEmpty()) {
                     helper.setGone(R.id.ll_rent_long, false)
                     helper.getView<RecyclerView>(R.id.rv_rent_long)?.apply {
-                        adapter = RentLongAdapter(bean.longPrice)
+                        adapter = RentLongAdapter(bean.longPrice.toMutableList())
                         layoutManager =
                             FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
                         addFlexSpacing(this)
@@ -337,7 +337,7 @@ class AccountDetailAdapter(
                     val couponsRv = helper.getView<RecyclerView>(R.id.rv_coupons)
                     // Every coupon tap goes to the same callback, whatever coupon was tapped.
                     couponsRv.layoutManager = LinearLayoutManager(couponsRv.context, RecyclerView.HORIZONTAL, false)
-                    val redPacketHorizontalAdapter = RedPacketHorizontalAdapter(bean.coupons ?: ArrayList())
+                    val redPacketHorizontalAdapter = RedPacketHorizontalAdapter((bean.coupons ?: ArrayList()).toMutableList())
                     redPacketHorizontalAdapter.setOnItemClickListener { _, _, _ ->
                         redPacketClickCallback.invoke()
                     }
@@ -348,7 +348,7 @@ class AccountDetailAdapter(
                 R.id.tv_tips_content,
                 SpannableBuilders.create("云游戏对网络要求较高，请在")
                     .append("WiFi")
-                    .color(ColorResolver.getColor(R.color.main_color))
+                    .setForegroundColor(ColorResolver.getColor(R.color.main_color))
                     .append("环境下体验。若在游戏过程中出现卡顿现象，可尝试调整网络或降低游戏配置。")
                     .build()
             )
@@ -357,7 +357,7 @@ class AccountDetailAdapter(
                 // 展示内容
                 helper.getView<RecyclerView>(R.id.atv_labels)?.apply {
                     if (!bean.propCounts.isNullOrEmpty()) {
-                        adapter = DetailAdapter(bean.propCounts ?: ArrayList())
+                        adapter = DetailAdapter((bean.propCounts ?: ArrayList()).toMutableList())
                         // Four columns with a 10dp gap. Side edges get the gap, but the top edge
                         // does not. Old decorations are cleared first so recycled rows don't add
                         // spacing again.
@@ -428,7 +428,7 @@ class AccountDetailAdapter(
                             peaceDanRv.visibility = View.VISIBLE
                             peaceDanRv.layoutManager = GridLayoutManager(context, 3)
                             val mAdapter = AccountDetailPropsInfoDanAdapter()
-                            mAdapter.setNewData(bean.peaceHonour)
+                            mAdapter.setNewData(bean.peaceHonour?.toMutableList())
                             peaceDanRv.adapter = mAdapter
                         } else
                             peaceDanRv.visibility = View.GONE
@@ -441,7 +441,7 @@ class AccountDetailAdapter(
                             peaceDanRv.visibility = View.GONE
                             wzJadeCarRv.layoutManager = GridLayoutManager(context, 2)
                             val mAdapter = AccountDetailPropsInfoSkinCountAdapter()
-                            mAdapter.setNewData(bean.skinTypeCounts)
+                            mAdapter.setNewData(bean.skinTypeCounts?.toMutableList())
                             wzJadeCarRv.adapter = mAdapter
                         } else {
                             wzJadeCarRv.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,20 +27,20 @@ class AccountDetailPropListAdapter(data: MutableList<PropDetailBean>, var gameId
     override fun convert(helper: BaseViewHolder, item: PropDetailBean) {
         // Only a positive margin is applied. With zero, the item keeps whatever right margin it
         // already has.
-        val marginEnd = SkinDealFactory.instance.getMarginEnd(gameId)
+        val marginEnd = SkinDealFactory.getInstance().getMarginEnd(gameId)
         if (marginEnd > 0) {
             helper.itemView.setMargin(right = marginEnd)
         }
 
         //图片大小
-        var width = j_2.e(50f)
-        var height = j_2.e(50f)
+        var width = ConvertUtils.dp2px(50f)
+        var height = ConvertUtils.dp2px(50f)
 
         // Both sides must be positive, so one null or zero keeps the default for both. For
         // example, picWidth 80 with picHeight 0 gives 50 by 50.
         if ((item.picWidth ?: 0) > 0 && (item.picHeight ?: 0) > 0) {
-            width = j_2.e((item.picWidth ?: 0).toFloat())
-            height = j_2.e((item.picHeight ?: 0).toFloat())
+            width = ConvertUtils.dp2px((item.picWidth ?: 0).toFloat())
+            height = ConvertUtils.dp2px((item.picHeight ?: 0).toFloat())
         }
 
 
@@ -61,20 +61,20 @@ class AccountDetailPropListAdapter(data: MutableList<PropDetailBean>, var gameId
         ivPropBg.visibility = if (TextUtils.isEmpty(item.backgroundPic)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(item.backgroundPic)) {
             Glide.with(ivPropBg)
-                    .p(item.backgroundPic)
-                    .V(width, height)
-                    .y0(ivPropBg)
+                    .load(item.backgroundPic)
+                    .override(width, height)
+                    .into(ivPropBg)
         }
 
         val ivPropImg = helper.getView<ImageView>(R.id.iv_prop_img)
-        val padding = SkinDealFactory.instance.getPadding(gameId)
+        val padding = SkinDealFactory.getInstance().getPadding(gameId)
         // The same padding goes on all four sides before the image loads at the tile size.
         ivPropImg.setPadding(padding, padding, padding, padding)
         Glide.with(ivPropImg)
-                .p(item.propImg)
-                .V(width, height)
-                .a(SkinDealFactory.instance.getImageTransform(item))
-                .y0(ivPropImg)
+                .load(item.propImg)
+                .override(width, height)
+                .apply(SkinDealFactory.getInstance().getImageTransform(item))
+                .into(ivPropImg)
 
 
         setPropName(helper, item)
@@ -89,9 +89,9 @@ class AccountDetailPropListAdapter(data: MutableList<PropDetailBean>, var gameId
         val tvTmpTitleView = helper.getView<TextView>(R.id.tv_prop_name_tmp)
         // The title width falls back to 52 when titleWidth is null, zero or negative.
         val titleWidth = if ((item.titleWidth ?: 0) > 0) item.titleWidth ?: 0 else 52
-        val tvTitleViewWidth = j_2.e(titleWidth.toFloat())
+        val tvTitleViewWidth = ConvertUtils.dp2px(titleWidth.toFloat())
 
-        tvTitleView.maxLines = SkinDealFactory.instance.getMaxLines(gameId)
+        tvTitleView.maxLines = SkinDealFactory.getInstance().getMaxLines(gameId)
         val titleTxtMarginLP = tvTitleView.layoutParams as ViewGroup.MarginLayoutParams
         titleTxtMarginLP.width = tvTitleViewWidth
         tvTitleView.layoutParams = titleTxtMarginLP
@@ -118,45 +118,45 @@ class AccountDetailPropListAdapter(data: MutableList<PropDetailBean>, var gameId
             val mLabelOne = helper.getView<ImageView>(R.id.iv_item_props_label_1)
             val layoutParams = mLabelOne.layoutParams as ViewGroup.MarginLayoutParams
             // Label width is fixed from 20, and the height wraps to the loaded image.
-            layoutParams.width = j_2.e(20f)
+            layoutParams.width = ConvertUtils.dp2px(20f)
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mLabelOne.layoutParams = layoutParams
             Glide.with(mLabelOne)
-                    .p(item.topLeftLabel)
-                    .y0(mLabelOne)
+                    .load(item.topLeftLabel)
+                    .into(mLabelOne)
         }
         if (!TextUtils.isEmpty(item.topRightLabel)) {
             helper.setGone(R.id.iv_item_props_label_2, false)
             val mLabelOne = helper.getView<ImageView>(R.id.iv_item_props_label_2)
             val layoutParams = mLabelOne.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.width = j_2.e(20f)
+            layoutParams.width = ConvertUtils.dp2px(20f)
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mLabelOne.layoutParams = layoutParams
             Glide.with(mLabelOne)
-                    .p(item.topRightLabel)
-                    .y0(mLabelOne)
+                    .load(item.topRightLabel)
+                    .into(mLabelOne)
         }
         if (!TextUtils.isEmpty(item.bottomLeftLabel)) {
             helper.setGone(R.id.iv_item_props_label_3, false)
             val mLabelOne = helper.getView<ImageView>(R.id.iv_item_props_label_3)
             val layoutParams = mLabelOne.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.width = j_2.e(20f)
+            layoutParams.width = ConvertUtils.dp2px(20f)
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mLabelOne.layoutParams = layoutParams
             Glide.with(mLabelOne)
-                    .p(item.bottomLeftLabel)
-                    .y0(mLabelOne)
+                    .load(item.bottomLeftLabel)
+                    .into(mLabelOne)
         }
         if (!TextUtils.isEmpty(item.bottomRightLabel)) {
             helper.setGone(R.id.iv_item_props_label_4, false)
             val mLabelOne = helper.getView<ImageView>(R.id.iv_item_props_label_4)
             val layoutParams = mLabelOne.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.width = j_2.e(20f)
+            layoutParams.width = ConvertUtils.dp2px(20f)
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             mLabelOne.layoutParams = layoutParams
             Glide.with(mLabelOne)
-                    .p(item.bottomRightLabel)
-                    .y0(mLabelOne)
+                    .load(item.bottomRightLabel)
+                    .into(mLabelOne)
         }
     }
 }

@@ -56,9 +56,8 @@ class HireAccountDetailPropDescAdapter : BaseMultiItemQuickAdapter<HireAccountDe
 			return this
 		}
 
-		override fun getItemType(): Int {
-			return type
-		}
+		override val itemType: Int
+			get() = type
 
 		companion object{
 			const val COMMON_ITEM = 1

@@ -2,7 +2,7 @@ package com.calmevel.zuhaobao.detail.adapter
 
 import android.graphics.Color
 import androidx.cardview.widget.CardView
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.zuhaobao.R
@@ -22,7 +22,7 @@ class RentHourAdapter(data: MutableList<HourDiscount>)
                 helper.getView<CardView>(R.id.small_title_background_card).setCardBackgroundColor(Color.parseColor(item.backColor))
             }
         } catch (e: java.lang.Exception) {
-            v_2.i(e.localizedMessage)
+            LogUtils.i(e.localizedMessage)
         }
     }
 }

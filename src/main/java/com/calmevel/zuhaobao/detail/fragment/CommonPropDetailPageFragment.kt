@@ -27,7 +27,7 @@ class CommonPropDetailPageFragment() : BaseFragment() {
     private var gameId: String? = null
     private var viewBinding : FragmentCommonPropDetailBinding? = null
 
-    override val layoutId = R.layout.fragment_common_prop_detail
+    override fun getLayoutId() = R.layout.fragment_common_prop_detail
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = FragmentCommonPropDetailBinding.inflate(inflater, container, false)
@@ -89,7 +89,7 @@ class CommonPropDetailPageFragment() : BaseFragment() {
         override fun convert(helper: BaseViewHolder, item: PropDetailBean) {
             helper.setText(R.id.content,item.name)
             // A null gameId or propImg is passed on as an empty string.
-            SkinDealFactory.instance.handlerImageByGameId(gameId?:"",helper.getView<ImageView>(R.id.contentImg),item.propImg?:"",item.incline)
+            SkinDealFactory.getInstance().handlerImageByGameId(gameId?:"",helper.getView<ImageView>(R.id.contentImg),item.propImg?:"",item.incline)
 
             // Only a non-empty bgColor is applied, and Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.

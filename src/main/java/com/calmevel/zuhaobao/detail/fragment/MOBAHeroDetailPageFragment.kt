@@ -24,7 +24,7 @@ class MOBAHeroDetailPageFragment() : BaseFragment() {
     private var skin: PropHeroCategoryBean? = null
     private var viewBinding : FragmentPropDetailPageBinding? = null
 
-    override val layoutId = R.layout.fragment_prop_detail_page
+    override fun getLayoutId() = R.layout.fragment_prop_detail_page
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = FragmentPropDetailPageBinding.inflate(inflater, container, false)

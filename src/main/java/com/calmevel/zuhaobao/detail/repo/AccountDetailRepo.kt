@@ -10,7 +10,7 @@ import com.calmevel.zuhaobao.detail.bean.MOBAPropDetailBean
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.google.gson.JsonArray
 
-import f8.k_2
+import io.reactivex.Observable
 
 /**
  * Every call shares io2main scheduling and liftHandleResult(true), so a change to one pipeline
@@ -18,39 +18,39 @@ import f8.k_2
  */
 class AccountDetailRepo {
 
-    fun getAccountDetail(accountId: String): k_2<ResponseBean<AccountDetailBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun getAccountDetail(accountId: String): Observable<ResponseBean<AccountDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .getAccountDetail(accountId, 3)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
 
-    fun commonPropDetail(accountId: String): k_2<ResponseBean<CommonPropDetailBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun commonPropDetail(accountId: String): Observable<ResponseBean<CommonPropDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .commonPropDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun wzHeroDetail(accountId: String): k_2<ResponseBean<MOBAPropDetailBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun wzHeroDetail(accountId: String): Observable<ResponseBean<MOBAPropDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .wzHeroDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
 
-    fun wzPropDetail(accountId: String): k_2<ResponseBean<MOBAPropDetailBean>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun wzPropDetail(accountId: String): Observable<ResponseBean<MOBAPropDetailBean>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .wzPropDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
 
-    fun checkAccountDetail(accountId: String): k_2<ResponseBean<Void>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun checkAccountDetail(accountId: String): Observable<ResponseBean<Void>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .checkAccountDetail(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -62,22 +62,22 @@ class AccountDetailRepo {
      * array, e.g. "42" becomes [42]. A non-numeric id throws NumberFormatException here, before
      * any request.
      */
-    fun setAccountCollect(accountId: String, isCollect: Boolean): k_2<ResponseBean<Void>> {
+    fun setAccountCollect(accountId: String, isCollect: Boolean): Observable<ResponseBean<Void>> {
         return if (isCollect) {
-            HttpManager.getService(ApiService::class.java)
+            HttpManager.getApiService(ApiService::class.java)
                 .setAccountCollect(accountId)
         } else {
             val jsonArray = JsonArray().apply {
                 add(accountId.toInt())
             }
-            HttpManager.getService(ApiService::class.java)
+            HttpManager.getApiService(ApiService::class.java)
                 .deleteUserCollect(jsonArray)
         }.compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun recommendSameAccounts(accountId: String): k_2<ResponseBean<List<GameAccountBean>>> {
-        return HttpManager.getService(ApiService::class.java)
+    fun recommendSameAccounts(accountId: String): Observable<ResponseBean<List<GameAccountBean>>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .recommendSameAccounts(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
@@ -87,14 +87,14 @@ class AccountDetailRepo {
      * Ids go out as integers, e.g. ["1","2"] becomes [1,2]. An empty list sends []. Any
      * non-numeric id throws before the request is built.
      */
-    fun deleteUserCollect(accountIds: List<String>): k_2<ResponseBean<Void>> {
+    fun deleteUserCollect(accountIds: List<String>): Observable<ResponseBean<Void>> {
         val intList = accountIds.map { it.toInt() }
         val accountId = JsonArray().apply {
             intList.forEach {
                 add(it)
             }
         }
-        return HttpManager.getService(ApiService::class.java)
+        return HttpManager.getApiService(ApiService::class.java)
             .deleteUserCollect(accountId)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))

@@ -221,7 +221,7 @@ class AccountStatusView constructor(
         }
     }
 
-    fun getStatus() = state
+    val status: Status get() = state
 
     /**
      * @param listener 点击事件的回调

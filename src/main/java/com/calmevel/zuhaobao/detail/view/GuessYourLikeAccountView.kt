@@ -97,7 +97,7 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
 
             helper.getView<RoundLinearLayout>(R.id.llReply).setOnClickListener {
                 view.visibility = View.GONE
-                ToastUtils.B("已收到您的反馈")
+                ToastUtils.showShort("已收到您的反馈")
                 // Position is read when the click happens, not at bind time, so it stays correct
                 // after earlier items have been removed.
                 remove(helper.absoluteAdapterPosition)
@@ -110,13 +110,13 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
                 helper.setGone(R.id.llHourRent, true)
             } else {
                 helper.setGone(R.id.llHourRent, false)
-                helper.setText(R.id.tvHourPrice, removeLastZero(item.priceHour))
+                helper.setText(R.id.tvHourPrice, item.priceHour.removeLastZero())
             }
             if (item.price24 == null) {
                 helper.setGone(R.id.ll24Rent, true)
             } else {
                 helper.setGone(R.id.ll24Rent, false)
-                helper.setText(R.id.tv24Price, removeLastZero(item.price24))
+                helper.setText(R.id.tv24Price, item.price24.removeLastZero())
             }
             // The estimated long-term hourly price shows only when there is no hourly price but a
             // 24-hour price exists. With both prices or neither, it stays hidden.
@@ -137,7 +137,7 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
                 item.title,
                 item.serverName,
                 item.collectPicUrl,
-                item.labels ?: emptyList(),
+                item.labels?.toMutableList(),
                 null,
                 item.cloud,
                 true

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.q_2 as JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.calmevel.common.utils.HttpUtils
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.zuhaobao.base.RxViewModel
@@ -80,7 +80,7 @@ class AccountDetailViewModel : RxViewModel() {
                             val data: JSONObject? = jsonObject.optJSONObject("data")
                             val st = data?.toString() ?: ""
                             val serverBeanBaen: ServerPropsInfoBean =
-                                JsonUtils.d(st, ServerPropsInfoBean::class.java)
+                                GsonUtils.fromJson(st, ServerPropsInfoBean::class.java)
                             // The five fields are copied onto the detail only when propList is
                             // non-null. Otherwise propCountList, propDesc and the rest are left as
                             // the detail response had them.

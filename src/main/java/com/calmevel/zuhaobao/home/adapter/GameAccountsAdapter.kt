@@ -48,7 +48,7 @@ class GameAccountsAdapter(
                 val accountInfoWidget = helper.getView<AccountInfoViewV2>(R.id.accountInfoView)
                 accountInfoWidget.setData(
                     accountInfo,
-                    previousPage = previousPage,
+                    source = previousPage,
                     filterAccountInfo = filterAccountInfoProvider?.invoke()
                 ) {
                     // The position is read when the callback fires, not at bind time, because

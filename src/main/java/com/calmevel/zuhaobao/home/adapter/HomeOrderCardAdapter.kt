@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
@@ -121,7 +121,7 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
         }
         viewBinding.tvTitle.text = bean.accountTitle
         viewBinding.tvStatusName.text = bean.orderStatusName
-        g_2.e(viewBinding.slOrderDetail, 500L) {
+        ClickUtils.applySingleDebouncing(viewBinding.slOrderDetail, 500L) {
             AccountDetailActivity.show(context, bean.accountId.orEmpty(), "首页订单卡片", false)
         }
 

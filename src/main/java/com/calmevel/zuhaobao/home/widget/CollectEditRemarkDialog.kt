@@ -65,7 +65,7 @@ class CollectEditRemarkDialog(
             }, {
                 // On failure the popup stays open with the text kept, so the user can retry.
                 mLoadingDialog.dismiss()
-                ToastUtils.B(it.message)
+                ToastUtils.showShort(it.message)
             })
     }
 

@@ -37,7 +37,7 @@ class DisLikeAccountPopWindow(
         }
         // The toast shows even when no callback was given; the callback runs before dismiss.
         viewBinding.rlAccountDislike.setOnClickListener {
-            ToastUtils.B("已收到您的反馈")
+            ToastUtils.showShort("已收到您的反馈")
             dislikeCallback?.invoke()
             dismiss()
         }

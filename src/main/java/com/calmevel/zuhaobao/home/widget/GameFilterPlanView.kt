@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.common.cbean.UserBehaviorEnum
@@ -81,7 +81,7 @@ class GameFilterPlanView @JvmOverloads constructor(
                                 mPlanCallback?.doResetFilter(mPlans[position].selector ?: "")
                             }
                             commonRepo.userBehaviorV2(UserBehaviorEnum.点击添加方案或选择方案的用户数)
-                            v_2.i("当前方案Json" + mPlans[position].selector)
+                            LogUtils.i("当前方案Json" + mPlans[position].selector)
                         }
 
                         notifyDataSetChanged()
@@ -115,10 +115,10 @@ class GameFilterPlanView @JvmOverloads constructor(
 
     fun savePlan() {
         val jsonStr = mPlanCallback?.getFilterJsonStr()
-        v_2.i("保存的筛选条件" + jsonStr)
+        LogUtils.i("保存的筛选条件" + jsonStr)
         // "{}" means no condition is chosen, so nothing is saved.
         if ("{}" == jsonStr) {
-            ToastUtils.B("保存方案需至少选择一项筛选条件")
+            ToastUtils.showShort("保存方案需至少选择一项筛选条件")
             return
         }
         // With no tile selected, saving does nothing.

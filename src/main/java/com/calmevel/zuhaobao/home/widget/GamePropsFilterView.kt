@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.calmevel.zuhaobao.databinding.ViewGamePropsFilterBinding
 import com.calmevel.zuhaobao.home.adapter.PropSkinsAdapter
@@ -25,9 +25,9 @@ import com.calmevel.zuhaobao.home.bean.GameSelectorItemBean
 import com.calmevel.zuhaobao.home.bean.PropItem
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import i8.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -171,9 +171,9 @@ class GamePropsFilterView @JvmOverloads constructor(
     ) {
         // A null selector leaves the view exactly as the previous call left it.
         selector ?: return
-        v_2.i("进入" + q_2.i(selector))
+        LogUtils.i("进入" + GsonUtils.toJson(selector))
         mGameId = gameId
-        val backUpsItemBean = q_2.i(selector)
+        val backUpsItemBean = GsonUtils.toJson(selector)
         backUpsJson = backUpsItemBean
         mGameSelectorBean = selector
         viewBinding.tvSelectHeroHint!!.text = "选择道具"
@@ -181,7 +181,7 @@ class GamePropsFilterView @JvmOverloads constructor(
             // Clearing the text before onBack sends an empty keyword, so the next open starts
             // unfiltered.
             viewBinding.etSearchHero!!.setText("")
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
             listener.onBack()
         }
         if (selector.isGloryKing() == 1) {
@@ -235,7 +235,7 @@ class GamePropsFilterView @JvmOverloads constructor(
                 this.adapter = adapter
             }
 
-            val observer = object : c_2<String>() {
+            val observer = object : DisposableObserver<String>() {
                 override fun onNext(word: String) {
                     // An empty keyword clears every isDismiss flag and switches back from the
                     // search list to the tab content.
@@ -315,7 +315,7 @@ class GamePropsFilterView @JvmOverloads constructor(
             // Results arrive only after a 250 ms pause in typing, so the search runs once per
             // pause and not on every keystroke.
             mEditPublishSubject.debounce(250, TimeUnit.MILLISECONDS)
-                .subscribeOn(r8.a_2.b()).observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
             viewBinding.etSearchHero!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -333,7 +333,7 @@ class GamePropsFilterView @JvmOverloads constructor(
 
                 @SuppressLint("CheckResult", "NotifyDataSetChanged")
                 override fun afterTextChanged(s: Editable) {
-                    v_2.i("关键字$s")
+                    LogUtils.i("关键字$s")
                     mEditPublishSubject.onNext(s.toString())
                 }
 
@@ -399,7 +399,7 @@ class GamePropsFilterView @JvmOverloads constructor(
                 itemAnimator = null
             }
 
-            val observer = object : c_2<String>() {
+            val observer = object : DisposableObserver<String>() {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onNext(word: String) {
                     if (word.isEmpty()) {
@@ -439,7 +439,7 @@ class GamePropsFilterView @JvmOverloads constructor(
             // Results arrive only after a 250 ms pause in typing, so the search runs once per
             // pause and not on every keystroke.
             mEditPublishSubject.debounce(250, TimeUnit.MILLISECONDS)
-                .subscribeOn(r8.a_2.b()).observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
             viewBinding.etSearchHero!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -457,7 +457,7 @@ class GamePropsFilterView @JvmOverloads constructor(
 
                 @SuppressLint("CheckResult", "NotifyDataSetChanged")
                 override fun afterTextChanged(s: Editable) {
-                    v_2.i("关键字$s")
+                    LogUtils.i("关键字$s")
                     mEditPublishSubject.onNext(s.toString())
                 }
 

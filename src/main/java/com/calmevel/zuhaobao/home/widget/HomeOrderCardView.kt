@@ -10,21 +10,24 @@ import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b.b.a.d_2
-import c.d.a.d.g
-import c.i.m.f.f.u0.q
-import c.i.m.f.f.u0.r
-import c.i.m.p.i_2
+import android.widget.TextView
+import app.util3.PagerAnimator
+import cn.iwgang.countdownview.CountdownView
+import cn.iwgang.countdownview.DynamicConfig
+import com.blankj.utilcode.util.ClickUtils
+import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
+import com.calmevel.zuhaobao.common.widget.utils.SpannableBuilders
+import com.lihang.ShadowLayout
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.order.OrderDetailActivity
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.vallario.expand.getDp
-import e.a.a0.g.c_2
-import e.a.k
-import e.a.x.a_2
-import kotlinx.android.synthetic.main.item_home_order_card.view.*
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -48,7 +51,7 @@ class HomeOrderCardView @JvmOverloads constructor(
      */
     private var mCurrentCardIndex = 0
     private val viewPager = ViewPager2(context)
-    private val disposeBag = a_2()
+    private val disposeBag = CompositeDisposable()
     /**
      * Follows onVisibilityChanged, which also fires when an ancestor's visibility changes.
      */
@@ -67,18 +70,18 @@ class HomeOrderCardView @JvmOverloads constructor(
     }
 
     private fun startInterval() {
-        disposeBag.c()
-        disposeBag.b(
-            k.interval(5, 5, TimeUnit.SECONDS)
-                .subscribeOn(c_2())
-                .observeOn(e.a.w.c.a_2.a())
+        disposeBag.clear()
+        disposeBag.add(
+            Observable.interval(5, 5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Both checks are needed: visibility is this view's own, while mAutoFlash also
                     // reflects ancestors.
                     if (mAutoFlash && visibility == View.VISIBLE) {
                         // With one card there is no next page, so the tick only rebinds it.
                         if (mOrderCardData.size > 1) {
-                            i_2.b(viewPager, ++mCurrentCardIndex, 400L)
+                            PagerAnimator.smoothScrollTo(viewPager, ++mCurrentCardIndex, 400L)
                         } else {
                             mHomeOrderCardAdapter.notifyDataSetChanged()
                         }
@@ -178,7 +181,16 @@ class HomeOrderCardView @JvmOverloads constructor(
              */
             val itemBean: OrderDetailBean = data.safeGet(position % data.size) ?: return
             holder.itemView.apply {
-                cv_last_time.i()
+                val cv_last_time = findViewById<CountdownView>(R.id.cv_last_time)
+                val sl_last_time = findViewById<ShadowLayout>(R.id.sl_last_time)
+                val sl_order_detail = findViewById<ShadowLayout>(R.id.sl_order_detail)
+                val sl_status = findViewById<ShadowLayout>(R.id.sl_status)
+                val tv_status_name = findViewById<TextView>(R.id.tv_status_name)
+                val tv_price = findViewById<TextView>(R.id.tv_price)
+                val tv_hint = findViewById<TextView>(R.id.tv_hint)
+                val tv_title = findViewById<TextView>(R.id.tv_title)
+                val fl_content = findViewById<View>(R.id.fl_content)
+                cv_last_time.stop()
                 itemBean.apply {
                     // Status 1 shows a countdown and opens the order; other statuses show the
                     // hourly price and open the account.
@@ -186,39 +198,39 @@ class HomeOrderCardView @JvmOverloads constructor(
                         tv_price.visibility = View.GONE
                         sl_last_time.visibility = View.VISIBLE
                         cv_last_time.visibility = View.VISIBLE
-                        cv_last_time.h(itemBean.expireMilliSecond)
-                        val countdownConfig = d_2.c_2().G(true).E()
-                        cv_last_time.c(countdownConfig)
+                        cv_last_time.start(itemBean.expireMilliSecond)
+                        val countdownConfig = DynamicConfig.Builder().setConvertDaysToHours(true).build()
+                        cv_last_time.dynamicShow(countdownConfig)
                         // The timer's end goes through endCallBack to onOrderEndCallHandler.
                         cv_last_time.setOnCountdownEndListener {
                             endCallBack()
                         }
                         tv_hint.text = "查看订单"
-                        sl_order_detail.setLayoutBackground(r.e(R.color.colorC9EFE8))
-                        sl_status.setLayoutBackground(r.e(R.color.colorColorOrangeFF))
-                        tv_status_name.setTextColor(r.e(R.color.colorColorOrangeF8))
+                        sl_order_detail.setLayoutBackground(ColorResolver.getColor(R.color.colorC9EFE8))
+                        sl_status.setLayoutBackground(ColorResolver.getColor(R.color.colorColorOrangeFF))
+                        tv_status_name.setTextColor(ColorResolver.getColor(R.color.colorColorOrangeF8))
                     } else {
                         tv_price.visibility = View.VISIBLE
                         sl_last_time.visibility = View.GONE
                         cv_last_time.visibility = View.GONE
 
                         tv_price.text =
-                            q.a("${itemBean.gameName ?: ""} ").e(r.e(R.color.color202020))
-                                .c()
-                                .a("¥").c().e(r.e(R.color.color3D3D3D))
-                                .a(itemBean.accountRealPriceHour ?: "").f(1.2f)
-                                .e(r.e(R.color.color3D3D3D)).c()
-                                .a("/小时")
-                                .b()
+                            SpannableBuilders.create("${itemBean.gameName ?: ""} ").foregroundColor(ColorResolver.getColor(R.color.color202020))
+                                .bold()
+                                .text("¥").bold().foregroundColor(ColorResolver.getColor(R.color.color3D3D3D))
+                                .text(itemBean.accountRealPriceHour ?: "").relativeSize(1.2f)
+                                .foregroundColor(ColorResolver.getColor(R.color.color3D3D3D)).bold()
+                                .text("/小时")
+                                .build()
                         tv_hint.text = "再来一单"
-                        sl_order_detail.setLayoutBackground(r.e(R.color.colorE8E8E8))
-                        sl_status.setLayoutBackground(r.e(R.color.colorColorOrangeEC))
-                        tv_status_name.setTextColor(r.e(R.color.colorColorOrangeE7))
+                        sl_order_detail.setLayoutBackground(ColorResolver.getColor(R.color.colorE8E8E8))
+                        sl_status.setLayoutBackground(ColorResolver.getColor(R.color.colorColorOrangeEC))
+                        tv_status_name.setTextColor(ColorResolver.getColor(R.color.colorColorOrangeE7))
                     }
                     tv_title.text = itemBean.accountTitle
                     tv_status_name.text = itemBean.orderStatusName
 
-                    g.e(sl_order_detail, 500L) {
+                    ClickUtils.applySingleDebouncing(sl_order_detail, 500L) {
                         if (orderStatus == 1) {
                             OrderDetailActivity.startActivity(
                                 holder.itemView.context, itemBean.orderNo ?: ""

@@ -45,7 +45,7 @@ class SelectDropdownView @JvmOverloads constructor(
         // line.
         array.recycle()
         // debounced click, 500 ms
-        ClickUtils.e(viewBinding.clContent, 500L) {
+        ClickUtils.applySingleDebouncing(viewBinding.clContent, 500L) {
             // A click only ever sets true, and this happens before callHandler runs. Collapsing
             // requires setting isShowAll to false.
             isShowAll = true

@@ -95,7 +95,7 @@ class SelectorCardView @JvmOverloads constructor(
             this@SelectorCardView.convertSelectorToJson(cardPage)
                 .takeIf { it.isNotEmpty() && it != "{}" }?.apply {
                     confirmCallBack.invoke(this)
-                } ?: ToastUtils.B("请至少选择一个条件筛选")
+                } ?: ToastUtils.showShort("请至少选择一个条件筛选")
         }
         viewBinding.tvTitle.text = cardPage.title
         viewBinding.tvSelectType.text = if (cardPage.selector?.multiple == 1) "已选（0）" else "（单选）"

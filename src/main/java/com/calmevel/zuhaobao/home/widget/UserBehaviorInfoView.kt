@@ -18,9 +18,9 @@ import com.calmevel.zuhaobao.databinding.ViewUserBehaviorInfoBinding
 import com.calmevel.zuhaobao.home.HomeRepo
 import com.calmevel.zuhaobao.home.bean.BroadcastMessageVo
 import com.vallario.widget.layout.RoundFrameLayout
-import c4.b_2
-import r2.g_2
-import y1.c_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.vallario.widget.image.transformation.BlurTransformation
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class UserBehaviorInfoView : RoundFrameLayout {
@@ -197,13 +197,13 @@ class UserBehaviorInfoView : RoundFrameLayout {
       viewBinding.desc.text = currentBehaviorData?.message ?: ""
       Glide.with(context).load(currentBehaviorData?.icon ?: "")
         .apply(
-          g_2.n0(
-            c_2(
+          RequestOptions.bitmapTransform(
+            MultiTransformation(
               RoundedCornersTransformation(
                 ColorResolver.dpToPxInt(context, 11f),
                 0
               ),
-              b_2(11, 1)
+              BlurTransformation(context, 11f)
             )
           )
         )

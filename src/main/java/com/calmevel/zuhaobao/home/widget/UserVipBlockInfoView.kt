@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
-import transformations.BlurTransformation
+import com.vallario.widget.image.transformation.BlurTransformation
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -185,7 +185,7 @@ class UserVipBlockInfoView : FrameLayout {
         if (currentBehaviorData != null) {
             setViewVisibility(VISIBLE)
             val radiusTransformation = RoundedCornersTransformation(ColorResolver.dpToPx(context, 11f), 0)
-            val blurTransformation = BlurTransformation(10, 1)
+            val blurTransformation = BlurTransformation(context, 10f)
             Glide.with(context)
                 .load(currentBehaviorData?.icon.orEmpty())
                 .apply(RequestOptions.bitmapTransform(MultiTransformation(radiusTransformation, blurTransformation)))

@@ -19,7 +19,7 @@ class LoginInterface : ILoginService {
             ThirdPartyLoginManager.bindWx()
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.B("绑定失败，请稍后重试")
+            ToastUtils.showShort("绑定失败，请稍后重试")
         }
     }
 

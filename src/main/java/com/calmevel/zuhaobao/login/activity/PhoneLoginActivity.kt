@@ -14,6 +14,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
 import com.calmevel.zuhaobao.common.widget.utils.SoftKeyboardListener
 import com.calmevel.zuhaobao.databinding.ActivityPhoneLoginBinding
+import com.calmevel.zuhaobao.extension.doLoginQQ
 import com.calmevel.zuhaobao.home.AccountViewModel
 import com.calmevel.zuhaobao.login.bean.LoginPageCloseBus
 import com.calmevel.zuhaobao.login.bean.LoginRequestBean
@@ -133,16 +134,14 @@ class PhoneLoginActivity : BaseActivity(){
 
     private fun initVm() {
         voiceCodeController = VoiceCodeController(
-            context = this,
+            activity = this,
             lifecycleOwner = this,
             voiceCodeBtn = binding.voiceCodeBtn,
-            smsCodeBtn = binding.btnGetSmsCode,
-            vm = mAccountViewModel,
-            phoneProvider = { binding.etPhone.text.toString() },
+            verifyCodeButton = binding.btnGetSmsCode,
+            accountViewModel = mAccountViewModel,
+            getPhone = { binding.etPhone.text.toString() },
             showLoading = { mLoadingPopDialog.showDialog() },
-            hideLoading = { mLoadingPopDialog.dismiss() },
-            voiceCodeBackgroundRes = R.drawable.bg_get_voice_code,
-            voiceCodeTextColorRes = R.color.black60
+            dismissLoading = { mLoadingPopDialog.dismiss() }
         ).also { it.bind(0) }
 
         // Loading is dismissed for every result. A null result means no code was sent, so the
@@ -195,7 +194,7 @@ class PhoneLoginActivity : BaseActivity(){
             val phone = binding.etPhone.text.toString()
             // Only the length is checked, so any 11-character input passes.
             if (phone.length != 11) {
-                ToastUtils.B("请输入正确的手机号")
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
             // If the voice-code path takes this request, no SMS code is sent.
@@ -212,12 +211,12 @@ class PhoneLoginActivity : BaseActivity(){
             // Phone and code are checked before the agreement, so the agreement dialog only
             // appears when the input is complete.
             if (phone.length != 11) {
-                ToastUtils.B("请输入正确的手机号")
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
             val smsCode = binding.etSmsCode.text.toString()
             if (smsCode.isEmpty()) {
-                ToastUtils.B("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
                 return@setOnClickListener
             }
             if (!isAgreementConfirm) {

@@ -75,7 +75,7 @@ class VoiceCodeController(
             dismissLoading()
             voiceSending = false
             if (result.success) {
-                ToastUtils.z(R.string.login_voice_code_sent)
+                ToastUtils.showShort(R.string.login_voice_code_sent)
                 voiceMode = true
                 voiceModePhone = sendingPhone
                 pendingVoicePhone = null
@@ -85,7 +85,7 @@ class VoiceCodeController(
                 hideVoiceCodeEntry()
             } else {
                 pendingVoicePhone = null
-                result.message?.takeIf { it.isNotBlank() }?.let(ToastUtils::B)
+                result.message?.takeIf { it.isNotBlank() }?.let(ToastUtils::showShort)
                 when (result.code) {
                     60002 -> restartVoiceCooldown(sendingPhone)
                     60003 -> disableVoiceMode()
@@ -156,7 +156,7 @@ class VoiceCodeController(
     private fun requestVoiceCode(): Boolean {
         val phone = getPhone().normalizePhone()
         if (phone.length != 11) {
-            ToastUtils.B("请输入正确的手机号")
+            ToastUtils.showShort("请输入正确的手机号")
             // True means the request was handled here, even if only a toast was shown; false means
             // no voice request was attempted.
             return true
@@ -204,7 +204,7 @@ class VoiceCodeController(
         } catch (e: Exception) {
             voiceSending = false
             voiceMode = false
-            ToastUtils.B("验证加载失败，请重试")
+            ToastUtils.showShort("验证加载失败，请重试")
         }
         return true
     }

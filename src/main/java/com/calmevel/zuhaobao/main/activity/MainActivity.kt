@@ -374,7 +374,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                         }
                     }
                     .subscribe({
-                        val loginBean = it.getData()
+                        val loginBean = it.data
                         if (loginBean != null) {
                             if (LoginManager.completeOneKeyLogin(exchange)) {
                                 doLoginSuccess(loginBean)
@@ -392,13 +392,13 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                 val disposable = AccountRepo().wxLogin(loginRequestBean.content, 0)
                     .subscribe({
                         if (it.isSuccess) {
-                            it.getData()?.let { loginBean ->
+                            it.data?.let { loginBean ->
                                 doLoginSuccess(loginBean)
                                 // A successful third-party login still leads to phone binding when
                                 // the system config has isThirdLoginStatus == 1 and the returned
                                 // `in` is not 2.
                                 val isThirdLogin =
-                                    SystemConfigUtils.getSysConfigBean()?.isThirdLoginStatus == 1
+                                    SystemConfigUtils.sysConfigBean?.isThirdLoginStatus == 1
                                 if (isThirdLogin) {
                                     if (loginBean.`in` != 2) {
                                         LoginBindPhoneActivity.startActivity(context, EntryTypeSealed.BindPhone())
@@ -442,11 +442,11 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
                 val disposable =
                     AccountRepo().qqLogin(openId, accessToken, 0)
                         .subscribe({
-                            if (it.isSuccess && it.getData() != null) {
-                                it.getData()?.let { data ->
+                            if (it.isSuccess && it.data != null) {
+                                it.data?.let { data ->
                                     doLoginSuccess(data)
                                     val isThirdLogin =
-                                        SystemConfigUtils.getSysConfigBean()?.isThirdLoginStatus == 1
+                                        SystemConfigUtils.sysConfigBean?.isThirdLoginStatus == 1
                                     if (isThirdLogin) {
                                         if (data.`in` != 2) {
                                             LoginBindPhoneActivity.startActivity(context, EntryTypeSealed.BindPhone())

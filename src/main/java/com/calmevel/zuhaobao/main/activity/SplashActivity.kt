@@ -109,7 +109,7 @@ class SplashActivity : FragmentActivity() {
     }, 1500)
 
     //请求启动依赖的配置
-    mCommonRepo.sysConfig
+    mCommonRepo.getSysConfig()
       .subscribe({
         // An unsuccessful response or missing data returns without opening the config gate. A
         // request error does open it.

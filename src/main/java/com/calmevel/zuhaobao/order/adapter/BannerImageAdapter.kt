@@ -8,8 +8,8 @@ import com.calmevel.zuhaobao.R
 /**
  * Each item is a drawable resource id, set straight into ivBanner with no image loading.
  */
-class BannerImageAdapter : BaseQuickAdapter<@DrawableRes Int, BaseViewHolder>(R.layout.item_banner_card) {
-    override fun convert(helper: BaseViewHolder, item: Int) {
+class BannerImageAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_banner_card) {
+    override fun convert(helper: BaseViewHolder, @DrawableRes item: Int) {
         helper.setImageResource(R.id.ivBanner, item)
     }
 }

@@ -317,10 +317,10 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
 
             val tvVipDesc = holder.getView<TextView>(R.id.tv_vip_desc)
             SpanUtils.with(tvVipDesc)
-                .a("享会员红包折扣，本单可减")
-                .a(CouponUtils.calculateTheOrderDiscount(data).let { "$it" + "元" })
-                .i(ColorResolver.getColor(R.color.color_D0473C))
-                .e()
+                .append("享会员红包折扣，本单可减")
+                .append(CouponUtils.calculateTheOrderDiscount(data).let { "$it" + "元" })
+                .setForegroundColor(ColorResolver.getColor(R.color.color_D0473C))
+                .create()
 
             // Discount coupons (type 1) are left out of the member coupon strip.
             val vipCouponList = data?.memberOrderVo?.vipCouponList?.filter { it.type != 1 }?.toMutableList()
@@ -351,8 +351,8 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
 
 
             SpanUtils.with(holder.getView<TextView>(R.id.tv_desc))
-                .a("30天内有效  购买即视为同意")
-                .a("《会员服务协议》")
+                .append("30天内有效  购买即视为同意")
+                .append("《会员服务协议》")
                 .run {
                     setClickSpan(object : ClickableSpan() {
                         override fun updateDrawState(ds: TextPaint) {
@@ -366,7 +366,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                         }
                     })
                 }
-                .e()
+                .create()
 
         } else if (holder.itemViewType == ItemType.确认订单钻石余额.ordinal) {
             val data: ConfirmOrderBean? = item.t as? ConfirmOrderBean
@@ -383,7 +383,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 .toDouble()
 
             // balanceRmb is parsed as a decimal string, so it must be numeric. Null counts as 0.
-            val balancePrice = BigDecimal(data?.balanceRmb ?: "0")
+            val balancePrice = BigDecimal(data?.getBalanceRmb() ?: "0")
                 .setScale(2, BigDecimal.ROUND_DOWN)
                 .toDouble()
 
@@ -462,7 +462,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 val listUseCoupons = data?.getCoupons(isOpenVip)?.filter { it.type != 1 } ?: ArrayList()
 
                 if (listUseCoupons.isEmpty()) {
-                    ToastUtils.B("暂无可用优惠券")
+                    ToastUtils.showShort("暂无可用优惠券")
                     return
                 }
                 SelectCouponActivity.startActivity(context as? Activity
@@ -472,7 +472,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 val minHour = currentTimeOption?.minHour ?: 0
                 // Hours never go below the option's minHour (0 without an option).
                 if (currentRentHour <= minHour) {
-                    ToastUtils.B("最少租用${minHour}小时")
+                    ToastUtils.showShort("最少租用${minHour}小时")
                     return
                 }
                 // The coupon is cleared because the price changes. The coupon type is kept, unlike
@@ -487,7 +487,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 // Hours never exceed maxHour; with no option, maxHour is 0, so plus is always
                 // blocked.
                 if (currentRentHour >= maxHour) {
-                    ToastUtils.B("最长租用${maxHour}小时")
+                    ToastUtils.showShort("最长租用${maxHour}小时")
                     return
                 }
                 currentCoupon = null

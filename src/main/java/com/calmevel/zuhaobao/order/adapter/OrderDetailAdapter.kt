@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.common.game.GameEnum
@@ -141,12 +141,12 @@ class OrderDetailAdapter :
         val grayColor = context.getResColor(R.color.black_50)
         val brandColor = context.getResColor(R.color.global_text_color_main)
         SpanUtils.with(tvTip)
-            .a("若在登录账号过程中遇到登录验证（如下图），请按以下步骤操作：")
-            .i(grayColor).a("\n1. 请先在 ")
-            .i(grayColor).a("游戏内").i(brandColor).f().a(" 点击").i(grayColor).a("「获取验证码」").i(brandColor).f().a("。")
-            .i(grayColor).a("\n2. 再 ").i(grayColor).a("回到本页面").i(brandColor).f().a("，点击下方的").i(grayColor)
-            .a("「显示验证码」").i(brandColor).f().a("按钮。获取对应的邮箱验证码。").i(grayColor)
-            .a("\n3. 复制邮箱验证码，再回到游戏内粘贴即可。").i(grayColor).e()
+            .append("若在登录账号过程中遇到登录验证（如下图），请按以下步骤操作：")
+            .setForegroundColor(grayColor).append("\n1. 请先在 ")
+            .setForegroundColor(grayColor).append("游戏内").setForegroundColor(brandColor).setBold().append(" 点击").setForegroundColor(grayColor).append("「获取验证码」").setForegroundColor(brandColor).setBold().append("。")
+            .setForegroundColor(grayColor).append("\n2. 再 ").setForegroundColor(grayColor).append("回到本页面").setForegroundColor(brandColor).setBold().append("，点击下方的").setForegroundColor(grayColor)
+            .append("「显示验证码」").setForegroundColor(brandColor).setBold().append("按钮。获取对应的邮箱验证码。").setForegroundColor(grayColor)
+            .append("\n3. 复制邮箱验证码，再回到游戏内粘贴即可。").setForegroundColor(grayColor).create()
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntityBean<OrderDetailBean>) {
@@ -311,19 +311,19 @@ class OrderDetailAdapter :
                 val tvUserTips = holder.getView<TextView>(R.id.tv_user_tips)
                 SpanUtils.with(tvUserTips).apply {
                     if (data.accountStartType == 1) {
-                        a("1. 请复制本页面的“账号”和“密码”，前往游戏内登录；")
+                        append("1. 请复制本页面的“账号”和“密码”，前往游戏内登录；")
                     } else if (data.accountStartType == 10) {
-                        a("1. 该游戏为「快速上号」方式，启动游戏自动上号，无需输入账号密码；")
+                        append("1. 该游戏为「快速上号」方式，启动游戏自动上号，无需输入账号密码；")
                     } else if (data.accountStartType == 9) {
-                        a("1. 云游戏对网络要求较高，请在")
-                            .a(" WiFi ").i(ColorResolver.getColor(R.color.text_highlight))
-                            .a("稳定环境下体验。若游戏中出现卡顿现象，可尝试调整网络或降低游戏配置；")
+                        append("1. 云游戏对网络要求较高，请在")
+                            .append(" WiFi ").setForegroundColor(ColorResolver.getColor(R.color.text_highlight))
+                            .append("稳定环境下体验。若游戏中出现卡顿现象，可尝试调整网络或降低游戏配置；")
                     } else {
-                        a("1. 启动游戏后请先退出之前登录的游戏账号")
+                        append("1. 启动游戏后请先退出之前登录的游戏账号")
                     }
-                    b()
-                    a("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")
-                }.e()
+                    appendLine()
+                    append("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")
+                }.create()
             } else {
                 // With no jcVideo, the video title and player are hidden, but the thumbnail is
                 // still loaded.
@@ -345,10 +345,10 @@ class OrderDetailAdapter :
                 // Thumbnail corner radius is 6.
                 GlideManager.loadRoundImage(data.jcImage ?: "", jzVideoPlayer.thumbImageView, 6)
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_user_tips))
-                    .a("1. 启动游戏后请先退出之前登录的游戏账号")
-                    .b().a("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")
-                    .b().a("3. 若出现验证弹窗，请参照下方图示：点击「开始验证」，打开方式选「${d.e()}-仅此一次」")
-                    .e()
+                    .append("1. 启动游戏后请先退出之前登录的游戏账号")
+                    .appendLine().append("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")
+                    .appendLine().append("3. 若出现验证弹窗，请参照下方图示：点击「开始验证」，打开方式选「${AppUtils.getAppName()}-仅此一次」")
+                    .create()
                 holder.setGone(R.id.hire_rent_start_guide_banner_view, false)
                 val mBannerView = holder.getView<Banner>(R.id.hire_rent_start_guide_banner_view)
                 mBannerView.setIndicator(
@@ -423,7 +423,7 @@ class OrderDetailAdapter :
             // The settlement row is hidden when settlementTime is null or not positive; the text
             // below is still set from 0.
             holder.setGone(R.id.hire_rent_end_time_layout, (data.settlementTime ?: 0L) <= 0L)
-            holder.setText(R.id.hire_rent_end_time_view, k0_2.c(data.settlementTime ?: 0L))
+            holder.setText(R.id.hire_rent_end_time_view, TimeUtils.millis2String(data.settlementTime ?: 0L))
             return
         }
         if (holder.itemViewType == ItemType.订单详情退款信息.ordinal) {
@@ -432,7 +432,7 @@ class OrderDetailAdapter :
             // Any positive refund shows the amount no matter what complaintHandleStatus is.
             val wholeRefundText = data?.wholeRefundFee ?: 0f
             if (wholeRefundText > 0f) {
-                SpanUtils.with(tvTitle).a("订单退款").a("¥${data?.wholeRefundFee}").i(ColorResolver.getColor(R.color.text_highlight)).a(" 退回至钱包余额").e()
+                SpanUtils.with(tvTitle).append("订单退款").append("¥${data?.wholeRefundFee}").setForegroundColor(ColorResolver.getColor(R.color.text_highlight)).append(" 退回至钱包余额").create()
             } else {
                 // The reason is set first; status 2 replaces it with "退款详情", and statuses other
                 // than 1, 2 and 3 set no title.
@@ -440,7 +440,7 @@ class OrderDetailAdapter :
                 when (data.complaintHandleStatus) {
                     1 -> tvTitle.text = "退款待处理"
                     2 -> {
-                        SpanUtils.with(tvTitle).a("订单退款").a("¥${data.wholeRefundFee}").i(ColorResolver.getColor(R.color.text_highlight)).a(" 退回至钱包余额").e()
+                        SpanUtils.with(tvTitle).append("订单退款").append("¥${data.wholeRefundFee}").setForegroundColor(ColorResolver.getColor(R.color.text_highlight)).append(" 退回至钱包余额").create()
                         tvBtn.text = "退款详情"
                     }
                     3 -> tvTitle.text = "退款已驳回"
@@ -477,8 +477,8 @@ class OrderDetailAdapter :
                     holder.setText(R.id.tv_auto_start_type_desc, "无需安装游戏·一键上号·即点即玩")
                     holder.setGone(R.id.tv_auto_start_type_tips, false)
                     SpanUtils.with(holder.getView<TextView>(R.id.tv_auto_start_type_tips))
-                        .a("1. 若游戏中出现卡顿现象，建议调整网络环境或切换画质").b()
-                        .a("2. 若上号失败可返回APP点击「启动游戏」重试").e()
+                        .append("1. 若游戏中出现卡顿现象，建议调整网络环境或切换画质").appendLine()
+                        .append("2. 若上号失败可返回APP点击「启动游戏」重试").create()
                 }
                 20 -> {
                     holder.getView<RoundTextView>(R.id.tv_auto_start_type).apply {
@@ -519,7 +519,7 @@ class OrderDetailAdapter :
         (tag as? Timer)?.cancel()
         // 计时暂停时只展示已用时长，否则每秒累加
         if (data.zhwOrderInfo?.faceInfo?.timeStop == true) {
-            text = "已使用 ${getFormatDate3(startTime / 1000)}"
+            text = "已使用 ${(startTime / 1000).getFormatDate3()}"
         } else {
             Timer().apply {
                 schedule(object : TimerTask() {
@@ -529,7 +529,7 @@ class OrderDetailAdapter :
                         ThreadUtils.runOnUiThread {
                             try {
                                 startTime += 1000
-                                text = "已使用 ${getFormatDate3(startTime / 1000)}"
+                                text = "已使用 ${(startTime / 1000).getFormatDate3()}"
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 // If formatting or setting the text throws, a zero time is shown
@@ -554,13 +554,13 @@ class OrderDetailAdapter :
     private fun TextView.startCountDownTime(data: OrderDetailBean) {
         (tag as? CountDownTimer)?.cancel()
         if (data.zhwOrderInfo?.faceInfo?.timeStop == true) {
-            text = "已使用 ${getFormatDate3(startTime / 1000)}"
+            text = "已使用 ${(startTime / 1000).getFormatDate3()}"
         } else {
             // expireMilliSecond is the total span. Each tick shows the remaining whole seconds,
             // e.g. 61500 ms remaining shows 61 seconds.
             object : CountDownTimer(data.expireMilliSecond, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
-                    text = getFormatDate3(millisUntilFinished / 1000)
+                    text = (millisUntilFinished / 1000).getFormatDate3()
                 }
 
                 override fun onFinish() {

@@ -35,7 +35,7 @@ class RechargeContentAdapter :
 
     private var currentRenewTime: RenewInfoBean.ShortRentPricesBean? = null
 
-    private var renewInfo: RenewInfoBean? = null
+    var renewInfo: RenewInfoBean? = null
 
     private var currentPayType: String = ""
 
@@ -64,7 +64,7 @@ class RechargeContentAdapter :
                 // When time runs out the order is marked timed out and the host is finished, but
                 // only if the adapter's context is an Activity.
                 override fun onFinish() {
-                    ToastUtils.B("订单到时间了")
+                    ToastUtils.showShort("订单到时间了")
 
                     isTimeOut = true
 
@@ -231,7 +231,7 @@ class RechargeContentAdapter :
             ViewType.续租时长.ordinal -> {
                 helper.getView<RecyclerView>(R.id.recyclerView).apply {
                     layoutManager = GridLayoutManager(this@RechargeContentAdapter.context, 3)
-                    addItemDecoration(GridItemDecoration(spaceX = 10.getDp(), spaceY = 3.getDp()))
+                    addItemDecoration(GridItemDecoration(10.getDp(), 3.getDp()))
                 }.apply {
                     val renewalTimeAdapter = RenewalTimeAdapter()
                     adapter = renewalTimeAdapter

@@ -37,7 +37,13 @@ data class CouponBean(
     var couponStatus: Int?,//优惠券状态 1：失效 ｜2:已使用｜3:已过期（订单页面返回来的）
     var useTime: String?, //使用时间，纯时分秒，如："12:00:00" （只有订单页面返回来的）
 
-    var bestCoupon: Int? //是否是最佳优惠券，1：位最佳优惠券
+    var bestCoupon: Int?, //是否是最佳优惠券，1：位最佳优惠券
+
+    var canUse: Boolean = false, //下单页：该券本单可用
+    var type: Int = 0, //下单页券类型 0：直减 1：折扣
+    var discountNum: Float? = null, //折扣券折扣，如0.9
+    var discountMax: String = "", //折扣券最多抵扣金额_元
+    var configId: String? = null //会员券配置id
 
 
 ) : Parcelable {

@@ -22,7 +22,6 @@ class RechargeViewType : MultiItemEntity {
         this.data = data
     }
 
-    override fun getItemType(): Int {
-        return viewType
-    }
+    override val itemType: Int
+        get() = viewType
 }

@@ -31,7 +31,7 @@ class RenewInfoBean : Serializable {
     /**
      * The lists default to null rather than empty, so check them before iterating.
      */
-    var payTypeList: List<String>? = null
+    var payTypeList: MutableList<String>? = null
     var shortRentPrices: MutableList<ShortRentPricesBean>? = null
     var tradeAccountDiscountVos: MutableList<TradeAccountDiscountVosBean>? = null
     var diamondBalance: Long? = 0

@@ -41,26 +41,26 @@ class HireOrderWeekRentFaceTipsView : FrameLayout {
     private fun getDescText(time: Long){
         statusImage.setImageResource(R.drawable.ic_face_ing_icon)
         titleText.text = "触发登录验证"
-        SpanUtils.n(faceInfoText)
-            .a("正在等待号主协助，如号主超时未解除，您可尝试重新呼叫号主、或是直接申请退款")
-            .e()
+        SpanUtils.with(faceInfoText)
+            .append("正在等待号主协助，如号主超时未解除，您可尝试重新呼叫号主、或是直接申请退款")
+            .create()
     }
 
 
     private fun getFaceDesc(){
         statusImage.setImageResource(R.drawable.ic_face_finish_icon)
         titleText.text = "已解除登录验证"
-        SpanUtils.n(faceInfoText)
-            .a("号主已完成登录验证，请点击「启动游戏」按钮重新上号")
-            .e()
+        SpanUtils.with(faceInfoText)
+            .append("号主已完成登录验证，请点击「启动游戏」按钮重新上号")
+            .create()
     }
 
     private fun getTimeOutDesc(){
         statusImage.setImageResource(R.drawable.ic_face_timeout_icon)
         titleText.text = "解除登录验证超时"
-        SpanUtils.n(faceInfoText)
-            .a("号主超时未解除登录验证，您可尝试重新呼叫号主、或是直接申请退款")
-            .e()
+        SpanUtils.with(faceInfoText)
+            .append("号主超时未解除登录验证，您可尝试重新呼叫号主、或是直接申请退款")
+            .create()
     }
 
     /**

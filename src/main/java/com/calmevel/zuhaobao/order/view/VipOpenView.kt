@@ -74,7 +74,7 @@ class VipOpenView : ConstraintLayout {
             }
             this.adapter = adapter
             // Clear old spacing first so repeated setData calls don't stack 8dp gaps.
-            removeAllItemDecoration(this)
+            removeAllItemDecoration()
             DividerDecoration
                 .builder(context)
                 .asSpace()
@@ -106,15 +106,15 @@ class VipOpenView : ConstraintLayout {
         val couponBean = filterList?.maxByOrNull { it.reduceCost ?: 0f }
         val couponCost = couponBean?.reduceCost ?: 0
         currentUserCoupon = couponBean
-        SpanUtils.n(viewBinding.desc)
-            .a("每月可享")
-            .a("$red" + "元")
-            .f()
-            .a("优惠，本单立减")
-            .a("$couponCost" + "元")
-            .f()
-            .i(ColorResolver.getColor(R.color.color_F0434E))
-            .e()
+        SpanUtils.with(viewBinding.desc)
+            .append("每月可享")
+            .append("$red" + "元")
+            .setBold()
+            .append("优惠，本单立减")
+            .append("$couponCost" + "元")
+            .setBold()
+            .setForegroundColor(ColorResolver.getColor(R.color.color_F0434E))
+            .create()
         // The toggle state is not reset by setData. The icon is updated before openVip runs, so
         // the callback can read isOpen.
         viewBinding.priceLayout.setOnClickListener {

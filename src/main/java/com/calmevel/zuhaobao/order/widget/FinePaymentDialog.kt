@@ -3,7 +3,7 @@ package com.calmevel.zuhaobao.order.widget
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.CommonDialog
@@ -120,7 +120,7 @@ class FinePaymentDialog(
             // WeChat is preselected only when the "recharge_type" lookup returns the WeChat
             // description. With only "wx" offered and no match, nothing is selected and confirm
             // asks the user to choose.
-            if (c0_2.h("recharge_type", PaymentInfo.PAY_DESC_ALI) == PaymentInfo.PAT_DESC_WX) {
+            if (SPStaticUtils.getString("recharge_type", PaymentInfo.PAY_DESC_ALI) == PaymentInfo.PAT_DESC_WX) {
                 // Falls back to 8 when currentWxPayType is null.
                 mCurrentPayType = bean?.currentWxPayType ?: 8
                 viewBinding.imgAlipaySelect.setImageResource(R.mipmap.icon_pay_order_unselect)
@@ -133,19 +133,19 @@ class FinePaymentDialog(
             mCurrentPayType = PaymentInfo.PAY_TYPE_ALI
             viewBinding.imgAlipaySelect.setImageResource(R.mipmap.icon_pay_order_select)
             viewBinding.imgWxPaySelect.setImageResource(R.mipmap.icon_pay_order_unselect)
-            c0_2.l("recharge_type", PaymentInfo.PAY_DESC_ALI)
+            SPStaticUtils.put("recharge_type", PaymentInfo.PAY_DESC_ALI)
         }
         viewBinding.llWxPayContent.setOnClickListener {
             mCurrentPayType = bean?.currentWxPayType ?: 8
             viewBinding.imgAlipaySelect.setImageResource(R.mipmap.icon_pay_order_unselect)
             viewBinding.imgWxPaySelect.setImageResource(R.mipmap.icon_pay_order_select)
-            c0_2.l("recharge_type", PaymentInfo.PAT_DESC_WX)
+            SPStaticUtils.put("recharge_type", PaymentInfo.PAT_DESC_WX)
         }
 
         //确认支付
         viewBinding.rlConfirmPay.setOnClickListener {
             if (mCurrentPayType == -1) {
-                ToastUtils.B("请选择一种支付方式")
+                ToastUtils.showShort("请选择一种支付方式")
                 return@setOnClickListener
             }
             payClick(mCurrentPayType, viewBinding.tvTotalPrice.gemNumber)

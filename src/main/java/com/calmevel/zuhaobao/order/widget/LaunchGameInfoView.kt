@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import cn.jzvd.Jzvd
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.calmevel.common.game.GameEnum
 import com.calmevel.zhwmodule.utils.ResUtils
 import com.calmevel.zuhaobao.R
@@ -132,7 +132,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
                 }
                 viewBinding.tvScanningTitle2.text = SpannableBuilders.create("1. 若游戏时弹出登录验证弹框，请点击")
                     .append("「开始验证」").setForegroundColor(ColorResolver.getColor(R.color.app_color_000000))
-                    .append("，打开方式请选择").append("「${d.e()}」")
+                    .append("，打开方式请选择").append("「${AppUtils.getAppName()}」")
                     .setForegroundColor(ColorResolver.getColor(R.color.app_color_000000)).append("-").append("「仅此一次」")
                     .setForegroundColor(ColorResolver.getColor(R.color.app_color_000000)).append("，具体见下图：")
                     .build()
@@ -140,7 +140,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
                 // Needed for the "no icon" span below to be clickable, as with tvScanningTitle1.
                 viewBinding.tvScanningTitle3.movementMethod = LinkMovementMethod.getInstance()
                 viewBinding.tvScanningTitle3.text = SpannableBuilders.create("点击开始验证后，")
-                    .append(" 没有找到「${d.e()}」图标？")
+                    .append(" 没有找到「${AppUtils.getAppName()}」图标？")
                     .setForegroundColor(ColorResolver.getColor(R.color.app_color_222222))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {

@@ -2,7 +2,7 @@ package com.calmevel.zuhaobao.order.widget
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.calmevel.router.RouterManage
 import com.calmevel.zuhaobao.AppBus
@@ -62,11 +62,11 @@ class OrderFailedDialog(
                     "orderFail", "", BehaviorType.申请退款
                 )
                 // The route is executed before the dialog closes. Both buttons then emit the
-                // refresh signal and call a_2.c with ConfirmOrderActivity.
+                // refresh signal and call ActivityUtils.finishActivity with ConfirmOrderActivity.
                 RouterManage.executeRouter(context, refundRoute)
                 dismiss()
                 AppBus.refreshAccountDetailSubject.onNext(true)
-                a_2.c(ConfirmOrderActivity::class.java)
+                ActivityUtils.finishActivity(ConfirmOrderActivity::class.java)
             }
         }
         viewBinding.tvCommit.setOnClickListener {
@@ -75,7 +75,7 @@ class OrderFailedDialog(
             )
             dismiss()
             AppBus.refreshAccountDetailSubject.onNext(true)
-            a_2.c(ConfirmOrderActivity::class.java)
+            ActivityUtils.finishActivity(ConfirmOrderActivity::class.java)
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.common.expand.toPrice
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.div100
@@ -64,10 +64,10 @@ class PaymentDialog(
 
         if (detailBean?.payTypeList?.contains("wx") == true) {
             viewBinding.llWxPayContent.visibility = android.view.View.VISIBLE
-            // WeChat replaces the default only when c0_2.h for "recharge_type" returns
+            // WeChat replaces the default only when SPStaticUtils.getString for "recharge_type" returns
             // PAT_DESC_WX. If only WeChat is offered and this fails, the type stays -1 until
             // tapped.
-            if (c0_2.h("recharge_type", PaymentInfo.PAY_DESC_ALI) == PaymentInfo.PAT_DESC_WX) {
+            if (SPStaticUtils.getString("recharge_type", PaymentInfo.PAY_DESC_ALI) == PaymentInfo.PAT_DESC_WX) {
                 // Falls back to 8 when currentWxPayType is null.
                 mCurrentPayType = detailBean?.currentWxPayType ?: 8
                 viewBinding.imgAlipaySelect.setImageResource(R.mipmap.ic_payment_unselected)
@@ -82,17 +82,17 @@ class PaymentDialog(
             viewBinding.imgAlipaySelect.setImageResource(R.mipmap.ic_payment_selected)
             viewBinding.imgWxPaySelect.setImageResource(R.mipmap.ic_payment_unselected)
             // Uses the same "recharge_type" key that onCreate checks.
-            c0_2.l("recharge_type", PaymentInfo.PAY_DESC_ALI)
+            SPStaticUtils.put("recharge_type", PaymentInfo.PAY_DESC_ALI)
         }
         viewBinding.llWxPayContent.setOnClickListener {
             mCurrentPayType = detailBean?.currentWxPayType ?: 8
             viewBinding.imgAlipaySelect.setImageResource(R.mipmap.ic_payment_unselected)
             viewBinding.imgWxPaySelect.setImageResource(R.mipmap.ic_payment_selected)
-            c0_2.l("recharge_type", PaymentInfo.PAT_DESC_WX)
+            SPStaticUtils.put("recharge_type", PaymentInfo.PAT_DESC_WX)
         }
         viewBinding.rlConfirmPay.setOnClickListener {
             if (mCurrentPayType == -1) {
-                ToastUtils.B("请选择一种支付方式")
+                ToastUtils.showShort("请选择一种支付方式")
                 return@setOnClickListener
             }
             payClick(mCurrentPayType, viewBinding.tvTotalPrice.gemNumber)

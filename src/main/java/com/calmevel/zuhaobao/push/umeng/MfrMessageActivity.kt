@@ -38,7 +38,7 @@ class MfrMessageActivity : Activity() {
                     val mi = msg?.raw.toString()
                     Log.i("push", "点击通知:$mi")
 
-                    bean = q_2.d<MiPushBean>(
+                    bean = GsonUtils.fromJson<MiPushBean>(
                         mi,
                         MiPushBean::class.java
                     )?.body

@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.calmevel.tracking.v2.DataTrackingSDKV2
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
@@ -52,7 +52,7 @@ import com.calmevel.zuhaobao.search.viewmodel.SearchViewModel
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 import com.vallario.expand.getDp
 import com.vallario.expand.safetyExecute
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -73,7 +73,7 @@ class GameSearchActivity : BaseActivity() {
     private var mCurrentKeyWord = ""
 
     //存储当前展示数据的游戏ID
-    private var mCurrentGameId = c0_2.f("sp_init_game_id")
+    private var mCurrentGameId = SPStaticUtils.getString("sp_init_game_id")
 
     private var currentFilterSort = HomeFilterSort.default
 
@@ -184,18 +184,18 @@ class GameSearchActivity : BaseActivity() {
         binding.etSearch.setText(mCurrentKeyWord)
         binding.etSearch.setSelection(nullOr(binding.etSearch.text?.length, 0))
 
-        if (mCurrentKeyWord.isNotEmpty()) KeyboardUtils.c(this)
+        if (mCurrentKeyWord.isNotEmpty()) KeyboardUtils.hideSoftInput(this)
 
         // Every new search restarts at page 1. Only the load-more callback advances the page.
         setMPageNum(1)
-        getMRefreshLayout()?.B(false)
+        getMRefreshLayout()?.setNoMoreData(false)
         showResultContent()
         getListDataFromNet()
     }
 
     private fun initRefresh() {
-        getMRefreshLayout()?.D { refreshResultData() }
-        getMRefreshLayout()?.C {
+        getMRefreshLayout()?.setOnRefreshListener { refreshResultData() }
+        getMRefreshLayout()?.setOnLoadMoreListener {
             setMPageNum(getMPageNum() + 1)
             getListDataFromNet()
         }
@@ -270,12 +270,12 @@ class GameSearchActivity : BaseActivity() {
         }
 
         binding.llGameContent.setOnClickListener {
-            KeyboardUtils.c(this)
+            KeyboardUtils.hideSoftInput(this)
             mSearchAllGameDialog.showDialog(binding.searchBarLayout)
         }
 
         mEditPublishSubject = PublishSubject.create()
-        val keywordObserver = object : c_2<String>() {
+        val keywordObserver = object : DisposableObserver<String>() {
             override fun onComplete() {}
 
             override fun onError(e: Throwable) {}
@@ -297,9 +297,9 @@ class GameSearchActivity : BaseActivity() {
         // observer.
         mEditPublishSubject
             .debounce(250L, TimeUnit.MILLISECONDS)
-            .subscribeOn(r8.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .filter { it.isNotEmpty() }
-            .observeOn(i8.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(keywordObserver)
         getMCompositeDisposable().b(keywordObserver)
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -323,14 +323,14 @@ class GameSearchActivity : BaseActivity() {
             true
         }
 
-        g_2.e(binding.slFilter, 500L) {
+        ClickUtils.applySingleDebouncing(binding.slFilter, 500L) {
             val fragment = AccountFilterDialogFragment.getInstance(mCurrentGameId)
             supportFragmentManager.beginTransaction().add(fragment, "javaClass").commitAllowingStateLoss()
         }
 
-        binding.slSortType.setCallHandler { mAccountSortPop.showAsDropDown(binding.llFilterOperation, 0, 0, 1.0f) }
+        binding.slSortType.callHandler = { mAccountSortPop.showAsDropDown(binding.llFilterOperation, 0, 0, 1.0f) }
 
-        binding.slFilterPlan.setCallHandler {
+        binding.slFilterPlan.callHandler = {
             mPlanFilterPop?.showAsDropDown(binding.llFilterOperation, 0, 0, 1.0f)
         }
 
@@ -432,7 +432,7 @@ class GameSearchActivity : BaseActivity() {
             else {
                 binding.slFilterPlan.visibility = View.VISIBLE
                 val planList = data
-                ThreadUtils.h().execute {
+                ThreadUtils.getIoPool().execute {
                     var selectedPlanSealed: PlanFilterSealed? = null
                     val planFilterSealedList = planList.map { planBean ->
                         PlanFilterSealed(
@@ -525,7 +525,7 @@ class GameSearchActivity : BaseActivity() {
                 mSearchViewModel.updateHistoryList(mCurrentKeyWord, mCurrentGameId)
             },
             searchPagerName = "搜索结果页",
-            { KeyboardUtils.c(this) }
+            { KeyboardUtils.hideSoftInput(this) }
         ).apply {
             // 历史记录的清除按钮
             addChildClickViewIds(R.id.title)
@@ -536,7 +536,7 @@ class GameSearchActivity : BaseActivity() {
             setOnItemChildClickListener { _, _, position ->
                 val model = mPreviewList.safeGet(position)
                 if (model?.itemType == 1) {
-                    ToastUtils.B("清除成功")
+                    ToastUtils.showShort("清除成功")
                     mSearchViewModel.clearHistoryList(mCurrentGameId)
                 }
             }
@@ -567,7 +567,7 @@ class GameSearchActivity : BaseActivity() {
     private val mResultAdapter by lazy {
         GameSearchResultAdapter(
             mResultList,
-            { KeyboardUtils.c(this) },
+            { KeyboardUtils.hideSoftInput(this) },
             searchPagerName = "搜索结果页",
             { }
         ).apply {
@@ -592,7 +592,7 @@ class GameSearchActivity : BaseActivity() {
     private fun goSearch() {
         // Only the trimmed box text counts. Blank input shows a toast and starts no search.
         mCurrentKeyWord = mCurrentKeyWord.let { binding.etSearch.text.toString().trim() }
-        if (mCurrentKeyWord.isEmpty()) ToastUtils.B("请输入搜索内容")
+        if (mCurrentKeyWord.isEmpty()) ToastUtils.showShort("请输入搜索内容")
         else {
             DataTrackingSDKV2.trackSearchSubmit(
                 "GameSearchActivity",
@@ -654,12 +654,12 @@ class GameSearchActivity : BaseActivity() {
         // A zero total hides the count badge and uses the first hint color. Any other total shows
         // the number, for example 3 shows "3".
         if (filterTotal == 0) {
-            binding.tvFilterHint.setTextColor(ColorResolver[2131100012])
-            binding.imgFilterHint.setColorFilter(ColorResolver[2131100012])
+            binding.tvFilterHint.setTextColor(ColorResolver.getColor(R.color.text_gray_86))
+            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(R.color.text_gray_86))
             binding.tvFilterSize.visibility = View.GONE
         } else {
-            binding.tvFilterHint.setTextColor(ColorResolver[2131100002])
-            binding.imgFilterHint.setColorFilter(ColorResolver[2131100002])
+            binding.tvFilterHint.setTextColor(ColorResolver.getColor(R.color.sys_main))
+            binding.imgFilterHint.setColorFilter(ColorResolver.getColor(R.color.sys_main))
             binding.tvFilterSize.visibility = View.VISIBLE
             binding.tvFilterSize.text = filterTotal.toString()
         }
@@ -704,6 +704,6 @@ class GameSearchActivity : BaseActivity() {
 
     override fun getViewBinding(): ViewBinding = binding
 
-    override fun getLayoutId() = 2131492925
+    override fun getLayoutId() = R.layout.activity_game_search
 
 }

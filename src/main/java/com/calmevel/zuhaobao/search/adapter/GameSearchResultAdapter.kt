@@ -18,7 +18,7 @@ class GameSearchResultAdapter(
         val view = helper.getView<AccountInfoViewV2>(R.id.nav_cart_account_normal_itemView)
         // filterAccountInfoProvider is invoked on every bind. The removal reads
         // absoluteAdapterPosition when the callback fires, not when the row was bound.
-        view.setData(item, pagePreviousStatus = previousPage, filterAccountInfo = filterAccountInfoProvider?.invoke()) {
+        view.setData(item, source = previousPage, filterAccountInfo = filterAccountInfoProvider?.invoke()) {
             remove(helper.absoluteAdapterPosition)
         }
     }

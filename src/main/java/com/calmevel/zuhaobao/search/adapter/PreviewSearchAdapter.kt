@@ -74,7 +74,7 @@ class PreviewSearchAdapter(
                     // last showed.
                     val data = item.t as? GameAccountBean ?: return
                     getView<AccountInfoViewV2>(R.id.nav_cart_account_normal_itemView).also {
-                        it.setData(data, pagePreviousStatus = previousPage, filterAccountInfo = filterAccountInfoProvider?.invoke()) {
+                        it.setData(data, source = previousPage, filterAccountInfo = filterAccountInfoProvider?.invoke()) {
                             // Position is read when the callback fires, so earlier removals do not
                             // make it stale.
                             remove(helper.absoluteAdapterPosition)
@@ -115,11 +115,11 @@ class PreviewSearchAdapter(
         )
         addItemType(
             3,
-            2131493185
+            R.layout.item_list_order_sell_account
         )
         addItemType(
             4,
-            2131493186
+            R.layout.item_search_preview_recommend_title
         )
     }
 

@@ -42,7 +42,7 @@ class AccountCancelActivity: BaseActivity() {
         if (fragment.isAdded) {
             ft.show(fragment).commitAllowingStateLoss()
         } else {
-            ft.add(R.id.fl_container, fragment).commitAllowingStateLoss()
+            ft.add(R.id.fl_content, fragment).commitAllowingStateLoss()
         }
         currentFragment = fragment
     }

@@ -316,7 +316,7 @@ class AccountSecurityActivity : BaseActivity() {
          */
         accountViewModel.mWxLoginLD.observe(this) {
             if (it != null) {
-                ToastUtils.B("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 // The new login bean is saved before refreshing, so the bind info is reloaded for
                 // the updated login. The same order is used for QQ and the one-tap phone bind
                 // below.
@@ -330,7 +330,7 @@ class AccountSecurityActivity : BaseActivity() {
          */
         accountViewModel.mQQLoginLD.observe(this) {
             if (it != null) {
-                ToastUtils.B("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 UserDao.saveLoginBean(it)
                 getBindInfo()
             }
@@ -341,7 +341,7 @@ class AccountSecurityActivity : BaseActivity() {
          */
         accountViewModel.mIntegratedLoginLD.observe(this) {
             if (it != null) {
-                ToastUtils.B("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 UserDao.saveLoginBean(it)
                 getBindInfo()
             }

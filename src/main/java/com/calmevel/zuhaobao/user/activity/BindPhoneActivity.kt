@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
@@ -48,13 +48,13 @@ class BindPhoneActivity : BaseActivity() {
         val smsUsageType = if (entryType == 1) 1 else 3
         voiceCodeController = VoiceCodeController(
             lifecycleOwner = this,
-            context = this,
+            activity = this,
             voiceCodeBtn = binding.voiceCodeBtn,
-            tvGetVerifyCode = binding.tvGetVerifyCode,
-            viewModel = loginViewModel,
-            getPhoneInput = { binding.etInputPhone.text?.toString() },
-            countdownText = { millis: Long -> "${millis / 1000}s" },
-            idleText = "获取验证码"
+            verifyCodeButton = binding.tvGetVerifyCode,
+            accountViewModel = loginViewModel,
+            getPhone = { binding.etInputPhone.text?.toString() ?: "" },
+            countDownTickText = { millis: Long -> "${millis / 1000}s" },
+            countDownFinishText = "获取验证码"
         )
         voiceCodeController.bind(smsUsageType)
 
@@ -62,7 +62,7 @@ class BindPhoneActivity : BaseActivity() {
             val phone = binding.etInputPhone.text
             // Only the length is checked: the input must be exactly 11 characters, digits or not.
             if (TextUtils.isEmpty(phone) || phone.length != 11) {
-                ToastUtils.B("请输入正确的手机号")
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
 
@@ -84,7 +84,7 @@ class BindPhoneActivity : BaseActivity() {
             val phone = binding.etInputPhone.text
             val verCode = binding.etInputVerifyCode.text
             if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(verCode)|| phone.isEmpty()|| verCode.isEmpty()) {
-                ToastUtils.B("请输入手机号和验证码")
+                ToastUtils.showShort("请输入手机号和验证码")
                 return@setOnClickListener
             }
             if (entryType==1){
@@ -100,7 +100,7 @@ class BindPhoneActivity : BaseActivity() {
                 // only shows its message.
                 voiceCodeController.onSmsCodeSent()
             }else{
-                it?.desc?.let { desc -> ToastUtils.B(desc) }
+                it?.desc?.let { desc -> ToastUtils.showShort(desc) }
             }
         }
 
@@ -109,17 +109,17 @@ class BindPhoneActivity : BaseActivity() {
                 // A success response with null data is ignored: no toast, no saved login, no
                 // event, no navigation.
                 if (it.data!=null){
-                    ToastUtils.B("手机号绑定成功")
+                    ToastUtils.showShort("手机号绑定成功")
                     UserDao.saveLoginBean(it.data)
                     EventBus.getDefault().post(PhoneBindSuccessBus())
                     if (entryType==1){
                         finish()
                     }else{
-                        a_2.g(SettingActivity::class.java,false)
+                        ActivityUtils.g(SettingActivity::class.java,false)
                     }
                 }
             }else{
-                it?.desc?.let { desc -> ToastUtils.B(desc) }
+                it?.desc?.let { desc -> ToastUtils.showShort(desc) }
             }
         }
     }

@@ -46,16 +46,16 @@ class ChangePhoneBindActivity : BaseActivity() {
         userViewModel = ViewModelProvider(this).get(UserCenterViewModel::class.java)
 
         voiceCodeController = VoiceCodeController(
-            owner = this,
-            context = this,
+            lifecycleOwner = this,
+            activity = this,
             voiceCodeBtn = binding.voiceCodeBtn,
-            textView = binding.tvGetVerifyCode,
-            loginViewModel = loginViewModel,
-            phoneProvider = {
-                userViewModel.mBindInfoLD.value?.data?.phone
+            verifyCodeButton = binding.tvGetVerifyCode,
+            accountViewModel = loginViewModel,
+            getPhone = {
+                userViewModel.mBindInfoLD.value?.data?.phone ?: ""
             },
-            countDownText = { millis: Long -> "${millis / 1000}s" },
-            resendText = "获取验证码"
+            countDownTickText = { millis: Long -> "${millis / 1000}s" },
+            countDownFinishText = "获取验证码"
         )
         voiceCodeController.bind(2)
 
@@ -75,7 +75,7 @@ class ChangePhoneBindActivity : BaseActivity() {
         binding.tvBindPhone.setOnClickListener {
             val verCode = binding.etInputVerifyCode.text
             if (TextUtils.isEmpty(verCode) || verCode.isEmpty()) {
-                ToastUtils.B("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
             }else{
                 loginViewModel.checkChangeOldVCode(verCode.toString())
             }
@@ -99,7 +99,7 @@ class ChangePhoneBindActivity : BaseActivity() {
             // Nothing happens unless the result succeeded and carries login data; the screen then
             // closes.
             it?.takeIf { bean -> bean.isSuccess }?.data?.let { loginInfo ->
-                ToastUtils.B("手机号绑定成功")
+                ToastUtils.showShort("手机号绑定成功")
                 EventBus.getDefault().post(PhoneBindSuccessBus())
                 UserDao.saveLoginBean(loginInfo)
                 finish()

@@ -45,11 +45,11 @@ class EditUserIconActivity : BaseActivity() {
 
     private fun initUi() {
         binding.tvSave.setOnClickListener {
-            KeyboardUtils.d(binding.etUserName)
+            KeyboardUtils.hideSoftInput(binding.etUserName)
             val userName = binding.etUserName.text.toString().trim { it <= ' ' }
 
             if (userName.isEmpty()) {
-                ToastUtils.B("请输入用户昵称")
+                ToastUtils.showShort("请输入用户昵称")
                 return@setOnClickListener
             }
             // 对比头像昵称是否有修改
@@ -116,7 +116,7 @@ class EditUserIconActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun initView(headerList: List<String>) {
@@ -211,7 +211,7 @@ class EditUserIconActivity : BaseActivity() {
     private fun uploadFile(path: String?) {
         try {
             if (path == null || TextUtils.isEmpty(path)) {
-                ToastUtils.B("获取文件失败，请稍后重试")
+                ToastUtils.showShort("获取文件失败，请稍后重试")
                 return
             }
             // Shown only after the path check passes, so every show is matched by the dismiss in
@@ -220,7 +220,7 @@ class EditUserIconActivity : BaseActivity() {
             mUserViewModel.uploadImage(2, File(path))
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.B("获取文件失败，请稍后重试")
+            ToastUtils.showShort("获取文件失败，请稍后重试")
         }
     }
 }

@@ -56,12 +56,12 @@ class LoginBindPhoneActivity : BaseActivity() {
         voiceCodeController = VoiceCodeController(
             activity = this,
             lifecycleOwner = this,
-            voiceCodeStatusBtn = binding.voiceCodeBtn,
-            smsCountDownTv = binding.tvGetVerifyCode,
-            viewModel = loginViewModel,
-            getLoginName = { binding.etInputPhone.text?.toString() },
-            formatSecond = { "${it / 1000}s" },
-            smsRepeatText = "获取验证码"
+            voiceCodeBtn = binding.voiceCodeBtn,
+            verifyCodeButton = binding.tvGetVerifyCode,
+            accountViewModel = loginViewModel,
+            getPhone = { binding.etInputPhone.text?.toString() ?: "" },
+            countDownTickText = { "${it / 1000}s" },
+            countDownFinishText = "获取验证码"
         )
         voiceCodeController.bind(1)
         // Draws the initial unchecked icon, since isAgreementConfirm starts false.
@@ -103,20 +103,20 @@ class LoginBindPhoneActivity : BaseActivity() {
                     voiceCodeController.hideVoiceCodeEntry()
                     loginViewModel.sendLoginVCode(phone.toString(), 1)
                 } else {
-                    ToastUtils.B("请输入正确的手机号")
+                    ToastUtils.showShort("请输入正确的手机号")
                 }
             }
 
             tvBindPhone.setOnClickListener {
                 // The agreement is checked first, so its toast wins over the empty-field toast.
                 if (!isAgreementConfirm) {
-                    ToastUtils.B("请同意服务条款")
+                    ToastUtils.showShort("请同意服务条款")
                     return@setOnClickListener
                 }
                 val phone = etInputPhone.text!!
                 val code = etInputVerifyCode.text!!
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code) || phone.isEmpty() || code.isEmpty()) {
-                    ToastUtils.B("请输入手机号和验证码")
+                    ToastUtils.showShort("请输入手机号和验证码")
                     return@setOnClickListener
                 }
                 when (entryType) {
@@ -160,7 +160,7 @@ class LoginBindPhoneActivity : BaseActivity() {
             } else {
                 // A failure toasts only when the response has a desc; a null response shows
                 // nothing.
-                responseBean?.desc?.let { ToastUtils.B(it) }
+                responseBean?.desc?.let { ToastUtils.showShort(it) }
             }
         }
 
@@ -169,14 +169,14 @@ class LoginBindPhoneActivity : BaseActivity() {
                 // Only a success that carries data saves the login, posts the event and closes;
                 // the login is saved before the event is posted.
                 if (responseBean.data != null) {
-                    ToastUtils.B("手机号绑定成功")
+                    ToastUtils.showShort("手机号绑定成功")
                     UserDao.saveLoginBean(responseBean.data)
                     EventBus.getDefault().post(PhoneBindSuccessBus())
                     finish()
                 }
             } else {
                 responseBean?.desc?.let {
-                    ToastUtils.B(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.user.activity
 
 import android.content.Intent
+import androidx.viewbinding.ViewBinding
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
 import com.calmevel.zuhaobao.user.utils.QiYuUtil
@@ -15,6 +16,11 @@ class QiYuJumpActivity : BaseActivity() {
             intent = Intent()
             finish()
         }
+    }
+
+    override fun getViewBinding(): ViewBinding {
+        val root = layoutInflater.inflate(R.layout.activity_qiyu_jump, null)
+        return ViewBinding { root }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_qiyu_jump

@@ -38,7 +38,7 @@ class RealNameAuthActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492940
+        return R.layout.activity_real_name_auth2
     }
 
     override fun initialize() {

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         binding.tiCurrentVersion.setOnClickListener {
-            v_2.v(q_2.i(SystemConfigUtils.getSysConfigBean()?.update).toString())
+            LogUtils.v(GsonUtils.toJson(SystemConfigUtils.getSysConfigBean()?.update).toString())
             val updateBean = SystemConfigUtils.getSysConfigBean()?.update
             // A missing update bean counts as 0, which means up to date. Any non-zero type opens
             // the upgrade dialog.
@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity() {
                     )
                 }
             } else {
-                ToastUtils.B("当前已是最新版本")
+                ToastUtils.showShort("当前已是最新版本")
             }
         }
         binding.tiCustomerService.setOnClickListener {
@@ -160,9 +160,9 @@ class SettingActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initUi() {
         // The fixed "-88" suffix is appended, so a base of "3.2.0" is shown as "V3.2.0-88".
-        val version = d.m() + "-88"
+        val version = AppUtils.m() + "-88"
 
-        binding.tiCurrentVersion.setTip("当前版本" + d.m() + "-88")
+        binding.tiCurrentVersion.setTip("当前版本" + AppUtils.m() + "-88")
         binding.tiCurrentVersion.setTip("检查更新")
         binding.tiCurrentVersion.setContent("V$version")
         binding.tiCurrentVersion.setContentStyle(TextItemView.ContentColorType.C_171B1F)
@@ -226,7 +226,7 @@ class SettingActivity : BaseActivity() {
                 val totalCacheSize = CacheUtils.getTotalCacheSize(this)
                 runOnUiThread {
                     binding.tiClearCache.setContent(totalCacheSize!!)
-                    ToastUtils.B("缓存清理成功")
+                    ToastUtils.showShort("缓存清理成功")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

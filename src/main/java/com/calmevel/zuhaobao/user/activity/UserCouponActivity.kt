@@ -20,7 +20,7 @@ import com.calmevel.zuhaobao.databinding.ActivityUserCouponListBinding
 import com.calmevel.zuhaobao.user.fragment.UserCouponListFragment
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 
-import j4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import kotlinx.android.parcel.Parcelize
 
@@ -72,7 +72,7 @@ class UserCouponActivity : BaseActivity() {
 
         }
         binding.segmentTab.setTabData(titles.toTypedArray())
-        binding.segmentTab.setOnTabSelectListener(object : b_2 {
+        binding.segmentTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding.viewPager.setCurrentItem(position, false)
             }

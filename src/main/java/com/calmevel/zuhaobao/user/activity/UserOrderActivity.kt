@@ -18,7 +18,7 @@ import com.calmevel.zuhaobao.databinding.ActivityMyOrderBinding
 import com.calmevel.zuhaobao.user.fragment.MyOrderListFragment
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 
-import j4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import kotlinx.android.parcel.Parcelize
 
@@ -64,7 +64,7 @@ class UserOrderActivity : BaseFragmentActivity() {
 
         binding.segmentTab.setTabData(titles.toTypedArray())
 
-        binding.segmentTab.setOnTabSelectListener(object : b_2 {
+        binding.segmentTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding.viewPager.setCurrentItem(position, false)
             }

@@ -17,7 +17,7 @@ import com.calmevel.zuhaobao.user.fragment.UserPunishListFragment
 import com.calmevel.zuhaobao.user.viewModel.UserPunishDetailViewModel
 import com.vallario.base.activity.BaseActivity
 
-import j4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import kotlinx.android.parcel.Parcelize
 
@@ -65,7 +65,7 @@ class UserPunishActivity: BaseActivity<UserPunishDetailViewModel, ActivityUserPu
     private fun configUI() {
         entryPosition = intent?.getParcelableExtra<RecordType>("position")?: RecordType.All
         viewBinding.segmentTab.setTabData(titles.toTypedArray())
-        viewBinding.segmentTab.setOnTabSelectListener(object : b_2{
+        viewBinding.segmentTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 viewBinding.viewPager.setCurrentItem(position, false)
             }

@@ -104,7 +104,7 @@ class UserPunishDetailActivity : BaseActivity<UserPunishDetailViewModel, Activit
                     helper.getView<View>(R.id.ivCopyNo)?.setOnClickListener{
                         val clipboardHelper = ClipboardHelper()
                         clipboardHelper.copyText(bean?.punishNo)
-                        ToastUtils.B("单号复制成功")
+                        ToastUtils.showShort("单号复制成功")
                     }
                 }
                 1 -> {
@@ -136,7 +136,7 @@ class UserPunishDetailActivity : BaseActivity<UserPunishDetailViewModel, Activit
                     )
                     helper.getView<View>(R.id.ivCopy)?.setOnClickListener {
                         ClipboardHelper().copyText(bean?.orderInfo?.orderNo)
-                        ToastUtils.B("内容复制成功")
+                        ToastUtils.showShort("内容复制成功")
                     }
                 }
 

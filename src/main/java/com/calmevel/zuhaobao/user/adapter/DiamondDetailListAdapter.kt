@@ -1,6 +1,6 @@
 package com.calmevel.zuhaobao.user.adapter
 
-import androidx.work.R
+import com.calmevel.zuhaobao.R
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -2,7 +2,7 @@ package com.calmevel.zuhaobao.user.adapter
 
 import android.text.TextUtils
 
-import androidx.work.R
+import com.calmevel.zuhaobao.R
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

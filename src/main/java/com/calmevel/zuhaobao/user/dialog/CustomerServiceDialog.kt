@@ -44,7 +44,7 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
             }
 
         },{
-            ToastUtils.A(it.message)
+            ToastUtils.showShort(it.message)
         })
 
     }
@@ -66,7 +66,7 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
         FileUtils.run {
             //保存
             saveBitmapToGallery(view2bitmap2(dialog.findViewById(com.calmevel.zuhaobao.R.id.img_qrcode), 0))
-            ToastUtils.A("图片成功保存至相册")
+            ToastUtils.showShort("图片成功保存至相册")
         }
         //关闭弹窗
         dialog.dismiss()

@@ -24,7 +24,7 @@ import com.calmevel.zuhaobao.user.bean.OpenVipPayTypeBean
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BottomPopupView
 import com.calmevel.zuhaobao.common.widget.utils.safeGet
-import j8.a_2
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 
 class OpenVipPayDialog(
@@ -40,7 +40,7 @@ class OpenVipPayDialog(
      */
     private var selectPosition = -1
 
-    private val mCompositeDisposable = a_2()
+    private val mCompositeDisposable = CompositeDisposable()
 
     /**
      * Valid only once popupImplView is inflated, from onCreate onward.
@@ -56,7 +56,7 @@ class OpenVipPayDialog(
                 RouteTo.userWxLogin()
                 return
             }
-            val compositeDisposable = a_2()
+            val compositeDisposable = CompositeDisposable()
             // reuse the cached service instance, creating it on first use
             val apiService = HttpManager.cacheMap[ApiService::class.java] as ApiService?
                 ?: HttpManager.sRetrofit.create(ApiService::class.java).also {
@@ -90,7 +90,7 @@ class OpenVipPayDialog(
             // Posted to the UI thread so the toast, the event and dismiss run there, whichever
             // thread invokes the callback.
             ThreadUtils.runOnUiThread {
-                ToastUtils.B("支付成功")
+                ToastUtils.showShort("支付成功")
                 EventBus.getDefault().post(PaySuccessEvent())
                 dialog?.dismiss()
             }
@@ -111,7 +111,7 @@ class OpenVipPayDialog(
                 payAmount
             ) {
                 onSuccess { paySucceed(dialog) }
-                onFailure { _, msg -> ToastUtils.B(msg) }
+                onFailure { _, msg -> ToastUtils.showShort(msg) }
             }
         }
     }
@@ -240,7 +240,7 @@ class OpenVipPayDialog(
                     val isEnough = adapter.data.filter { (it as OpenVipPayType).isDisable }.size == adapter.data.size
                     val select = adapter.data.filter { it.isCheck }.safeGet(0)
                     if (!isEnough && select == null) {
-                        ToastUtils.B("请选择一种支付方式")
+                        ToastUtils.showShort("请选择一种支付方式")
                         return
                     }
                     // With no selection (only possible when every item is disabled), or with full
@@ -340,7 +340,7 @@ class OpenVipPayDialog(
 
     private fun payFailure() {
         ThreadUtils.runOnUiThread {
-            ToastUtils.B("支付失败")
+            ToastUtils.showShort("支付失败")
             dismiss()
         }
     }

@@ -3,13 +3,13 @@ package com.calmevel.zuhaobao.user.extend
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.l0_2
 import java.io.File
 
 fun File.toUri(): Uri {
     return if (Build.VERSION.SDK_INT >= 24) {
-        FileProvider.getUriForFile(l0_2.a(), d.g() + ".provider", this)
+        FileProvider.getUriForFile(l0_2.a(), AppUtils.getAppPackageName() + ".provider", this)
     } else {
         Uri.fromFile(this)
     }

@@ -13,7 +13,7 @@ import com.calmevel.zuhaobao.databinding.FragmentACAgreementBinding
 
 class ACAgreementFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_a_c_agreement
+    override fun getLayoutId(): Int = R.layout.fragment_a_c_agreement
 
     private var viewBinding: FragmentACAgreementBinding? = null
 

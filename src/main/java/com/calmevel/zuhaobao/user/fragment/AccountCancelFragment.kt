@@ -16,7 +16,7 @@ import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
 
 class AccountCancelFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_account_cancel
+    override fun getLayoutId(): Int = R.layout.fragment_account_cancel
 
     private lateinit var userViewModel: UserCenterViewModel
     private lateinit var loginViewModel: AccountViewModel
@@ -46,12 +46,12 @@ class AccountCancelFragment : BaseFragment() {
             viewBinding?.tvGetVerifyCode,
             loginViewModel,
             {
-                userViewModel.mBindInfoLD.value?.data?.phone
+                userViewModel.mBindInfoLD.value?.data?.phone ?: ""
             },
-            codeBtnUnobtainableTxtProvider = { remainTime ->
+            countDownTickText = { remainTime ->
                 "${remainTime / 1000}s"
             },
-            codeBtnObtainableTxt = "获取验证码"
+            countDownFinishText = "获取验证码"
         ).apply { bind(4) }
 
         viewBinding?.tvGetVerifyCode?.setOnClickListener {
@@ -97,7 +97,7 @@ class AccountCancelFragment : BaseFragment() {
     fun cancelClick() {
         val code = viewBinding?.etInputVerifyCode?.text
         if (code.isNullOrEmpty()) {
-            ToastUtils.B("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
             return
         }
         loginViewModel.mAccountRepo.logoff(code.toString())
@@ -105,7 +105,7 @@ class AccountCancelFragment : BaseFragment() {
                 // A non-success reply shows nothing. Success clears the local login and opens
                 // MainActivity.
                 if (it.isSuccess()) {
-                    ToastUtils.B("账号注销成功")
+                    ToastUtils.showShort("账号注销成功")
                     LoginManager.logoutLocal(it.data)
                     activity?.startActivity(
                         Intent(
@@ -115,7 +115,7 @@ class AccountCancelFragment : BaseFragment() {
                     )
                 }
             }, {
-                ToastUtils.B(it.message)
+                ToastUtils.showShort(it.message)
             }).autoDispose()
     }
 }

@@ -151,7 +151,7 @@ class MyOrderListFragment : BaseFragment() {
     private fun refreshData() {
         // A refresh always restarts from page 1.
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         getListFromNet()
     }
 
@@ -200,7 +200,7 @@ class MyOrderListFragment : BaseFragment() {
             //复制订单号
             helper.getView<View>(R.id.ivCopyAccount).setOnClickListener {
                 ClipboardHelper().copyText(item.orderNo)
-                ToastUtils.B("复制成功")
+                ToastUtils.showShort("复制成功")
             }
             helper.getView<AccountBaseInfoView>(R.id.layoutAccountInfoView)
                 .setBaseInfo(item.accountId ?: "", "订单列表", item.accountTitle, item.serverName, item.collectPicUrl, item.labels ?: emptyList(),

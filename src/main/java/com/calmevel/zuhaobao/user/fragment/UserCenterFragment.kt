@@ -136,7 +136,7 @@ class UserCenterFragment : BaseFragment() {
                                 // The user id comes from the view model's current value and may be
                                 // null when no info is loaded. The toast is shown either way.
                                 ClipboardHelper().copyText(userCenterViewModel.mUserInfoLD.value?.data?.userId)
-                                ToastUtils.B("内容复制成功")
+                                ToastUtils.showShort("内容复制成功")
                             }
 
                             R.id.ll_balance -> {
@@ -306,7 +306,7 @@ class UserCenterFragment : BaseFragment() {
                     }
                 }
                 userAdapter.notifyDataSetChanged()
-                mRefreshLayout?.o()
+                mRefreshLayout?.finishRefresh()
             }
 
             mRecommendAccountsLDV2.observe(this@UserCenterFragment) {
@@ -396,7 +396,7 @@ class UserCenterFragment : BaseFragment() {
     }
 
 
-    override val layoutId: Int = R.layout.fragment_user_center
+    override fun getLayoutId(): Int = R.layout.fragment_user_center
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -30,7 +30,7 @@ private const val RECORD_TYPE = "record_type"
  */
 class UserPunishListFragment : BaseFragment() {
     private var viewBinding: FragmentUserPunishListBinding? = null
-    override val layoutId = R.layout.fragment_user_punish_list
+    override fun getLayoutId(): Int = R.layout.fragment_user_punish_list
 
     companion object {
         @JvmStatic
@@ -77,7 +77,7 @@ class UserPunishListFragment : BaseFragment() {
             setOnItemChildClickListener { _, view, pos ->
                 if (view.id == R.id.tvCopy) {
                     ClipboardHelper().copyText(listData[pos].punishNo)
-                    ToastUtils.B("内容复制成功")
+                    ToastUtils.showShort("内容复制成功")
                 }
             }
             // Empty view stays hidden until a response arrives, so no empty state flashes before
@@ -91,10 +91,10 @@ class UserPunishListFragment : BaseFragment() {
     }
 
     private fun initRefresh() {
-        mRefreshLayout?.D {
+        mRefreshLayout?.setOnRefreshListener {
             refreshData()
         }
-        mRefreshLayout?.C {
+        mRefreshLayout?.setOnLoadMoreListener {
             // The page advances before the request, so loading more asks for the next page.
             mPageNum++
             getListFromNet()
@@ -110,7 +110,7 @@ class UserPunishListFragment : BaseFragment() {
     private fun refreshData() {
         // Refresh always restarts from the first page.
         mPageNum = 1
-        mRefreshLayout?.B(false)
+        mRefreshLayout?.setNoMoreData(false)
         getListFromNet()
     }
 

@@ -22,7 +22,7 @@ internal class PunishPayResultHandler(private val viewModel: UserPunishDetailVie
             }
         } else {
             // Empty messages are not toasted, but the reload always happens.
-            if (!msg.isNullOrEmpty()) ToastUtils.B(msg)
+            if (!msg.isNullOrEmpty()) ToastUtils.showShort(msg)
             viewModel.getPunishRecordDetail(id)
         }
     }

@@ -8,7 +8,7 @@ internal class PunishPaySuccessHandler(private val viewModel: UserPunishDetailVi
      * The paid bean is unused. Reloading by id refreshes the shown record.
      */
     override fun invoke(bean: PunishBean) {
-        ToastUtils.B("已成功支付罚款")
+        ToastUtils.showShort("已成功支付罚款")
         viewModel.getPunishRecordDetail(id)
     }
 }

@@ -73,7 +73,7 @@ class UserPunishDetailViewModel : BaseViewModel() {
             }
 
             onSuccess {
-                ToastUtils.A("已成功支付罚款")
+                ToastUtils.showShort("已成功支付罚款")
                 getPunishRecordDetail(id)
             }
 
@@ -108,7 +108,7 @@ class UserPunishDetailViewModel : BaseViewModel() {
                     }
                 } else {
                     if (!errMsg.isNullOrEmpty()) {
-                        ToastUtils.A(errMsg)
+                        ToastUtils.showShort(errMsg)
                     }
                     // Reload the detail after any other failure so the screen shows the record's
                     // current state.
@@ -147,7 +147,7 @@ class UserPunishDetailViewModel : BaseViewModel() {
                 }
                 PayEntry.pay(activity, channel, bean.tradeNo, bean.payment, num.toDoubleMoney(0.01)) {
                     onSuccess { _, _ -> onPaySuccess() }
-                    onFailureWithoutDialog { _, msg -> ToastUtils.A("支付失败：$msg") }
+                    onFailureWithoutDialog { _, msg -> ToastUtils.showShort("支付失败：$msg") }
                     onReturnFromPay {
                         when (it) {
                             PayReturnSource.USER_RETURN -> {

@@ -7,7 +7,7 @@ object WalletPayFailureHandler : (String?, String) -> Unit {
      * code is ignored. Only msg reaches the toast.
      */
     override fun invoke(code: String?, msg: String) {
-        ToastUtils.B("支付失败：$msg")
+        ToastUtils.showShort("支付失败：$msg")
     }
 
 }

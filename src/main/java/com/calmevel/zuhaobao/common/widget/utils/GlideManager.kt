@@ -1,6 +1,6 @@
 package com.calmevel.zuhaobao.common.widget.utils
 
-import a2.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -11,13 +11,13 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.calmevel.zuhaobao.R
-import i2.j_2
-import i2.l_2
-import i2.u_2
-import r2.f_2
-import r2.g_2
-import s2.i_2
-import y1.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.Transformation
 
 object GlideManager {
     /**
@@ -36,27 +36,27 @@ object GlideManager {
 
     //加载游戏列表Gif
     fun loadGameGif(source: String, imageView: ImageView) {
-        val requestOptions = g_2()
-            .k()
-            .g0(true)
-            .f(c_2.c)
+        val requestOptions = RequestOptions()
+            .dontTransform()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
         // The options are built first but used only after this check, so an early return starts no
         // request.
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .d()
-            .H0(source)
-            .W(R.drawable.ic_user_header_null_gender)
-            .i(R.drawable.ic_user_header_null_gender)
-            .a(requestOptions)
-            .A0(object : f_2<GifDrawable> {
+            .asGif()
+            .load(source)
+            .placeholder(R.drawable.ic_user_header_null_gender)
+            .error(R.drawable.ic_user_header_null_gender)
+            .apply(requestOptions)
+            .listener(object : RequestListener<GifDrawable> {
                 // Returning false does not consume the failure, so Glide still shows the error
                 // drawable set above.
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: i_2<GifDrawable>?,
+                    target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -65,96 +65,96 @@ object GlideManager {
                 // Returning false lets the ready resource reach the view as usual after the loop
                 // count is set.
                 override fun onResourceReady(
-                    resource: GifDrawable?,
-                    model: Any?,
-                    target: i_2<GifDrawable>?,
-                    dataSource: DataSource?,
+                    resource: GifDrawable,
+                    model: Any,
+                    target: Target<GifDrawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // -1: loop forever
-                    resource?.n(-1)
+                    resource.setLoopCount(-1)
                     return false
                 }
 
             })
-            .y0(imageView)
+            .into(imageView)
     }
 
     fun loadIconImage(source: String, imageView: ImageView) {
-        val requestOptions = g_2.r0(R.drawable.ic_default_icon)
-            .i(R.drawable.ic_default_icon)
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(R.drawable.ic_default_icon)
+            .error(R.drawable.ic_default_icon)
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadTabBarImage(source: String, imageView: ImageView, placeHolder: Int) {
         // The same placeholder id is passed to both calls, so one drawable covers both cases.
-        val requestOptions = g_2.q0(placeHolder)
-            .j(placeHolder)
-            .j0(u_2())
-            .f(c_2.a)
-            .Y(Priority.IMMEDIATE)
+        val requestOptions = RequestOptions.errorOf(placeHolder)
+            .fallback(placeHolder)
+            .transform(FitCenter())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .priority(Priority.IMMEDIATE)
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadGameImage(source: String, imageView: ImageView) {
-        val requestOptions = g_2.r0(R.drawable.ic_user_header_null_gender)
-            .i(R.drawable.ic_user_header_null_gender)
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(R.drawable.ic_user_header_null_gender)
+            .error(R.drawable.ic_user_header_null_gender)
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadCircleImage(source: String, imageView: ImageView, placeHolder: Int) {
-        val requestOptions = g_2.r0(placeHolder)
-            .j0(l_2())
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(placeHolder)
+            .transform(CircleCrop())
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadRoundImage(source: Any, imageView: ImageView, placeHolder: Int, radius: Int) {
-        val requestOptions = g_2.r0(placeHolder)
-            .j0(RoundedCornersTransformation2(radius))
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(placeHolder)
+            .transform(RoundedCornersTransformation2(radius))
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .o(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
 
     fun loadRoundImage(source: Any, imageView: ImageView, radius: Int) {
         // With no placeholder argument, the white colour resource is used instead.
-        val requestOptions = g_2.r0(R.color.white)
-            .j0(RoundedCornersTransformation2(radius))
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(R.color.white)
+            .transform(RoundedCornersTransformation2(radius))
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .o(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
 
@@ -162,25 +162,25 @@ object GlideManager {
         source: String,
         imageView: ImageView,
         errResId: Int,
-        transform: h_2<Bitmap> = j_2()
+        transform: Transformation<Bitmap> = CenterCrop()
     ) {
-        val requestOptions = g_2.r0(errResId)
-            .j0(transform)
-            .g()
+        val requestOptions = RequestOptions.placeholderOf(errResId)
+            .transform(transform)
+            .dontAnimate()
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(requestOptions)
-            .y0(imageView)
+            .load(source)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadImage(source: String, imageView: ImageView) {
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .y0(imageView)
+            .load(source)
+            .into(imageView)
     }
 
     /**
@@ -189,12 +189,12 @@ object GlideManager {
     fun loadImage(
         source: String,
         imageView: ImageView,
-        options: (g_2.() -> g_2?)? = null
+        options: (RequestOptions.() -> RequestOptions?)? = null
     ) {
         // Defaults that the caller's options can change.
-        val tempRequest = g_2.r0(R.color.white)
-            .j0(j_2())
-            .g()
+        val tempRequest = RequestOptions.placeholderOf(R.color.white)
+            .transform(CenterCrop())
+            .dontAnimate()
 
         // the options are applied to tempRequest in place
         options?.invoke(tempRequest)
@@ -202,9 +202,9 @@ object GlideManager {
         if (contextIsNull(imageView.context))
             return
         Glide.with(imageView.context)
-            .p(source)
-            .a(tempRequest)
-            .y0(imageView)
+            .load(source)
+            .apply(tempRequest)
+            .into(imageView)
 
     }
 
@@ -218,13 +218,13 @@ object GlideManager {
             return
         // The corner radius passed to the transformation is fixed at 12, whatever radius is given.
         Glide.with(imageView.context)
-            .p(path)
-            .j0(RoundedCornersTransformation2(12))
-            .V(200, 200)
-            .i(R.drawable.ic_default_icon)
-            .W(R.drawable.ic_default_icon)
-            .f(c_2.d)
-            .y0(imageView)
+            .load(path)
+            .transform(RoundedCornersTransformation2(12))
+            .override(200, 200)
+            .error(R.drawable.ic_default_icon)
+            .placeholder(R.drawable.ic_default_icon)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(imageView)
 
     }
 
@@ -233,13 +233,13 @@ object GlideManager {
      * destroyed.
      */
     fun preload(context: Context, source: String) {
-        val requestOptions = g_2.s0(Priority.IMMEDIATE)
-            .j0(u_2())
-            .f(c_2.a)
+        val requestOptions = RequestOptions.priorityOf(Priority.IMMEDIATE)
+            .transform(FitCenter())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         Glide.with(context)
-            .p(source)
-            .a(requestOptions)
-            .K0()
+            .load(source)
+            .apply(requestOptions)
+            .preload()
     }
 
 }

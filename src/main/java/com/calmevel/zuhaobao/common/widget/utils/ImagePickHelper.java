@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.calmevel.permission.RxPermissionUtils;
-import com.calmevel.zuhaobao.common.widget.utils.FileUtils;
 
 import java.util.List;
 
-import n.a.a.d_2;
-import n.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ImagePickHelper {
     /**
@@ -27,7 +26,7 @@ public class ImagePickHelper {
         return ImagePickHelper.SingletonHolder.getInstance();
     }
 
-    public void pickImages(Activity activity, List<String> paths, e_2 callback) {
+    public void pickImages(Activity activity, List<String> paths, OnCompressListener callback) {
         // A null activity returns without ever invoking the callback.
         if (activity == null) {
             return;
@@ -36,14 +35,14 @@ public class ImagePickHelper {
             // The picker opens only when storage permission is granted. On denial the callback is
             // never invoked.
             if (aBoolean) {
-                d_2.b builder = d_2.j(activity);
-                builder.o(paths);
-                builder.q(FileUtils.INSTANCE.getCacheImagePath());
-                builder.j(300);
+                Luban.Builder builder = Luban.with(activity);
+                builder.load(paths);
+                builder.setTargetDir(FileUtils.INSTANCE.getCacheImagePath());
+                builder.ignoreBy(300);
                 // True only for non-empty paths not ending in ".gif", case-insensitively.
-                builder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-                builder.p(callback);
-                builder.k();
+                builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                builder.setCompressListener(callback);
+                builder.launch();
             }
             return null;
         },true);

@@ -16,7 +16,7 @@ object LocalGameManageUtils {
             return
         }
         // Each save reads back the whole map and rewrites it, keeping the times of other packages.
-        val time_map_new = q_2.e<HashMap<String, Long>>(
+        val time_map_new = GsonUtils.fromJson<HashMap<String, Long>>(
             time_map,
             object : TypeToken<HashMap<String, Long>?>() {}.type
         )
@@ -29,7 +29,7 @@ object LocalGameManageUtils {
         val time_map = SPStaticUtils.getString("sp_virtual_last_open_time", "")
         // Returns 0 when nothing is stored or the package has no entry.
         if (time_map!!.isEmpty()) return last_open_time
-        val time_map_new = q_2.e<HashMap<String, Long>>(
+        val time_map_new = GsonUtils.fromJson<HashMap<String, Long>>(
             time_map,
             object : TypeToken<HashMap<String, Long>>() {}.type
         )

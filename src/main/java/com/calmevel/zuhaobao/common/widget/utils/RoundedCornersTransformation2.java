@@ -7,10 +7,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import f.e.a.l.k.x.e_2;
-import f.e.a.l.m.d.i_2;
+import androidx.annotation.NonNull;
 
-public class RoundedCornersTransformation2 extends i_2 {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+public class RoundedCornersTransformation2 extends CenterCrop {
     public float radius = 0f;// 圆角的大小
 
     /**
@@ -23,18 +25,18 @@ public class RoundedCornersTransformation2 extends i_2 {
     }
 
     @Override
-    public Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Corners are rounded on the superclass's result, not on the raw input.
-        Bitmap bm = super.c(pool, toTransform, outWidth, outHeight);
+        Bitmap bm = super.transform(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, bm);
     }
 
-    public final Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+    public final Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         // ARGB_8888 so the areas outside the rounded rectangle can hold transparency.
-        Bitmap result = pool.f(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(bitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));

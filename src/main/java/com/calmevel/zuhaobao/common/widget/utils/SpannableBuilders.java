@@ -233,6 +233,19 @@ public class SpannableBuilders {
             return this;
         }
 
+        // The names the callers use for text, foregroundColor and clickable.
+        public SpanBuilder append(@NonNull CharSequence next) {
+            return text(next);
+        }
+
+        public SpanBuilder setForegroundColor(@ColorInt int color) {
+            return foregroundColor(color);
+        }
+
+        public SpanBuilder clickSpan(@NonNull ClickableSpan clickSpan) {
+            return clickable(clickSpan);
+        }
+
         /**
          * Appends sourceText and covers exactly that segment with every pending style, then resets
          * each style so it applies to this segment only. E.g. with "ab" already built and "cde"

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Root table: each route group (the first path segment) and the class holding its routes.
+ */
+public class ARouter$$Root$$app implements IRouteRoot {
+    @Override
+    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("app", ARouter$$Group$$app.class);
+        routes.put("base", ARouter$$Group$$base.class);
+        routes.put("common", ARouter$$Group$$common.class);
+        routes.put("module", ARouter$$Group$$module.class);
+        routes.put("user", ARouter$$Group$$user.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.calmevel.zuhaobao.login.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class LoginSuccessBus
