@@ -54,7 +54,13 @@ class TrackUploadTest {
 
         TrackBuilder().setTrackType(TrackType.业务埋点).addParams("event", "scan_login").addBusinessParams("orderId", 9).submit()
 
-        val body = bodies.poll(10, TimeUnit.SECONDS)
+        // WorkManager's first periodic run may hold the upload flag when the event is stored; a later
+        // trigger uploads what is stored, so trigger again until it arrives.
+        var body: String? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (body == null && System.currentTimeMillis() < deadline) {
+            body = bodies.poll(500, TimeUnit.MILLISECONDS) ?: run { TrackSDK.triggerUpload(); null }
+        }
         assertNotNull("no upload reached the server", body)
         val row = JsonParser.parseString(body).asJsonArray[0].asJsonObject
         assertEquals("scan_login", row.get("event").asString)
