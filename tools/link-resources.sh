@@ -4,7 +4,7 @@
 # classes onto the class path, and writes the test_config.properties that Robolectric reads.
 # Called by the pom (generate-sources): link-resources.sh <build dir> <framework-res.apk>
 set -euo pipefail
-T=$1; FRAMEWORK=$2
+T=$1; FRAMEWORK=$2; JETIFIER_CP=${3:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 X=$T/aar-x; C=$T/res-compiled; GEN=$T/generated-sources/r
 mkdir -p "$X" "$C" "$T/classes" "$T/test-classes/com/android/tools"
@@ -22,6 +22,13 @@ for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar); d=$X/$name
   if [ ! -f "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    # A library built against the old support library (it names android/support classes that it does
+    # not hold itself) is rewritten to androidx first.
+    if [ -f "$d/classes.jar" ] && [ "$(unzip -l "$d/classes.jar" | grep -c ' android/support/')" = 0 ] \
+       && [ "$(unzip -p "$d/classes.jar" | grep -ac 'android/support/')" != 0 ]; then
+      java -cp "$JETIFIER_CP" "$ROOT/tools/Jetify.java" "$aar" "$T/jetified.aar"
+      rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$T/jetified.aar" -d "$d"; rm -f "$T/jetified.aar"
+    fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class'
     done

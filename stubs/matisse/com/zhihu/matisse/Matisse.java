@@ -3,7 +3,12 @@
 package com.zhihu.matisse;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
@@ -19,5 +24,19 @@ public final class Matisse {
 
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         return new SelectionCreator(this, mimeTypes);
+    }
+
+    /** The picked items of a picker result: the file path of a file uri, otherwise the uri as text. */
+    public static List<String> obtainPathResult(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        List<String> paths = new ArrayList<>();
+        for (Uri uri : uris) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+        return paths;
     }
 }

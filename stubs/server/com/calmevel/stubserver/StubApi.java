@@ -116,7 +116,7 @@ final class StubApi {
         for (String p : new String[]{"/api/sdk/register", "/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
                 "/api/data/recommendBehaviorBatch", "/api/sdk/userBehavior", "/api/sdk/userBehaviorBatch", "/api/message/umengToken",
                 "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
-                "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list", "/api/user/getTopData",
+                "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list",
                 "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
                 "/api/v1/ab-tests/assign-group/zhb", "/api/trade/selectGameParam"}) {
             routes.put(p, r -> null);
@@ -311,7 +311,7 @@ final class StubApi {
         });
         routes.put("/api/gameAccount/accountDetailShare", r -> {
             JsonObject a = account(r.param("accountId"));
-            return obj("title", str(a, "title"), "content", str(a, "describe"), "url", "", "icon", "");
+            return obj("title", str(a, "title"), "description", str(a, "describe"), "link", "", "thumbData", "");
         });
         routes.put("/api/gameAccount/accountCollect", r -> {
             user(r).collects.add(str(account(r.param("accountId")), "id"));
@@ -477,6 +477,12 @@ final class StubApi {
             o.addProperty("unReadMsgNum", 0);
             return o;
         });
+        // The title bar (TopDataBean): the caller's diamonds and usable coupons; nothing without a login.
+        routes.put("/api/user/getTopData", r -> {
+            User u = userOrNull(r);
+            return u == null ? null : obj("balance", u.info.get("balance"),
+                    "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", 0);
+        });
         routes.put("/api/user/getHeadIcon", r -> new JsonArray());
         routes.put("/api/user/profile/editUserProfile", r -> {
             User u = user(r);
@@ -560,7 +566,7 @@ final class StubApi {
             return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
                     "couponFee", couponFee, "dealCouponFee", couponFee, "realFee", real, "reduceFee", 0,
                     "hasCoupon", usableCoupons(u, total).isEmpty() ? 0 : 1, "validCoupon", coupon,
-                    "validCouponList", usableCoupons(u, total), "blockVip", 0, "blockVipShow", 0);
+                    "validCouponList", canUse(usableCoupons(u, total)), "blockVip", 0, "blockVipShow", 0);
         });
         routes.put("/api/order/checkCreateOrder", r -> {
             User u = user(r);
@@ -750,6 +756,17 @@ final class StubApi {
         return out;
     }
 
+    /** Copies of coupons an order can take, marked canUse as the confirm page (CouponBean) reads them. */
+    private static List<JsonObject> canUse(List<JsonObject> coupons) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : coupons) {
+            JsonObject x = c.deepCopy();
+            x.addProperty("canUse", true);
+            out.add(x);
+        }
+        return out;
+    }
+
     /** An order as the app reads it; status and time left follow the clock (1 renting, 2 ended). */
     private JsonObject orderView(JsonObject o) {
         JsonObject v = o.deepCopy();
@@ -760,6 +777,10 @@ final class StubApi {
         v.addProperty("orderStatus", status);
         v.addProperty("orderStatusName", status == 1 ? "租用中" : "已完成");
         v.addProperty("expireSecond", left / 1000);
+        // OrderDetailBean reads the whole order's hours and fees under these names.
+        v.add("wholeRentHour", o.get("rentHour"));
+        v.add("wholeTotalFee", o.get("totalFee"));
+        v.add("wholeRealFee", o.get("realFee"));
         return v;
     }
 

@@ -53,7 +53,7 @@ object RxSchedulers {
     /**
      * 解包 Response，并按业务错误码统一处理
      */
-    fun <T : Any> liftHandleResult(isErrorToast :Boolean?= true): ObservableOperator<T, Response<T>>? {
+    fun <T> liftHandleResult(isErrorToast :Boolean?= true): ObservableOperator<T, Response<T>>? {
         // Each Response is turned into exactly one onNext (code SUCCESS_CODE) or one onError;
         // toasts and navigation are side effects on top of that.
         return ObservableOperator { observer ->

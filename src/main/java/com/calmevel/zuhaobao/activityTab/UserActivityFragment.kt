@@ -156,9 +156,9 @@ class UserActivityFragment : BaseFragment() {
             }
 
         })
-        viewBinding?.flContent?.D { refreshLayout ->
+        viewBinding?.flContent?.setOnRefreshListener { refreshLayout ->
             mAgentWeb.webCreator.webView.reload()
-            viewBinding?.flContent?.p(200)
+            viewBinding?.flContent?.finishRefresh(200)
         }
 
         mCommonView.userBehaviorV2(UserBehaviorEnum.底部活动入口点击的uv)

@@ -127,7 +127,7 @@ class UserInvitationRecordActivity : BaseFragmentActivity() {
         @JvmOverloads
         fun startActivity(context: Context, position: RecordType = RecordType.All) {
             val intent = Intent(context, UserInvitationRecordActivity::class.java)
-            intent.putExtra(SHOW_TYPE, position)
+            intent.putExtra(SHOW_TYPE, position as Parcelable)
             context.startActivity(intent)
         }
     }

@@ -43,7 +43,7 @@ class UserInvitationRecordFragment  : BaseFragment() {
                         // page.
                         requireActivity().finish()
                     })
-            setUseEmpty(false)
+            isUseEmpty = false
         }
     }
 
@@ -186,13 +186,13 @@ class UserInvitationRecordFragment  : BaseFragment() {
                 handleRefreshLayoutWhenResponseSuccess(listAdapter, listData, it.data)
                 // The empty view is enabled only after a successful load that leaves the list
                 // empty.
-                listAdapter.setUseEmpty(listData.isEmpty())
+                listAdapter.isUseEmpty = listData.isEmpty()
             } else {
                 handleRefreshLayoutWhenResponseError()
             }
 
             // Runs after both success and error.
-            viewBinding?.refreshLayout?.o()
+            viewBinding?.refreshLayout?.finishRefresh()
         }
 
         // Refresh and load-more listeners are attached before the first load.

@@ -63,7 +63,7 @@ public final class ActivityUserCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False defers attaching to the explicit addView below. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131492951, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -110,14 +110,14 @@ class AccountFilterDialogFragment : BaseDialogFragment(), AccountFilterAdapter.S
         try {
             /*将缓存json 赋值给数据对象*/
             mHomeViewModel.mGameSelectorLD.postValue(
-                GsonUtils.e<ResponseBean<GameSelectorBean>>(
+                GsonUtils.fromJson<ResponseBean<GameSelectorBean>>(
                     backUpSelectorJson,
                     object : TypeToken<ResponseBean<GameSelectorBean>>() {}.type
                 )
             )
             /*未登录情况不赋值*/
             if (isLogin) {
-                mHomeViewModel.mCustomSelectorLD.postValue(GsonUtils.e<ResponseBean<List<FilterPlan>>>(backUpPlanJson, object : TypeToken<ResponseBean<List<FilterPlan>>>() {}.type))
+                mHomeViewModel.mCustomSelectorLD.postValue(GsonUtils.fromJson<ResponseBean<List<FilterPlan>>>(backUpPlanJson, object : TypeToken<ResponseBean<List<FilterPlan>>>() {}.type))
             }
             dismissAllowingStateLoss()
         } catch (e: Exception) {

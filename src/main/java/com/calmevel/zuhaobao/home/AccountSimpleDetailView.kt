@@ -47,7 +47,7 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
 
         viewBinding.clContent.setOnClickListener {
             accountBean?.let {
-                AccountDetailActivity.show(context, it.id ?: "")
+                AccountDetailActivity.show(context, it.id ?: "", filterStatus = false)
             }
         }
     }
@@ -68,7 +68,7 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
         // plain title back in the title view.
         viewBinding.imgRemark.setOnClickListener {
             CollectEditRemarkDialog(
-       context, bean.id ?: "",bean.remarkTitle,  confirm = { s ->
+       context, bean.id ?: "",bean.remarkTitle,  editHandler = { s ->
                 if (s.isNotEmpty()){
                     viewBinding.tvTitle.text = s
                 } else {
@@ -136,7 +136,7 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
         if (bean.collectPropCounts.isNullOrEmpty()) {
             rvCollect.visibility = View.GONE
         } else {
-            rvCollect.adapter = DetailAdapter(bean.collectPropCounts ?: arrayListOf())
+            rvCollect.adapter = DetailAdapter((bean.collectPropCounts ?: arrayListOf()).toMutableList())
             rvCollect.layoutManager = GridLayoutManager(
                 rvCollect.context,
                 (bean.collectPropCounts ?: arrayListOf()).size.coerceAtMost(5)

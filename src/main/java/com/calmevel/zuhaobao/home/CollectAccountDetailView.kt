@@ -87,12 +87,12 @@ class CollectAccountDetailView @JvmOverloads constructor(
         viewBinding.clContent.setOnClickListener {
             accountBean?.apply {
                 DataTrackingSDKV2.trackCollectListClick(
-                    exposedArea = "CollectAccountDetailView",
-                    accountId = id,
-                    hourPrice = hourMoney,
-                    dayPrice = dayMoney,
+                    pageName = "CollectAccountDetailView",
+                    productId = id,
+                    priceHour = getHourMoney(),
+                    priceDay = getDayMoney(),
                     gameId = gameId,
-                    title = "租号"
+                    category = "租号"
                 ).submit()
                 // A null id is passed as an empty string.
                 AccountDetailActivity.show(context, id ?: "", "收藏", false)
@@ -167,7 +167,7 @@ class CollectAccountDetailView @JvmOverloads constructor(
                 viewBinding.tvAboutHour.let {
                     val longRent = SpannableBuilders.create("约¥${bean.longPriceHour}")
                         .append("/小时")
-                        .color(ColorResolver.resolve(R.color.color999))
+                        .foregroundColor(ColorResolver.resolve(R.color.color999))
                         .build()
                     it.text = longRent
                     it.isVisible = true
@@ -191,7 +191,7 @@ class CollectAccountDetailView @JvmOverloads constructor(
         if ((bean.collectPropCounts ?: listOf()).isEmpty()) {
             rvDetail.isVisible = false
         } else {
-            rvDetail.adapter = DetailAdapter(bean.collectPropCounts ?: arrayListOf())
+            rvDetail.adapter = DetailAdapter((bean.collectPropCounts ?: arrayListOf()).toMutableList())
             // Columns are capped at 5, e.g. 7 items give 5 columns over 2 rows.
             rvDetail.layoutManager = GridLayoutManager(rvDetail.context, (bean.collectPropCounts ?: listOf()).size.coerceAtMost(5))
             rvDetail.isVisible = true

@@ -23,7 +23,7 @@ import com.vallario.expand.getDp
  */
 class CollectFragment : BaseFragment() {
 
-    private var viewBinding: FragmentCollectBinding? = null//视图绑定
+    internal var viewBinding: FragmentCollectBinding? = null//视图绑定
 
     private val layoutId: Int = R.layout.fragment_collect
 
@@ -43,22 +43,22 @@ class CollectFragment : BaseFragment() {
 
     private fun beginEdit(isEdit: Boolean) {
         //收藏管理文字设置
-        viewBinding?.navComponent?.rightTitle = if (isEdit) "完成" else "管理"
+        viewBinding?.navComponent?.setRightTitle(if (isEdit) "完成" else "管理")
         //向fragment回调编辑状态
         currentPage.isBeginEdit = isEdit
     }
 
     //keep sort list
-    private lateinit var collectFilterSortList: List<CollectFilterSort>
+    internal lateinit var collectFilterSortList: List<CollectFilterSort>
 
     //keep default sort
-    private lateinit var defaultCollectFilterSort: CollectFilterSort
+    internal lateinit var defaultCollectFilterSort: CollectFilterSort
 
     //current selected Game
-    private var currentCollectFilterGame =  CollectFilterGame.gameAll
+    internal var currentCollectFilterGame =  CollectFilterGame.gameAll
 
     //current selected sort
-    private lateinit var currentCollectFilterSort: CollectFilterSort
+    internal lateinit var currentCollectFilterSort: CollectFilterSort
 
     // Collect filter game list
     private var collectFilterGameList = CollectFilterGame.list
@@ -97,7 +97,7 @@ class CollectFragment : BaseFragment() {
             }
         }
         viewBinding?.navComponent?.apply {
-            rightClickListener = {
+            setRightClickListener {
                 setBeginEdit(!isBeginEdit)
             }
         }
@@ -112,7 +112,7 @@ class CollectFragment : BaseFragment() {
         }
     }
 
-    private lateinit var mGames: ArrayList<GameBean>
+    internal lateinit var mGames: ArrayList<GameBean>
 
     /**
      * Built on the first game-filter click and kept, so it holds the list mGames referred to at
@@ -122,14 +122,8 @@ class CollectFragment : BaseFragment() {
         SearchAllGameDialog(
             requireContext(),
             mGames,
-            { game ->
-                // 选中游戏后更新筛选
-                currentCollectFilterGame = CollectFilterGame(game.name ?: "", (game.gameId ?: "-1").toInt())
-                updateFilterItem()
-            },
-            {
-                viewBinding?.sdvGames?.isShowAll = false
-            }
+            GameSelectCallback(this),
+            ShowAllResetAction(this)
         )
     }
 
@@ -146,7 +140,7 @@ class CollectFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        collectFilterSortList = SystemConfigUtils.getSysConfigBean()?.sortList?.map { item ->
+        collectFilterSortList = SystemConfigUtils.sysConfigBean?.sortList?.map { item ->
             CollectFilterSort(item.sortTypeName, item.sortType)
         } ?: CollectFilterSort.list
 
@@ -263,12 +257,12 @@ class CollectFragment : BaseFragment() {
     }
 
 
-    private fun updateFilterItem(){
+    internal fun updateFilterItem(){
         viewBinding?.sdvGames?.update(
             currentCollectFilterGame.name,
             currentCollectFilterGame.id != CollectFilterGame.gameAll.id)
         viewBinding?.sdvState?.update(currentCollectFilterState.name,
-            isSelected = currentCollectFilterState != CollectFilterState.stateAll)
+            isHighlight = currentCollectFilterState != CollectFilterState.stateAll)
         // Selection is judged against the first configured sort, not a fixed constant.
         viewBinding?.sdvSort?.update(currentCollectFilterSort.name,
             currentCollectFilterSort != defaultCollectFilterSort)

@@ -7,9 +7,9 @@ internal class GameSelectCallback(
 ) : Function1<GameBean, Unit> {
     override fun invoke(gameBean: GameBean) {
         // Clear every game first so exactly one stays selected after this call.
-        fragment.mGames.forEach { it.select = false }
+        fragment.mGames.forEach { it.isSelect = false }
 
-        gameBean.select = true
+        gameBean.isSelect = true
         // A null gameId maps to -1; a non-numeric id makes toInt throw.
         fragment.currentCollectFilterGame = CollectFilterGame(
             gameBean.name ?: "",

@@ -36,6 +36,7 @@ import com.calmevel.zuhaobao.common.viewmodel.AccountStatusQueryViewModel
 import com.calmevel.zuhaobao.common.widget.EmptyCommonView
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.nullAsFalse
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.calmevel.zuhaobao.common.widget.utils.safeGet as safeGetOrNull
 import com.calmevel.zuhaobao.databinding.FragmentHomeChildBinding
 import com.calmevel.zuhaobao.home.adapter.GameAccountsAdapter
@@ -113,9 +114,10 @@ class HomeChildFragment : BaseFragment() {
     }
     private val mGameAccounts = arrayListOf<MultiItemEntityBean<Any>>()
     internal val mGameAccountAdapter by lazy {
-        GameAccountsAdapter(mGameAccounts, isNeedScrollToEndMethod = {
-            false
-        }, "账号列表", doWhenLoadTryAgain = {
+        GameAccountsAdapter(mGameAccounts, {
+            mHomeViewModel.getFilterAccountInfoString()
+        }, "账号列表", {
+            syncSelectorDataByCard(it)
             refreshAccountList()
         }).apply {
             setEmptyView(loadingView)
@@ -127,9 +129,9 @@ class HomeChildFragment : BaseFragment() {
             setOnItemClickListener { _, _, position ->
                 val bean = mQuickLinks[position]
                 DataTrackingSDKV2.trackHomeCoreAreaClick(
-                    currentPageName = "HomeChildFragment",
-                    accountType = mCurrentGameId,
-                    elementName = bean.name,
+                    pageName = "HomeChildFragment",
+                    gameId = mCurrentGameId,
+                    itemName = bean.name,
                     position = position
                 ).submit()
                 // Links marked needAuth send guests and visitors to login and skip navigation. The
@@ -232,7 +234,7 @@ class HomeChildFragment : BaseFragment() {
                 when (state) {
                     State.EXPANDED -> {
                         //展开状态
-                        if (viewBinding?.rvAccount?.isInertiaSwiping() == true)
+                        if (viewBinding?.rvAccount?.isInertiaSwiping == true)
                             homeFragment?.expandAppBarLayout()
                     }
 
@@ -335,7 +337,7 @@ class HomeChildFragment : BaseFragment() {
                         mPageNum,
                         mPagerSize,
                         currentFilterSort.id.toString(),
-                        currentChannelCode = if (mCurrentGameId == "0") "HR" else "HG"
+                        sceneSource = if (mCurrentGameId == "0") "HR" else "HG"
                     )
                 }
                 adapter = mGameAccountAdapter
@@ -361,7 +363,7 @@ class HomeChildFragment : BaseFragment() {
         // appends, and an empty page ends load-more for good. Anything else, such as
         // refreshAccountList, replaces the list. The refresh state is checked first, so a pull
         // refresh wins even while load-more is running.
-        if (homeFragment?.refreshStatus == RefreshState.Refreshing) {
+        if (homeFragment?.getRefreshStatus() == RefreshState.Refreshing) {
             mGameAccounts.clear()
             mGameAccounts.addAll(newData)
             mGameAccountAdapter.setList(mGameAccounts)
@@ -391,7 +393,7 @@ class HomeChildFragment : BaseFragment() {
 
 
     private fun handlerRefreshError() {
-        if (homeFragment?.refreshStatus == RefreshState.Refreshing) {
+        if (homeFragment?.getRefreshStatus() == RefreshState.Refreshing) {
             homeFragment?.finishRefresh()
         } else if (mGameAccountAdapter.loadMoreModule.isLoading) {
             mGameAccountAdapter.loadMoreModule.loadMoreFail()
@@ -432,7 +434,7 @@ class HomeChildFragment : BaseFragment() {
             if (data != null) {
                 val list = arrayListOf<MultiItemEntityBean<Any>>()
                 val transform: (GameAccountBean) -> MultiItemEntityBean<Any> = {
-                    MultiItemEntityBean<Any>(HomeCardType.账号卡片.ordinal, it)
+                    MultiItemEntityBean<Any>(HomeCardType.游戏卡片.ordinal, it)
                 }
                 // Each account may be preceded by a selector card. The card is looked up by the
                 // enum's type as an index into mCardSelector, so nothing is inserted until
@@ -475,12 +477,12 @@ class HomeChildFragment : BaseFragment() {
 
         mHomeViewModel.mListSelectorsLD.observe(this) {
             // A failed response keeps the previous card selectors.
-            if (it?.isSuccess().nullAsFalse()) {
+            if (it?.isSuccess.nullAsFalse()) {
                 mCardSelector = it?.data ?: emptyList()
             }
         }
         mHomeViewModel.mGameBannerListLD.observe(this) {
-            if (it?.isSuccess().nullAsFalse()) {
+            if (it?.isSuccess.nullAsFalse()) {
                 val data = it?.data
                 // The banner shows only when the first entry has banner items. If mBanner is null
                 // the expression becomes false and the card is hidden again.
@@ -503,12 +505,12 @@ class HomeChildFragment : BaseFragment() {
             }
         }
         mHomeViewModel.mQuickLinksLD.observe(this) {
-            if (it?.isSuccess().nullAsFalse()) {
+            if (it?.isSuccess.nullAsFalse()) {
                 mQuickLinkAdapter.replaceData(it?.data ?: emptyList())
             }
         }
         mHomeViewModel.mCustomSelectorLD.observe(this) {
-            if (it?.isSuccess().nullAsFalse()) {
+            if (it?.isSuccess.nullAsFalse()) {
                 val plansData = it?.data ?: emptyList()
                 if (plansData.isEmpty()) {
                     viewBinding?.slFilterPlan?.visibility = View.GONE
@@ -674,7 +676,7 @@ class HomeChildFragment : BaseFragment() {
             mPageNum,
             mPagerSize,
             currentFilterSort.id.toString(),
-            currentChannelCode = if (mCurrentGameId == "0") "HR" else "HG"
+            sceneSource = if (mCurrentGameId == "0") "HR" else "HG"
         )
         if (searchData == 0) {
             viewBinding?.tvFilterHint?.setTextColor(ColorResolver.getColor(R.color.text_gray_86))
@@ -703,7 +705,7 @@ class HomeChildFragment : BaseFragment() {
             && (index == 0 && mGameAccounts.size % 2 == 1 ||
                     index == 1 && mGameAccounts.size % 2 == 0)
         ) {
-            val selectJson = mHomeViewModel.filterAccountInfo.selectJson.toString()
+            val selectJson = mHomeViewModel.getFilterAccountInfo().selectJson.toString()
             // When both cards apply they alternate through mCardPagerIndex. Otherwise the single
             // applicable one is used. When neither applies the result is 无内容.
             if (showRecHot(selectJson) && showPriceRangeCard(selectJson)) {
@@ -802,10 +804,10 @@ class HomeChildFragment : BaseFragment() {
         // Nothing is reported unless the track state yields a reportable snapshot.
         val snapshot = mProductListTrackState.consumeReportable() ?: return
         DataTrackingSDKV2.trackProductListView(
-            currentPageName = "HomeChildFragment",
-            accountType = mGameBean?.gameId,
-            sortName = snapshot.sortName,
-            isFilter = snapshot.isFilter
+            pageName = "HomeChildFragment",
+            gameId = mGameBean?.gameId,
+            sortMethod = snapshot.sortName,
+            filterStatus = snapshot.isFilter
         ).submit()
     }
 
@@ -813,8 +815,8 @@ class HomeChildFragment : BaseFragment() {
         // The first page is identified by the hash of its ordered account ids. isFilter is true
         // whenever the filter info string is non-empty.
         val snapshot = ProductListTrackSnapshot(
-            firstPageHash = accounts.map { account -> account.id }.hashCode(),
-            isFilter = mHomeViewModel.filterAccountInfoString.isNotEmpty(),
+            firstPageFingerprint = accounts.map { account -> account.id }.hashCode(),
+            isFilter = mHomeViewModel.getFilterAccountInfoString().isNotEmpty(),
             sortName = currentFilterSort.name
         )
         mProductListTrackState.updateFirstPageSnapshot(snapshot)

@@ -81,8 +81,8 @@ class HomeFragment : BaseFragment() {
     private val mOrderCardData = ArrayList<OrderDetailBean>()
 
     private val mHomeOrderCardAdapter: HomeOrderCardAdapter by lazy {
-        HomeOrderCardAdapter(requireContext(), mOrderCardData) { orderDetail ->
-            RouteTo.orderDetail(orderDetail.orderId)
+        HomeOrderCardAdapter(requireContext(), mOrderCardData) {
+            mHomeViewModel.getOrderCard()
         }
     }
 
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment() {
         fun newInstance() = HomeFragment()
     }
 
-    override val layoutId: Int = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding? {
         viewBinding = FragmentHomeBinding.inflate(inflater, viewGroup, false)
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initListener() {
         viewBinding?.llAllGame?.setOnClickListener {
-            AllGameWebDialog(requireActivity() as AppCompatActivity, click = { game ->
+            AllGameWebDialog(requireActivity() as AppCompatActivity, onGameSelected = { game ->
                 selectGame(mGames.indexOfFirst { it.gameId == (game?.gameId ?: "") }, false)
             }).showDialog()
         }
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment() {
                 val giftData = it?.data
                 if (giftData != null) {
                     viewBinding?.homeMarketActivityView?.visibility = View.VISIBLE
-                    viewBinding?.homeMarketActivityView?.setGiftData(giftData) { noticeData ->
+                    viewBinding?.homeMarketActivityView?.setGiftData(giftData) {
                         RouteTo.userWxLogin()
                     }
                     mHomeViewModel.getOrderNotice()
@@ -265,7 +265,7 @@ class HomeFragment : BaseFragment() {
         }
 
         // 监听更新
-        AppBus.getRegisterSubject().subscribe { b ->
+        AppBus.registerSubject.subscribe { b ->
             if (b) {
                 refreshHomeData()
             }
@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment() {
 
         // Login state is re-read on each distinct user change. The debounce window is 500
         // nanoseconds, so only near-simultaneous emissions collapse.
-        BaseAppBus.getUserDaoSubject().distinctUntilChanged()
+        BaseAppBus.userDaoSubject.distinctUntilChanged()
             .map { UserDao.isLogin() }
             .debounce(500, TimeUnit.NANOSECONDS).subscribe {
                 mCommonRepo.getSysConfig().subscribe({ base ->
@@ -285,10 +285,10 @@ class HomeFragment : BaseFragment() {
                         SystemConfigUtils.sysConfigBean = base.data;
                     }
                 }) { }.also {
-                    mCompositeDisposable.b(it)
+                    mCompositeDisposable.add(it)
                 }
             }.also {
-                mCompositeDisposable.b(it)
+                mCompositeDisposable.add(it)
             }
     }
 
@@ -365,7 +365,7 @@ class HomeFragment : BaseFragment() {
         mHomeViewModel.getOrderCard()
         mHomeViewModel.getNewUserGift()
         // 刷新子页面
-        AppBus.getRefreshHomeChildFragment().onNext(SPStaticUtils.getString("sp_init_game_id"))
+        AppBus.refreshHomeChildFragment.onNext(SPStaticUtils.getString("sp_init_game_id"))
         // When a refresh was requested, the pager is put back on the cached game page after 1000
         // ms.
         if (mIsRequireRefresh) {

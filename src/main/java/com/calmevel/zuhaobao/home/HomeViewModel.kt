@@ -113,7 +113,7 @@ class HomeViewModel : RxViewModel() {
     }
 
     fun gameSelector(gameId: String) {
-        autoDispose(mHomeRepo.gameSelector(gameId).subscribe({ bean ->
+        (mHomeRepo.gameSelector(gameId).subscribe({ bean ->
             mGameSelectorLD.value = bean
             // A new selector also triggers an account reload so the list follows the new filter
             // options.
@@ -121,16 +121,16 @@ class HomeViewModel : RxViewModel() {
         }, {
             // On failure the selector is cleared, so later filter builds send no queryJson.
             mGameSelectorLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun getAccounts(body: JsonObject) {
-        autoDispose(mHomeRepo.getAccounts(body).subscribe({ bean ->
+        (mHomeRepo.getAccounts(body).subscribe({ bean ->
             mGameAccountLD.value = bean
         }, {
             // null signals a failed load to observers, as in the other loaders here.
             mGameAccountLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     /**
@@ -250,35 +250,35 @@ class HomeViewModel : RxViewModel() {
     }
 
     fun getGameBannerList(gameId: String) {
-        autoDispose(mHomeRepo.getGameBannerList(gameId).subscribe({ bean ->
+        (mHomeRepo.getGameBannerList(gameId).subscribe({ bean ->
             mGameBannerListLD.value = bean
         }, {
             mGameBannerListLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun getNewUserGift() {
-        autoDispose(mHomeRepo.getNewUserGift().subscribe({ bean ->
+        (mHomeRepo.getNewUserGift().subscribe({ bean ->
             mNewUserGift.value = bean
         }, {
             mNewUserGift.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun getOrderCard() {
-        autoDispose(mHomeRepo.getOrderCard().subscribe({ bean ->
+        (mHomeRepo.getOrderCard().subscribe({ bean ->
             mOrderCardLD.value = bean
         }, {
             mOrderCardLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun getOrderNotice() {
-        autoDispose(mHomeRepo.getOrderNotice().subscribe({ bean ->
+        (mHomeRepo.getOrderNotice().subscribe({ bean ->
             mOrderNoticeLD.value = bean
         }, {
             mOrderNoticeLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     /**
@@ -365,31 +365,31 @@ class HomeViewModel : RxViewModel() {
     }
 
     fun listSelectors(gameId: String) {
-        autoDispose(mHomeRepo.listSelectors(gameId).subscribe({ bean ->
+        (mHomeRepo.listSelectors(gameId).subscribe({ bean ->
             mListSelectorsLD.value = bean
         }, {
             mListSelectorsLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun quickLinks(gameId: String) {
-        autoDispose(mHomeRepo.quickLinks(gameId).subscribe({ bean ->
+        (mHomeRepo.quickLinks(gameId).subscribe({ bean ->
             mQuickLinksLD.value = bean
         }, {
             mQuickLinksLD.value = null
-        }), this)
+        })).autoDispose(this)
     }
 
     fun saveUpdateSelector(gameId: String, id: String, selector: String, toast: String) {
-        autoDispose(
+        (
             mHomeRepo.saveUpdateSelector(gameId, id, selector).subscribe({
                 // Success posts the given toast text; failure posts "", so observers can tell the
                 // two apart.
                 mSaveUpdateSelectorLD.value = toast
             }, {
                 mSaveUpdateSelectorLD.value = ""
-            }), this
-        )
+            })
+        ).autoDispose(this)
     }
 
     /**

@@ -67,12 +67,12 @@ class MessageFragment : BaseFragment() {
 
             val data = it?.data
             // A null response or a null success flag counts as a failure.
-            if (nullAsFalse(it?.isSuccess)) {
+            if (it?.isSuccess.nullAsFalse()) {
                 handleRefreshLayoutWhenResponseSuccess(mNotifyMsgListAdapter, mData, data ?: listOf())
                 // The message empty view is shown only when nothing is left after merging this
                 // page.
                 if (mData.size == 0) {
-                    mNotifyMsgListAdapter.setEmptyView(emptyView)
+                    mNotifyMsgListAdapter.setEmptyView(getEmptyView())
                 }
             } else {
                 handleRefreshLayoutWhenResponseError()

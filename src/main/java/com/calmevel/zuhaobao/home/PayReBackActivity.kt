@@ -240,12 +240,12 @@ class PayReBackActivity : BaseActivity() {
             mPageNum++
             mHomeViewModel.filterAccount(
                 gameId = mCurrentGameId,
-                pgNum = mPageNum,
-                pgSize = mPagerSize,
+                pageNum = mPageNum,
+                pagerSize = mPagerSize,
                 sortType = currentFilterSort.id.toString(),
-                tdProId = "",
-                tdPropGrp = "",
-                status = 1,
+                keyWord = "",
+                quickLinkId = "",
+                entry = 1,
             )
         }
     }
@@ -330,7 +330,7 @@ class PayReBackActivity : BaseActivity() {
                 val gameAccounts = it.data
                 val resultList = mutableListOf<MultiItemEntityBean<Any>>()
                 val transform: (Any) -> MultiItemEntityBean<Any> = { account ->
-                    MultiItemEntityBean(HomeCardType.账号卡片.ordinal, account)
+                    MultiItemEntityBean(HomeCardType.游戏卡片.ordinal, account)
                 }
                 gameAccounts?.map(transform)?.forEachIndexed { index, t ->
                     val selectorType = shouldInsertSelectorCard(index)
@@ -408,16 +408,16 @@ class PayReBackActivity : BaseActivity() {
                                 this.selector ?: "",
                                 (this.name ?: "") + "  " + mHomeViewModel.getPlanDetailSelectorByJson(this.selector)
                             )
-                            ThreadUtils.l {
+                            ThreadUtils.runOnUiThread {
                                 viewBinding.slFilterPlan.update(this.name.orEmpty(), true)
                             }
                         } ?: kotlin.run {
-                            ThreadUtils.l {
+                            ThreadUtils.runOnUiThread {
                                 viewBinding.slFilterPlan.update("筛选方案", false)
                                 mPlanFilterPop?.setSelected(null)
                             }
                         }
-                        ThreadUtils.l {
+                        ThreadUtils.runOnUiThread {
                             // The popup is rebuilt on every plan list delivery so it holds the
                             // current plans and the current selection.
                             mPlanFilterPop = null
@@ -437,7 +437,7 @@ class PayReBackActivity : BaseActivity() {
                                             // shared field, not on this screen.
                                             HomeFragment.mFilterPlanSelectId = selectEntity.id
                                             mHomeViewModel.mSaveUpdateSelectorLD.postValue("")
-                                            ThreadUtils.l {
+                                            ThreadUtils.runOnUiThread {
                                                 tempPop?.setSelected(
                                                     itemEntity
                                                 )
@@ -471,7 +471,7 @@ class PayReBackActivity : BaseActivity() {
         mHomeViewModel.mSaveUpdateSelectorLD.observe(this) {
             // Empty values are ignored; a non-empty value reloads the plan list with the second
             // argument set to true.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 mHomeViewModel.customSelector(mCurrentGameId, true)
             }
         }
@@ -526,11 +526,11 @@ class PayReBackActivity : BaseActivity() {
         mRefreshLayout?.setNoMoreData(false)
         var resultCount = mHomeViewModel.filterAccount(
             gameId = mCurrentGameId,
-            pgNum = mPageNum,
-            pgSize = mPagerSize,
+            pageNum = mPageNum,
+            pagerSize = mPagerSize,
             sortType = currentFilterSort.id.toString(),
-            status = 1,
-            userType = if (mCurrentGameId == "0") "HR" else "HG"
+            entry = 1,
+            sceneSource = if (mCurrentGameId == "0") "HR" else "HG"
         )
         // filterAccount's return value drives the filter badge: 0 greys the hint and hides the
         // count, anything else shows it.
@@ -585,7 +585,7 @@ class PayReBackActivity : BaseActivity() {
             // is even. Either way the card lands on an odd adapter position: with 19 rows it takes
             // position 19, and with 20 rows item 0 takes 20 and the card 21.
             if (index == 0 && mGameAccounts.size % 2 == 1 || index == 1 && mGameAccounts.size % 2 == 0) {
-                var selectJson = mHomeViewModel.filterAccountInfo.selectJson.toString()
+                var selectJson = mHomeViewModel.getFilterAccountInfo().selectJson.toString()
                 // When both cards are allowed they alternate through mCardPagerIndex, which flips
                 // after each inserted card and is reset to 价格范围 on every refresh.
                 if (showRecHot(selectJson) && showPriceRangeCard(selectJson)) {
@@ -694,7 +694,7 @@ class PayReBackActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun selectGame(index: Int, isInit: Boolean) {
-        mGames.map { it.select = false }
+        mGames.map { it.isSelect = false }
         // index must be within mGames; selection flags are cleared on every game before the new
         // one is set.
         val gameBean = mGames[index]
@@ -713,7 +713,7 @@ class PayReBackActivity : BaseActivity() {
             "sp_init_game_id",
             mCurrentGameId
         )
-        mGames[index].select = true
+        mGames[index].isSelect = true
         mGamesAdapter.notifyDataSetChanged()
         if (mCurrentGameId == "0") {
             viewBinding.llFilterOperation.visibility = View.GONE

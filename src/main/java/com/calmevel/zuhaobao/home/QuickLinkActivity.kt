@@ -29,6 +29,8 @@ import com.calmevel.zuhaobao.common.widget.EmptyCommonView
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.databinding.ActivityQuickLinkBinding
 import com.calmevel.zuhaobao.home.adapter.GameAccountsAdapter
+import com.calmevel.zuhaobao.home.adapter.HomeCardType
+import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.adapter.QuickLinkAdapter
 import com.calmevel.zuhaobao.home.bean.FilterPlan
 import com.calmevel.zuhaobao.home.bean.QuickLinkBean
@@ -125,7 +127,7 @@ class QuickLinkActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_quick_link
+    override fun getLayoutId(): Int = R.layout.activity_quick_link
 
     override fun getViewBinding(): ViewBinding = binding
 
@@ -228,10 +230,10 @@ class QuickLinkActivity : BaseActivity() {
                     DataTrackingSDKV2.trackHomeCoreAreaListView(
                         "quickLinkActivity",
                         mCurrentGameId,
-                        quickLinkId = mCurrentQuickLinkId,
-                        quickLinkName = binding.navComponent.getTitle(),
-                        sortName = currentFilterSort.name,
-                        isFilter = mHomeViewModel.filterAccountInfoString.isNotEmpty()
+                        areaId = mCurrentQuickLinkId,
+                        title = binding.navComponent.getTitle(),
+                        sortMethod = currentFilterSort.name,
+                        filterStatus = mHomeViewModel.getFilterAccountInfoString().isNotEmpty()
                     ).submit()
                 }
             } else handleRefreshLayoutWhenResponseError()
@@ -261,7 +263,7 @@ class QuickLinkActivity : BaseActivity() {
             }
         }
         // After a save, plans are reloaded and the home screen is told to refresh.
-        mHomeViewModel.mSaveUpdateSelectorLD.observe(this) { if (it.isNotEmpty()) { mHomeViewModel.customSelector(mCurrentGameId, true); EventBus.getDefault().post(RefreshHomeEvent()) } }
+        mHomeViewModel.mSaveUpdateSelectorLD.observe(this) { if (!it.isNullOrEmpty()) { mHomeViewModel.customSelector(mCurrentGameId, true); EventBus.getDefault().post(RefreshHomeEvent()) } }
 
         statusQueryViewModel.updateAccountStatus.observe(this) { map ->
             safetyExecute(AccountStatusUpdateAction(this, map))
@@ -269,6 +271,10 @@ class QuickLinkActivity : BaseActivity() {
     }
 
     private fun isFirstPager() = mPageNum == 1
+
+    /** Each account becomes an account card of the list. */
+    private fun accountTransform(account: GameAccountBean): MultiItemEntityBean<Any> =
+        MultiItemEntityBean(HomeCardType.游戏卡片.ordinal, account)
 
     internal fun refreshAccountList() {
         mPageNum = 1

@@ -53,7 +53,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
 
     override var hasMoreList: Boolean = true
 
-    override val layoutId: Int = R.layout.activity_user_collect
+    override fun getLayoutId(): Int = R.layout.activity_user_collect
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = ActivityUserCollectBinding.inflate(inflater, container, false)
         return viewBinding
@@ -116,15 +116,15 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
                 AdapterItemType.CollectList -> {
                     (helper as? CollectItemViewHolder)?.let {
                         it.configUI(item.t as? GameAccountBean?)
-                        it.setOnSelectHandler { updateToolBarState() }
-                        it.setOnDeleteHandler { deleteCollect((item.t as? GameAccountBean)?.id.orEmpty()) }
-                        it.setEditable(isBeginEdit())
+                        it.onSelectHandler = { updateToolBarState() }
+                        it.onDeleteHandler = { deleteCollect((item.t as? GameAccountBean)?.id.orEmpty()) }
+                        it.isEditable = isBeginEdit
                     }
                 }
                 AdapterItemType.RecommendSpace -> {
                     val ivBanner = helper.getView<ImageView>(R.id.iv_recommend_space)
                     // Without a configured header URL, the default banner drawable is used.
-                    SystemConfigUtils.getSysConfigBean()?.collectAccountHeaderUrl?.let {
+                    SystemConfigUtils.sysConfigBean?.collectAccountHeaderUrl?.let {
                         GlideManager.loadImage(it, ivBanner)
                     } ?: ivBanner.setImageResource(R.drawable.ic_default_recommend)
                 }
@@ -162,7 +162,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
 
     internal val listAdapter by lazy {
         Adapter().apply {
-            this.setUseEmpty(false)
+            this.isUseEmpty = false
             this.addChildClickViewIds(R.id.tv_goto_rent)
             this.setEmptyView((EmptyCommonView(requireContext()).setUI(EmptyCommonView.Type.Error))
                 .setOnClickListener { refreshData() })
@@ -194,7 +194,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
             loadData()
         }
 
-        viewBinding?.bottomToolbar?.setOnDeleteHandler {
+        viewBinding?.bottomToolbar?.onDeleteHandler = {
             // isCollect doubles as the selection flag set by selectAll and the row handlers.
             val selectedIds = mCollectList.filter { it.isCollect }
             mLoadingPopDialog.showDialog()
@@ -203,7 +203,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
             }
         }
 
-        viewBinding?.bottomToolbar?.setOnSelectAllHandler {
+        viewBinding?.bottomToolbar?.onSelectAllHandler = {
             selectAll(!isSelectAll)
             refreshLocalData()
         }
@@ -281,7 +281,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         mViewModel.mAccountCollectListLD.observe(this) { result ->
             val responseArray = result?.data
             if (result?.isSuccess.nullAsFalse().and(responseArray != null)) {
-                listAdapter.setUseEmpty(false)
+                listAdapter.isUseEmpty = false
                 val recommend = responseArray.orEmpty()
                 // A short page marks the end. For example, with mPagerSize 20, a page of 7 sets
                 // hasMoreList false. A page of exactly 20 still allows one more, possibly empty,
@@ -324,7 +324,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
                 }
             } else {
                 // On failure the Error empty view is shown, and tapping it reloads from page 1.
-                listAdapter.setUseEmpty(true)
+                listAdapter.isUseEmpty = true
                 handleRefreshLayoutWhenResponseError()
             }
         }
@@ -346,7 +346,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
                 // Refresh only the rows whose account received a new rent status
                 mMainList.forEachIndexed { index, entity ->
                     val accountId = (entity.t as? GameAccountBean)?.id?.toLongOrNull()
-                    if (accountId != null && statusMap.containsKey(accountId)) {
+                    if (accountId != null && statusMap?.containsKey(accountId) == true) {
                         listAdapter.notifyItemChanged(index, "updateRentStatus")
                     }
                 }
@@ -384,7 +384,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         // Recommendations appear only after the last collect page has arrived and outside edit
         // mode. This is why refreshData resets hasMoreList to true: it hides them until paging
         // ends again.
-        if (!hasMoreList && !isBeginEdit() && recommendList.isNotEmpty()) {
+        if (!hasMoreList && !isBeginEdit && recommendList.isNotEmpty()) {
             list += MultiItemEntityBean<Any>(AdapterItemType.RecommendSpace.ordinal, 2, null)
             list += recommendList.map { MultiItemEntityBean<Any>(AdapterItemType.RecommendList.ordinal, 1, it) }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.basemodule.bus.BottomTabSelectEvent
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
@@ -25,8 +25,9 @@ import com.calmevel.zuhaobao.main.BottomNavigationView
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.user.bean.FootPointDateBean
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
-import e.f.a.d.a
-import e.f.a.d.b
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
 
 class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
@@ -34,7 +35,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
     enum class AdapterItemType { FootPointDate, FootPointList, FootPointEmptyView, RecommendSpace, RecommendList }
 
-    private var beginEditHandler: ((Boolean) -> Unit)? = null
+    override var beginEditHandler: ((Boolean) -> Unit)? = null
 
     private var isSelectAll: Boolean = false
 
@@ -46,10 +47,10 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
     private fun initListener() {
         mRefreshLayout?.let {
-            it.H {
+            it.setOnRefreshListener {
                 refreshData()
             }
-            it.G {
+            it.setOnLoadMoreListener {
                 // Load-more advances the page before requesting, so the response is appended to
                 // the accounts already loaded.
                 mPageNum += 1
@@ -58,12 +59,12 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         }
 
         requireView().findViewById<CollectBottomFilterToolBar>(R.id.bottom_toolbar)
-            .setOnDeleteHandler {
+            .onDeleteHandler = {
                 mLoadingPopDialog?.show()
                 // isCollect doubles as the selection flag in edit mode, so the ids deleted are
                 // exactly the rows checked by the user.
                 val selects = mMainList.mapNotNull {
-                    if (it.getItemType() == AdapterItemType.FootPointList.ordinal
+                    if (it.itemType == AdapterItemType.FootPointList.ordinal
                         && it.t is GameAccountBean && (it.t as GameAccountBean).isCollect
                     ) {
                         (it.t as GameAccountBean).id
@@ -75,7 +76,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
             }
 
         requireView().findViewById<CollectBottomFilterToolBar>(R.id.bottom_toolbar)
-            .setOnSelectAllHandler {
+            .onSelectAllHandler = {
                 // The toolbar button toggles, so a second press deselects everything.
                 isSelectAll = !isSelectAll
                 selectAll(isSelectAll)
@@ -91,16 +92,16 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
             layoutManager = LinearLayoutManager(context)
         }
 
-        listAdapter.emptyView =
+        listAdapter.setEmptyView(
             EmptyCommonView(requireContext()).setUI(EmptyCommonView.Type.Error,).apply {
                 this.setOnClickListener {
                     refreshData()
                 }
-            }
-        listAdapter.isUseEmpty(false)
+            })
+        listAdapter.isUseEmpty = false
         listAdapter.setOnItemChildClickListener { _, view, _ ->
             if (view != null && view.id == R.id.store_tv) {
-                a.startActivity(MainActivity::class.java)
+                ActivityUtils.startActivity(MainActivity::class.java)
                 EventBus.getDefault().post(BottomTabSelectEvent(BottomNavigationView.TabBarItems.Home.index))
             }
         }
@@ -110,7 +111,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         mViewModel.mFootPointListLD.observe(this) {
             val data = it?.data
             if (it?.isSuccess.nullAsFalse() && data != null) {
-                listAdapter?.isUseEmpty(false)
+                listAdapter.isUseEmpty = false
                 // A page shorter than mPagerSize marks the end of the list; for example, 7 rows
                 // with a page size of 10 stops further paging and lets recommendations appear.
                 if (data.size < mPagerSize) {
@@ -147,7 +148,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                 }
             } else {
                 handleRefreshLayoutWhenResponseError()
-                listAdapter?.isUseEmpty(true)
+                listAdapter.isUseEmpty = true
             }
         }
         mViewModel.mRecommendAccountsLD.distinctUntilChanged().observe(this) {
@@ -167,20 +168,14 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
     private val layoutId: Int = R.layout.fragment_foot_point
 
-    private var hasMoreList: Boolean = true
-
-    override fun getBeginEditHandler(): ((Boolean) -> Unit)? = beginEditHandler
-
-    override fun setBeginEditHandler(beginEditHandler: ((Boolean) -> Unit)?) {
-        this.beginEditHandler = beginEditHandler
-    }
+    override var hasMoreList: Boolean = true
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun getHasMoreList(): Boolean = hasMoreList
-
-    override fun setHasMoreList(hasMoreList: Boolean) {
-        this.hasMoreList = hasMoreList
+    // The footprint layout has no binding class; its root view stands in as the binding.
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+        val root = inflater.inflate(layoutId, container, false)
+        return ViewBinding { root }
     }
 
     override fun refreshData() {
@@ -188,7 +183,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         hasMoreList = true
         mRefreshLayout?.setNoMoreData(false)
         mAccountList.clear()
-        mViewModel.getRecommendAccounts()
+        mViewModel.getRecommendAccounts("", "CR")
         loadData()
     }
 
@@ -239,7 +234,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                         start()
                     }
                 requireView().findViewById<RecyclerView>(R.id.recycle_view).setPadding(
-                    0, b.l(16f), 0, requireView().findViewById<CollectBottomFilterToolBar>(
+                    0, SizeUtils.dp2px(16f), 0, requireView().findViewById<CollectBottomFilterToolBar>(
                         R.id.bottom_toolbar
                     ).height
                 )
@@ -254,8 +249,8 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                         start()
                     }
                 requireView().findViewById<RecyclerView>(R.id.recycle_view).setPadding(
-                    0, b.l(16f),
-                    0, b.l(84F)
+                    0, SizeUtils.dp2px(16f),
+                    0, SizeUtils.dp2px(84F)
                 )
             }
         }
@@ -269,12 +264,13 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         }, 100)
     }
 
-    override fun getRecycleView(): RecyclerView = requireView().findViewById(R.id.recycle_view)
+    override val recycleView: RecyclerView?
+        get() = view?.findViewById(R.id.recycle_view)
 
     private fun selectAll(isTrue: Boolean) {
         isSelectAll = isTrue
         mMainList.forEach {
-            if ((it.getItemType() == AdapterItemType.FootPointList.ordinal)) {
+            if ((it.itemType == AdapterItemType.FootPointList.ordinal)) {
                 if (it.t is GameAccountBean) {
                     (it.t as GameAccountBean).isCollect = isTrue
                 }
@@ -285,7 +281,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
     fun selectDate(date: String, isSelect: Boolean) {
         mMainList.forEach {
-            if (it.getItemType() == AdapterItemType.FootPointList.ordinal) {
+            if (it.itemType == AdapterItemType.FootPointList.ordinal) {
                 (it.t as? GameAccountBean)?.let func@{
                     if (it.viewDay == date) {
                         it.isCollect = isSelect
@@ -322,17 +318,17 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                     // or empty viewDay gets no header.
                     if (current != tip) {
                         itemList.add(
-                            MultiItemEntityBean(
-                                itemType = AdapterItemType.FootPointDate.ordinal,
-                                t = FootPointDateBean(date = tip, isSelect = false)
+                            MultiItemEntityBean<Any>(
+                                AdapterItemType.FootPointDate.ordinal,
+                                FootPointDateBean(date = tip, isSelect = false)
                             )
                         )
                     }
 
                     itemList.add(
-                        MultiItemEntityBean(
+                        MultiItemEntityBean<Any>(
                             AdapterItemType.FootPointList.ordinal,
-                            t = it
+                            it
                         )
                     )
                     mDayCountMap[tip]?.let {
@@ -349,7 +345,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
         // With no accounts, a single empty-view row stands in so the store button still shows.
         if (itemList.isEmpty()) {
-            itemList.add(MultiItemEntityBean(AdapterItemType.FootPointEmptyView.ordinal, null))
+            itemList.add(MultiItemEntityBean<Any>(AdapterItemType.FootPointEmptyView.ordinal, null))
         }
 
         mViewModel.mRecommendAccountsLD.value.let {
@@ -357,10 +353,10 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         }.let {
             // Recommendations are appended only after the last page has loaded and only outside
             // edit mode, which keeps them out of selection and deletion.
-            if (!hasMoreList && !(it.isNullOrEmpty()) && !isBeginEdit()) {
-                itemList.add(MultiItemEntityBean(AdapterItemType.RecommendSpace.ordinal, null))
+            if (!hasMoreList && !(it.isNullOrEmpty()) && !isBeginEdit) {
+                itemList.add(MultiItemEntityBean<Any>(AdapterItemType.RecommendSpace.ordinal, null))
                 itemList.addAll(it?.map {
-                    MultiItemEntityBean(AdapterItemType.RecommendList.ordinal, t = it)
+                    MultiItemEntityBean<Any>(AdapterItemType.RecommendList.ordinal, it)
                 } ?: emptyList())
             }
         }
@@ -374,7 +370,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
     fun updateToolBarState() {
         val map = mutableMapOf<String, Int>()
         val seletedIds = mMainList.mapNotNull {
-            if (it.getItemType() == AdapterItemType.FootPointList.ordinal) {
+            if (it.itemType == AdapterItemType.FootPointList.ordinal) {
                 val data = it.t
                 val accountB = (data as? GameAccountBean)
                 if (accountB?.isCollect == true) {
@@ -405,7 +401,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
             .updateDetectCount(seletedIds.size)
 
         mMainList.forEach {
-            if (it.getItemType() == (AdapterItemType.FootPointDate).ordinal) {
+            if (it.itemType == (AdapterItemType.FootPointDate).ordinal) {
                 (it.t as? FootPointDateBean)?.apply {
                     // A header counts as selected only when its day's selected count equals that
                     // day's total; a day with nothing selected has no entry in map, so null never
@@ -422,6 +418,7 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
         BaseMultiItemQuickAdapter<MultiItemEntityBean<Any>, BaseViewHolder>(mMainList) {
 
         init {
+            addChildClickViewIds(R.id.store_tv)
             addItemType(AdapterItemType.FootPointDate.ordinal, R.layout.item_collect_date_title)
             addItemType(AdapterItemType.FootPointList.ordinal, R.layout.item_foot_point_goods)
             addItemType(AdapterItemType.FootPointEmptyView.ordinal, R.layout.empty_foot_point)
@@ -429,17 +426,16 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
             addItemType(AdapterItemType.RecommendList.ordinal, R.layout.item_recommend_account)
         }
 
-        override fun convert(helper: BaseViewHolder, item: MultiItemEntityBean<Any>?) {
-            item ?: return
+        override fun convert(helper: BaseViewHolder, item: MultiItemEntityBean<Any>) {
             // View types are enum ordinals, so every row must carry an ordinal of AdapterItemType;
             // any other value makes first() throw instead of reaching the else branch.
-            when (AdapterItemType.values().first { it.ordinal == item.getItemType() }) {
+            when (AdapterItemType.values().first { it.ordinal == item.itemType }) {
                 AdapterItemType.FootPointDate -> {
                     (item.t as? FootPointDateBean)?.let {
                         (helper as? FootPointDateViewHolder)?.apply {
                             configUI(it)
-                            setEditable(isBeginEdit())
-                            setOnSelectHandler {
+                            isEditable = isBeginEdit
+                            onSelectHandler = {
                                 selectDate(it.date, it.isSelect)
                             }
                         }
@@ -449,15 +445,14 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                     (item.t as? GameAccountBean)?.let {
                         (helper as? CollectItemViewHolder)?.apply {
                             configUI(it)
-                            setOnSelectHandler {
+                            onSelectHandler = {
                                 updateToolBarState()
                             }
-                            setEditable(isBeginEdit())
+                            isEditable = isBeginEdit
                         }
                     }
                 }
                 AdapterItemType.FootPointEmptyView -> {
-                    helper.addOnClickListener(R.id.store_tv)
                 }
                 AdapterItemType.RecommendList -> {
                     (item.t as? Pair<*, *>)?.let {

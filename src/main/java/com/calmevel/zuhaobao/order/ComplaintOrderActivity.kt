@@ -32,11 +32,11 @@ import com.calmevel.zuhaobao.order.bean.SelectImgBean
 import com.calmevel.zuhaobao.order.widget.OrderComplaintReasonDialog
 import com.calmevel.zuhaobao.utils.QiYuUtil
 import com.google.gson.JsonObject
-import compress.CompressListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import photopicker.PhotoResultParser
+import com.zhihu.matisse.Matisse
+import top.zibin.luban.OnCompressListener
 
 @SuppressLint("NotifyDataSetChanged")
 class ComplaintOrderActivity : BaseActivity() {
@@ -360,9 +360,9 @@ class ComplaintOrderActivity : BaseActivity() {
         // Counts successful compressions and pairs each one with photos[current] as its original
         // path. The list is only rebuilt once the count reaches photos.size.
         var current = 0
-        val photos = PhotoResultParser.parse(data)
+        val photos = Matisse.obtainPathResult(data)
 
-        ImagePickHelper.getInstance().pickImages(this, photos, object : CompressListener {
+        ImagePickHelper.getInstance().pickImages(this, photos, object : OnCompressListener {
             override fun onError(index: Int, e: Throwable?) {
                 mLoadingPopDialog.dismiss()
             }

@@ -140,18 +140,18 @@ class ConfirmOrderActivity :
                     accountData?.launcherGameInfo
                 ) {
                     DataTrackingSDKV2.trackOrderPayClick(
-                        pageId = "ConfirmOrderActivity",
-                        accountId = accountData?.id,
-                        totalFee = confirmData?.totalFee,
-                        hourMoney = accountData?.hourMoney,
-                        dayMoney = accountData?.dayMoney,
+                        pageName = "ConfirmOrderActivity",
+                        productId = accountData?.id,
+                        price = confirmData?.totalFee,
+                        priceHour = accountData?.hourMoney,
+                        priceDay = accountData?.dayMoney,
                         gameId = accountData?.gameId,
-                        rentHour = adapter.getRentHour(),
-                        accountTotalFee = confirmData?.totalFee,
-                        chooseCoupon = adapter.currentCoupon != null,
-                        reducePrice = confirmData?.reduceFee,
-                        realPrice = confirmData?.realFee,
-                        currentRealPrice = viewBinding.totalAmount.getMoney(),
+                        rentalHours = adapter.getRentHour(),
+                        orderAmount = confirmData?.totalFee,
+                        hasCoupon = adapter.currentCoupon != null,
+                        discountAmount = confirmData?.reduceFee,
+                        payableAmount = confirmData?.realFee,
+                        payAmount = viewBinding.totalAmount.getMoney(),
                     ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
                     preCreateOrder()
                 }
@@ -211,15 +211,15 @@ class ConfirmOrderActivity :
                     // rentHour is read when the delayed runnable runs, one second after the
                     // emission, not at emission time.
                     DataTrackingSDKV2.trackOrderConfirmView(
-                        pageId = "ConfirmOrderActivity",
-                        accountId = accountData.id,
-                        hourMoney = accountData.hourMoney,
-                        dayMoney = accountData.dayMoney,
+                        pageName = "ConfirmOrderActivity",
+                        productId = accountData.id,
+                        priceHour = accountData.hourMoney,
+                        priceDay = accountData.dayMoney,
                         gameId = accountData.gameId,
-                        rentHour = adapter.getRentHour(),
+                        rentalHours = adapter.getRentHour(),
                         gameType = accountData.gameType,
-                        accountTotalFee = confirmData.totalFee,
-                        validCouponSize = confirmData.validCouponList?.size ?: 0
+                        orderAmount = confirmData.totalFee,
+                        couponCount = confirmData.validCouponList?.size ?: 0
                     ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
                 }
             }, 1000)

@@ -147,11 +147,11 @@ class ConfirmOrderActivityViewModel : BaseViewModel() {
         // detail loads are not reported.
         accountDetail.value?.let {
             DataTrackingSDKV2.trackOrderResult(
-                pageId = "ConfirmOrderActivity", //页面id
+                pageName = "ConfirmOrderActivity", //页面id
                 failReason = failReason,
-                accountId = it.id,
+                productId = it.id,
                 gameId = it.gameId,
-                result = failReason == null
+                isSuccess = failReason == null
             ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
         }
     }

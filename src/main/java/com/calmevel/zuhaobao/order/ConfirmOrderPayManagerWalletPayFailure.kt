@@ -16,9 +16,9 @@ internal class ConfirmOrderPayManagerWalletPayFailure(
         // The failure callback carries no trade number, so it is taken from bean.
         DataTrackingSDKV2.trackPaymentBack(
             "ConfirmOrderActivity",
-            tradeNo = bean.tradeNo,
-            amount = number.toDoubleMoney(0.01),
-            method = payMethodName,
+            payRecordNo = bean.tradeNo,
+            payAmount = number.toDoubleMoney(0.01),
+            paymentMethod = payMethodName,
             failReason = FailReason(code?.toInt(), msg)
         ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
         ToastUtils.showShort("支付失败：$msg")

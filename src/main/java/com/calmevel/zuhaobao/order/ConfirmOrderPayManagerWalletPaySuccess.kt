@@ -19,9 +19,9 @@ internal class ConfirmOrderPayManagerWalletPaySuccess(
     override fun invoke(tradeNo: String?, msg: String?) {
         DataTrackingSDKV2.trackPaymentBack(
             "ConfirmOrderPayManager",
-            tradeNo = tradeNo,
-            amount = number.toDoubleMoney(0.01),
-            method = payMethodName
+            payRecordNo = tradeNo,
+            payAmount = number.toDoubleMoney(0.01),
+            paymentMethod = payMethodName
         ).submitTo(TrackingConstants.TrackingFlow.ORDER, "failReason")
         // Without a live activity the result is kept until the page is back
         ConfirmOrderPayManager.activityRef?.get()?.run {

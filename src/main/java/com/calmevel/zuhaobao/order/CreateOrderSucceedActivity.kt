@@ -57,7 +57,7 @@ class CreateOrderSucceedActivity :
             adapter = this@CreateOrderSucceedActivity.adapter
         }
         adapter.apply {
-            setOnRefreshDataCallback {
+            onRefreshDataCallback = {
                 onRefreshPageData()
             }
             addChildClickViewIds(
@@ -71,7 +71,7 @@ class CreateOrderSucceedActivity :
             )
             // safeGet can return null, so each branch falls back to empty strings.
             setOnItemChildClickListener { _, view, position ->
-                val orderInfo = safeGet(data, position)?.t as OrderDetailBean?
+                val orderInfo = data.safeGet(position)?.t as OrderDetailBean?
                 when (view.id) {
                     R.id.btAccountDetail -> {
                         AccountDetailActivity.show(
@@ -156,7 +156,7 @@ class CreateOrderSucceedActivity :
             return
         }
         // 将续租选项保存到MultiAppHelper
-        MultiAppHelper.setReletOption(item?.reletOption == 1)
+        MultiAppHelper.reletOption = item?.reletOption == 1
 
         DataTrackingSDKV2.trackGameLaunchClick(
             "OrderDetailActivity",
@@ -231,7 +231,7 @@ class CreateOrderSucceedActivity :
                 it.orderStatus,
                 it.wholeRealFee,
                 it.gameId,
-                accountId = it.accountId,
+                productId = it.accountId,
                 previousPage = mPreviousPage,
             ).submit()
         }

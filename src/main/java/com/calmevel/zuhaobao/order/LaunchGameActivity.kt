@@ -120,7 +120,7 @@ class LaunchGameActivity : BaseActivity() {
                 } else {
                     // Only a reletOption of 1 turns the option on. Null or any other value turns
                     // it off.
-                    MultiAppHelper.setReletOption((it.reletOption ?: 0) == 1)
+                    MultiAppHelper.reletOption = (it.reletOption ?: 0) == 1
                     StartGame.launch(
                         it.outOrderId ?: "",
                         it.orderNo ?: "",
@@ -260,7 +260,7 @@ class LaunchGameActivity : BaseActivity() {
                             mNoIconDialog.showDialog()
                         }
                     )
-                    ThreadUtils.m({
+                    ThreadUtils.runOnUiThreadDelayed({
                         // The start type is checked inside the block, using the bean captured for
                         // this load.
                         if (it2.accountStartType == 20) {
@@ -300,7 +300,7 @@ class LaunchGameActivity : BaseActivity() {
             // strings.
             MonkeyDataManager.setMonkeyToken(it.monkeyToken ?: "")
             MonkeyDataManager.setMonkeyUserId(it.monkeyUserId ?: "")
-            HttpManager.setMonkeyToken(it.monkeyToken ?: "")
+            HttpManager.monkeyToken = it.monkeyToken ?: ""
             ZuHaoWangBridge.start(this, it.monkeyUserId ?: "")
         }
     }
@@ -395,7 +395,7 @@ class LaunchGameActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // All videos are reset whenever the page leaves the foreground.
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
 }

@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
     private fun initRecyclerView() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
-        adapter.setOnRefreshDataCallback {
+        adapter.onRefreshDataCallback = {
             onRefreshPageData()
         }
         adapter.setOnItemClickListener { _, view, position ->
@@ -262,7 +262,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
                 it.orderStatus,
                 it.wholeRealFee,
                 it.gameId,
-                accountId = it.accountId,
+                productId = it.accountId,
                 previousPage = mPreviousPage
             ).submit()
 
@@ -323,7 +323,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailActivityViewModel, ActivityO
             adapter.addData(MultiItemEntityBean(ItemType.订单详情价格信息, it))
             adapter.addData(MultiItemEntityBean(ItemType.订单详情订单信息, it))
             // Five spacer rows pad the bottom of the list.
-            repeat(5){
+            repeat(5){ _ ->
                 adapter.addData(MultiItemEntityBean(ItemType.占位20, it))
             }
 

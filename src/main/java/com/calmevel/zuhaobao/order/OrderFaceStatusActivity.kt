@@ -77,14 +77,14 @@ class OrderFaceStatusActivity : BaseActivity(){
                 // Called directly, not posted, so only this screen refreshes.
                 onRefreshMoneyOrder(RefreshMoneyOrderEvent())
             }
-            ThreadUtils.m({
+            ThreadUtils.runOnUiThreadDelayed({
                 loopFaceResult()
             }, 2000)
         }
     }
 
     private fun initUi() {
-        binding.tvTips.text = SystemConfigUtils.getSysConfigBean()?.facePageTips ?: ""
+        binding.tvTips.text = SystemConfigUtils.sysConfigBean?.facePageTips ?: ""
         binding.faceCountDownTimerView.setProgress(100)
         binding.btnBackOrder.setOnClickListener {
             finish()
@@ -115,7 +115,7 @@ class OrderFaceStatusActivity : BaseActivity(){
         binding.llSmallTips.visibility = View.GONE
         binding.btnBackOrder.visibility = View.VISIBLE
         binding.cvLastTime.stop()
-        ThreadUtils.m({
+        ThreadUtils.runOnUiThreadDelayed({
             finish()
         }, 10000)
     }

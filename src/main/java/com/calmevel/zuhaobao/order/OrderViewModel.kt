@@ -37,15 +37,15 @@ class OrderViewModel : RxViewModel() {
     var mOrderDetailLD = MutableLiveData<ResponseBean<OrderDetailBean>>()
     var mFirstGetOrderDetailLD = MutableLiveData<OrderDetailBean>()
     var passInfo = MutableLiveData<PassInfoBean>()
-    var mComplaintOrderLD = MutableLiveData<ResponseBean<Void>>()
+    var mComplaintOrderLD = MutableLiveData<ResponseBean<Void?>>()
     var mComplaintTypeListLD = MutableLiveData<ResponseBean<List<ComplaintBean>>>()
     var mComplaintListLD = MutableLiveData<ResponseBean<List<ComplaintRecordBean>>>()
     var mUploadImageLD = MutableLiveData<ResponseBean<String>>()
     var mConfirmOrderLD = MutableLiveData<ResponseBean<ConfirmOrderBean>>()
     var mCreateOrderLD = MutableLiveData<ResponseBean<OrderDetailBean>>()
     var mAccountDetailForOrderLD = MutableLiveData<ResponseBean<AccountDetailBean>>()
-    var mComplaintConfirmLD = MutableLiveData<ResponseBean<Void>>()
-    var mCheckCreateOrderLD = MutableLiveData<ResponseBean<Void>>()
+    var mComplaintConfirmLD = MutableLiveData<ResponseBean<Void?>>()
+    var mCheckCreateOrderLD = MutableLiveData<ResponseBean<Void?>>()
     /**
      * The type is Void, so the only value ever posted is null; the emission itself is the signal
      * to switch to direct payment.

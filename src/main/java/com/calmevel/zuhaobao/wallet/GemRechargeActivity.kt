@@ -313,7 +313,7 @@ class GemRechargeActivity : BaseActivity() {
             .append("\n")
             .append("3、充值退款问题 ")
             .append("点这里")
-            .color(ColorResolver.resolve(R.color.color_517ffc))
+            .foregroundColor(ColorResolver.resolve(R.color.color_517ffc))
             .clickable(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     RechargeRecordActivity.startActivity(this@GemRechargeActivity)

@@ -58,7 +58,7 @@ class GemWalletDetailActivity : BaseActivity() {
         // The list starts on the current month. The request takes "yyyy-MM" (for example
         // "2024-03"), while the button shows only the month.
         mDate = DateFormatter.convertDate2String("yyyy-MM", Date())
-        binding.monthButton.setText(DateFormatter.convertDate2String("MM月", Date()))
+        binding.monthButton.text = DateFormatter.convertDate2String("MM月", Date())
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         // Calendar months are zero-based, so this is 1 January 2019. The picker range runs from
@@ -76,7 +76,7 @@ class GemWalletDetailActivity : BaseActivity() {
                         // formatted as "yyyy-MM" for the request.
                         mDate = DateFormatter.convertDate2String("yyyy-MM", selectDate)
                         refreshNetData()
-                        binding.monthButton.setText(DateFormatter.convertDate2String("MM月", selectDate))
+                        binding.monthButton.text = DateFormatter.convertDate2String("MM月", selectDate)
                         pvTime.dismiss()
                     }
                     cancel_tv.setOnClickListener { pvTime.dismiss() }
@@ -134,7 +134,7 @@ class GemWalletDetailActivity : BaseActivity() {
             // the list reloads from page 0.
             setOnItemClickListener { _, _, position ->
                 showPartSelectAnimation(false)
-                binding.partButton.setText(selectList[position].toString())
+                binding.partButton.text = selectList[position].toString()
                 mIncomeType = selectList[position]
                 refreshNetData()
             }
@@ -168,7 +168,7 @@ class GemWalletDetailActivity : BaseActivity() {
                 showPartSelectAnimation(false)
             }
         }
-        mUserViewModel.getUserGemWalletBillLD().observe(this) {
+        mUserViewModel.userGemWalletBillLD.observe(this) {
             // A null response or a null isSuccess counts as failure.
             if (it?.isSuccess.nullAsFalse()) {
                 it?.data?.run {

@@ -61,7 +61,7 @@ class RechargeMoreRecordActivity : BaseActivity() {
 
     private fun initDate() {
         mDate = DateFormatter.format("yyyy-MM",Date())
-        binding.monthButton.setText(DateFormatter.format("MM月", Date()))
+        binding.monthButton.text = DateFormatter.format("MM月", Date())
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
         // Kotlin turns this into Calendar.set(2019, 0, 1). Months are zero-based, so the earliest
@@ -81,7 +81,7 @@ class RechargeMoreRecordActivity : BaseActivity() {
                 pvTime.returnData()
                 mDate = DateFormatter.format("yyyy-MM",selectDate)
                 refreshNetData()
-                binding.monthButton.setText(DateFormatter.format("MM月", selectDate))
+                binding.monthButton.text = DateFormatter.format("MM月", selectDate)
                 pvTime.dismiss()
             }
             cancel.setOnClickListener { v -> pvTime.dismiss() }

@@ -505,7 +505,7 @@ class AccountDetailActivity :
         return if (originalResources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The !! throws if the adapted Resources is null. Landscape adapts by a height of 360
             // instead.
-            AdaptScreenUtils.d(originalResources, 360)!!
+            AdaptScreenUtils.adaptWidth(originalResources, 360)!!
         } else {
             AdaptScreenUtils.adaptHeight(originalResources, 360, false)!!
         }

@@ -1,7 +1,7 @@
 package com.calmevel.zuhaobao.home.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.detail.bean.PropCount
 
@@ -11,10 +11,10 @@ class AccountPropCountAdapter(data: MutableList<PropCount>) : BaseQuickAdapter<P
     override fun convert(helper: BaseViewHolder, item: PropCount) {
         helper.setText(R.id.tv_content, item.upContent).setText(R.id.tv_down, item.downContent)
         //最后一项不显示分割线
-        if (helper.bindingAdapterPosition == mData.size - 1) {
-            helper.setGone(R.id.img_line, false)
-        } else
+        if (helper.bindingAdapterPosition == data.size - 1) {
             helper.setGone(R.id.img_line, true)
+        } else
+            helper.setGone(R.id.img_line, false)
     }
 
 

@@ -9,7 +9,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
 import com.vallario.expand.getDp
 
-class NoticeUserIconAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_notice_icon, data) {
+class NoticeUserIconAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_notice_icon, data) {
     override fun convert(helper: BaseViewHolder, item: String) {
         // The first avatar has no start margin and every later one gets -6dp so the icons overlap.
         // Both branches set the margin because rows are recycled.

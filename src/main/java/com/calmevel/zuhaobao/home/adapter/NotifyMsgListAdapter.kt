@@ -7,7 +7,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
 import com.calmevel.zuhaobao.home.bean.MessageBean
 
-class NotifyMsgListAdapter(data: List<MessageBean>) : BaseQuickAdapter<MessageBean, BaseViewHolder>(
+class NotifyMsgListAdapter(data: MutableList<MessageBean>) : BaseQuickAdapter<MessageBean, BaseViewHolder>(
     R.layout.item_notify_msg_card, data
 ) {
     override fun convert(helper: BaseViewHolder, item: MessageBean) {

@@ -13,7 +13,7 @@ import com.calmevel.zuhaobao.home.utils.PropIconProvide
 import com.calmevel.zuhaobao.utils.SkinDealFactory
 import com.vallario.expand.getDp
 
-class PropSkinsAdapter(var gameId: String, data: List<FilterSelectorItemBean>, var bottom: Float = 0f) :
+class PropSkinsAdapter(var gameId: String, data: MutableList<FilterSelectorItemBean>, var bottom: Float = 0f) :
     BaseQuickAdapter<FilterSelectorItemBean, BaseViewHolder>(R.layout.item_available_skins, data) {
     override fun convert(helper: BaseViewHolder, itemBean: FilterSelectorItemBean) {
         // Dismissed items only hide the loading frame and skip all other binding.

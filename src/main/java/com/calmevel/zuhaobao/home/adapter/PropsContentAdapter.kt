@@ -37,7 +37,7 @@ class PropsContentAdapter(
             LinearLayoutManager(mPropsRv.context, LinearLayoutManager.HORIZONTAL, false)
         // A new skin adapter is built on every bind, so selection state has to live in the skin
         // items themselves, not in the adapter.
-        val propSkinsAdapter = PropSkinsAdapter(gameId, mItems)
+        val propSkinsAdapter = PropSkinsAdapter(gameId, mItems.toMutableList())
         // Toggle the clicked skin and notify the owner so it can recount the selection
         propSkinsAdapter.setOnItemClickListener { _, _, position ->
             val data = mItems[position]

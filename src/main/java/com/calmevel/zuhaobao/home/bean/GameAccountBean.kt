@@ -51,6 +51,10 @@ data class GameAccountBean(
      */
     var isCollect: Boolean = false
 
+    /** Id of the card whose rent status is being queried, and its status tag; the server may leave both out. */
+    var iid: String? = null
+    var accountCardTag: com.calmevel.zuhaobao.home.AccountCardTag? = null
+
     fun getDayMoney():String{
         // The coupon price wins only if it parses to a number above zero. "0", "abc" or null fall
         // back to price24.

@@ -14,9 +14,9 @@ import com.calmevel.zuhaobao.home.bean.HomeCommonImageDialogBean
 import com.library.im.R
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.lxj.xpopup.XPopup
-import reactive.Observable
+import io.reactivex.Observable
 
 class HomeImageDialog(
     context: Context,

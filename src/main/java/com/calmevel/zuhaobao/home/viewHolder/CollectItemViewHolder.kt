@@ -45,7 +45,7 @@ class CollectItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     fun configUI(item: GameAccountBean?) {
         // A null item returns early, leaving the recycled holder's previous content in place.
         item ?: return
-        getView<CollectAccountDetailView>(R.id.view_account)?.setAccountBean(item)
+        getView<CollectAccountDetailView>(R.id.view_account)?.accountBean = item
         // Listeners are rebound on every bind so they capture the current item, not one from an
         // earlier binding.
         getView<View>(R.id.rl_action)?.setOnClickListener {

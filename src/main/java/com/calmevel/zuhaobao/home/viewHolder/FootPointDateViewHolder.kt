@@ -2,8 +2,8 @@ package com.calmevel.zuhaobao.home.viewHolder
 
 import android.view.View
 import android.widget.ImageView
-import c.i.m.f.f.u0.r
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.user.bean.FootPointDateBean
 import com.vallario.expand.getDp
@@ -49,9 +49,9 @@ class FootPointDateViewHolder : BaseViewHolder {
             val mCheckBoxLayout = getView<ImageView>(R.id.img_select_date)
             mCheckBoxLayout?.apply {
                 if (data.isSelect) {
-                    setImageDrawable(r.g(R.drawable.ic_checked))
+                    setImageDrawable(ColorResolver.getDrawable(R.drawable.ic_checked))
                 } else {
-                    setImageDrawable(r.g(R.drawable.ic_uncheck))
+                    setImageDrawable(ColorResolver.getDrawable(R.drawable.ic_uncheck))
                 }
             }
 

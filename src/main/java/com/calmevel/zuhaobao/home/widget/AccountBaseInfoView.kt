@@ -52,7 +52,7 @@ class AccountBaseInfoView @JvmOverloads constructor(
         viewBinding.tvServerType.text = serverName
         // The click opens the detail page only for a non-empty accountId. A blank id leaves the
         // card clickable but inert.
-        if (nullAsFalse(clickable)) {
+        if (clickable.nullAsFalse()) {
             viewBinding.clContent.setOnClickListener {
                 if (accountId.isNotEmpty()) {
                     AccountDetailActivity.show(context, accountId, previousPage, false);
@@ -80,7 +80,7 @@ class AccountBaseInfoView @JvmOverloads constructor(
             viewBinding.llPayContent.visibility = View.GONE
         } else {
             viewBinding.llPayContent.visibility = View.VISIBLE;
-            viewBinding.tvGemNumber.text = times100(wholeRealFee).toString()
+            viewBinding.tvGemNumber.text = wholeRealFee.times100().toString()
         }
         // A null or empty label list hides the tag list, and update is never called with it.
         if (labels.isNullOrEmpty()) {

@@ -53,7 +53,7 @@ class GamePropsFilterView @JvmOverloads constructor(
     private var mGameSelectorBean: GameSelectorItemBean? = null
     private var backUpsJson = ""
     private val mEditPublishSubject by lazy {
-        PublishSubject.e<String>()
+        PublishSubject.create<String>()
     }
     private var mHeroSkins: ArrayList<PropItem> = ArrayList()
     val mPropsContentAdapter: PropsContentAdapter by lazy {
@@ -111,7 +111,7 @@ class GamePropsFilterView @JvmOverloads constructor(
         val dataBean = mGameSelectorBean?.items ?: emptyList()
         // For this layout, selectable items sit two levels down (group, then hero, then items).
         // Otherwise they sit directly under each group.
-        if (mGameSelectorBean?.isGloryKing() == 1) {
+        if (mGameSelectorBean?.isGloryKing == 1) {
             val headSkinList = ArrayList<PropItem>()
             dataBean.forEach {
                 headSkinList.addAll(it.heroSkins ?: emptyList())
@@ -184,7 +184,7 @@ class GamePropsFilterView @JvmOverloads constructor(
             KeyboardUtils.hideSoftInput(this)
             listener.onBack()
         }
-        if (selector.isGloryKing() == 1) {
+        if (selector.isGloryKing == 1) {
             viewBinding.tvCleanSelectSkin!!.setOnClickListener {
                 // Clears selections in every group, not only the tab on screen.
                 selector.items?.forEach {

@@ -129,7 +129,7 @@ class HomeMarketActivityView @JvmOverloads constructor(
     }
 
     class HomeCouponHorizontalAdapter(
-        data: List<CouponBean>,
+        data: MutableList<CouponBean>,
         var endCallBack: () -> Unit
     ) :
         BaseQuickAdapter<CouponBean, BaseViewHolder>(

@@ -232,19 +232,19 @@ class HomeOrderCardView @JvmOverloads constructor(
 
                     ClickUtils.applySingleDebouncing(sl_order_detail, 500L) {
                         if (orderStatus == 1) {
-                            OrderDetailActivity.startActivity(
-                                holder.itemView.context, itemBean.orderNo ?: ""
+                            OrderDetailActivity.jump(
+                                holder.itemView.context, "首页顶部订单", itemBean.orderNo ?: ""
                             )
                         } else {
                             AccountDetailActivity.show(
-                                holder.itemView.context, itemBean.accountId ?: ""
+                                holder.itemView.context, itemBean.accountId ?: "", "首页订单卡片", false
                             )
                         }
                     }
 
                     // Unlike sl_order_detail, this always opens the order, whatever the status.
                     fl_content.setOnClickListener {
-                        OrderDetailActivity.startActivity(holder.itemView.context, itemBean.orderNo ?: "")
+                        OrderDetailActivity.jump(holder.itemView.context, "首页顶部订单", itemBean.orderNo ?: "")
                     }
                 }
             }

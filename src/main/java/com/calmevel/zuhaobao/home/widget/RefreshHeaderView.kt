@@ -11,7 +11,7 @@ class RefreshHeaderView @JvmOverloads constructor(
     /**
      * Always returns false, so any programmatic auto-open request on this header is refused.
      */
-    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+    fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 

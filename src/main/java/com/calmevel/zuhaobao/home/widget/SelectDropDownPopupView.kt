@@ -13,17 +13,19 @@ import com.calmevel.zuhaobao.home.FilterTypeSealed
 import com.calmevel.zuhaobao.home.PlanFilterSealed
 
 /**
- * 下拉单选列表（排序、状态、日期、筛选方案）。点选一项后回调 onSelect 并关闭；showDetail 为 true 时
- * 筛选方案显示其 detailName。
+ * 下拉单选列表（排序、状态、日期、筛选方案）。点选一项后回调 onSelect 并关闭；不选而关闭时回调
+ * onDismiss。showDetail 为 true 时筛选方案显示其 detailName。
  */
 class SelectDropDownPopupView(
     activity: Activity,
     private val dataList: List<FilterTypeSealed>,
     private var selected: FilterTypeSealed?,
     private val onSelect: (FilterTypeSealed) -> Unit,
-    onDismiss: () -> Unit,
+    private val onDismiss: () -> Unit,
     private val showDetail: Boolean = false
-) : CommonFilterPopupView(activity, onDismiss) {
+) : CommonFilterPopupView(activity, {}) {
+
+    private var mChosen = false
 
     private val mAdapter = object : BaseQuickAdapter<FilterTypeSealed, BaseViewHolder>(
         R.layout.item_select_drop_down, dataList.toMutableList()
@@ -46,12 +48,18 @@ class SelectDropDownPopupView(
             val item = mAdapter.data[position]
             selected = item
             mAdapter.notifyDataSetChanged()
+            mChosen = true
             onSelect(item)
             popupWindow.dismiss()
         }
     }
 
     override fun getLayoutId(): Int = R.layout.popup_select_drop_down
+
+    override fun doOnDismiss() {
+        if (!mChosen) onDismiss()
+        mChosen = false
+    }
 
     fun setSelected(item: FilterTypeSealed?) {
         selected = item

@@ -131,7 +131,7 @@ class SelectorCardView @JvmOverloads constructor(
         }
     }
 
-    class CardItemsAdapter(data: List<FilterSelectorItemBean>) : BaseQuickAdapter<FilterSelectorItemBean, BaseViewHolder>(
+    class CardItemsAdapter(data: MutableList<FilterSelectorItemBean>) : BaseQuickAdapter<FilterSelectorItemBean, BaseViewHolder>(
         com.calmevel.zuhaobao.R.layout.item_selector_card_view, data
     ) {
         public override fun convert(helper: BaseViewHolder, item: FilterSelectorItemBean) {

@@ -49,7 +49,7 @@ class UserBehaviorInfoView : RoundFrameLayout {
   constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
     addView(viewBinding.root)
     setRadius(ColorResolver.dpToPx(context, 16f))
-    setViewBackgroundColor(ColorResolver.getColor(context,colorId = com.calmevel.zuhaobao.common.R.color.yuyue_color_01))
+    setViewBackgroundColor(ColorResolver.getColor(context, com.calmevel.zuhaobao.common.R.color.yuyue_color_01))
     setViewVisibility(View.GONE)
     // Navigates only when the shown item has a non-empty route.
     setOnClickListener {

@@ -201,7 +201,7 @@ class UserVipBlockInfoView : FrameLayout {
             }
             viewBinding.desc.text = SpannableBuilders.create(currentBehaviorData?.message.orEmpty())
                 .append("\u53bb\u5f00\u901a\u5305\u573aVIP>")
-                .color(ColorResolver.getColor(R.color.CF0AC87))
+                .foregroundColor(ColorResolver.getColor(R.color.CF0AC87))
                 .build()
             // If messageColor is null the default is used. A malformed string makes parseColor
             // throw.

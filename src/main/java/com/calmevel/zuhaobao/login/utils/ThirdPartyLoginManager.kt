@@ -80,7 +80,7 @@ object ThirdPartyLoginManager {
             System.currentTimeMillis().toString(), AppUtils.getAppVersionName(),
             AppUtils.getAppPackageName(), UserDao.deviceId, Build.VERSION.RELEASE, deviceBody()
         ).subscribe({
-            val loginBean = it.data
+            val loginBean = it?.data
             if (loginBean != null && !UserDao.isLogin()) {
                 UserDao.saveLoginBean(loginBean)
             }

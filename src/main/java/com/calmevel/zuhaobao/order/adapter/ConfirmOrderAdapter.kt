@@ -141,7 +141,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 .addTo(contentRecyclerView)
             contentRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val confirmOrderAdapter = ConfirmOrderTimeItemAdapter()
-            confirmOrderAdapter.setNewInstance(data?.tcs)
+            confirmOrderAdapter.setNewInstance(data?.tcs?.toMutableList())
             // Changing the time option changes the price, so any chosen coupon and coupon type are
             // dropped. Hours reset to the option's minHour, or 1 when null.
             confirmOrderAdapter.setOnItemClickListener { adapter, _, position ->
@@ -183,8 +183,8 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
             val discountAdapter = ConfirmOrderRentDiscountAdapter()
             // Reverses the bean's own list in place. The layout manager above also lays out in
             // reverse.
-            data?.hourDiscount?.reverse()
-            discountAdapter.setNewInstance(data?.hourDiscount)
+            (data?.hourDiscount as? MutableList<HourDiscount>)?.reverse()
+            discountAdapter.setNewInstance(data?.hourDiscount?.toMutableList())
             discountRecyclerView.adapter = discountAdapter
 
             holder.setText(R.id.tv_rent_hours, currentRentHour.toString())
@@ -255,7 +255,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 holder.setGone(R.id.tv_use_coupon_result, false)
                 holder.setGone(R.id.tv_no_available_diamond, false)
                 val tvDiscount = holder.getView<RoundTextView>(R.id.tv_vip_discount)
-                val discountMoney = CouponUtils.calculateDiscountMoney(currentCoupon, data)
+                val discountMoney = CouponUtils.calculateDiscountMoney(currentCoupon!!, data)
                 decimal = decimal.add(BigDecimal(discountMoney.toString()))
                 tvDiscount.size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 tvDiscount.text = "-¥$discountMoney"

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -330,7 +331,7 @@ class OrderDetailAdapter :
                 holder.setGone(R.id.tv_user_tips_video, TextUtils.isEmpty(data.jcVideo))
                 // A null url clears saved progress for every url, so the guide video starts from
                 // the beginning.
-                Jzvd.clearSavedProgress(context, null)
+                JZUtils.clearSavedProgress(context, null)
                 holder.setGone(R.id.user_tips_video_player, TextUtils.isEmpty(data.jcVideo))
                 val jzVideoPlayer = holder.getView<JZVDStdVolume>(R.id.user_tips_video_player)
                 if (!TextUtils.isEmpty(data.jcVideo)) {
@@ -343,7 +344,7 @@ class OrderDetailAdapter :
                     jzVideoPlayer.setClipToOutline(true)
                 }
                 // Thumbnail corner radius is 6.
-                GlideManager.loadRoundImage(data.jcImage ?: "", jzVideoPlayer.thumbImageView, 6)
+                GlideManager.loadRoundImage(data.jcImage ?: "", jzVideoPlayer.posterImageView, 6)
                 SpanUtils.with(holder.getView<TextView>(R.id.tv_user_tips))
                     .append("1. 启动游戏后请先退出之前登录的游戏账号")
                     .appendLine().append("2. 禁止使用外挂及第三方插件，违规将面临罚款、限制租号等处罚，平台保留使用法律途径解决相关争议的权利。")

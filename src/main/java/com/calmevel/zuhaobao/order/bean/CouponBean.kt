@@ -43,7 +43,8 @@ data class CouponBean(
     var type: Int = 0, //下单页券类型 0：直减 1：折扣
     var discountNum: Float? = null, //折扣券折扣，如0.9
     var discountMax: String = "", //折扣券最多抵扣金额_元
-    var configId: String? = null //会员券配置id
+    var configId: String? = null, //会员券配置id
+    var minimumDesc: String? = null //使用门槛说明，如“满10元可用”
 
 
 ) : Parcelable {

@@ -21,9 +21,11 @@ class OrderDetailBean : Serializable {
     var accountGameId: String? = null
     var accountTitle: String? = null
     var accountStartType: Int? = null //上号方式 1账密 9云游戏 10快速上号 20本机上号
-    var accountChannel: Int? = null
+    var accountChannel: Int = 0 //1 走租号玩启动
     var accountCloud: Int? = null
     var unlockcode: String? = null
+    var zh: String? = null //账号
+    var mm: String? = null //密码
     var gameId: String? = null
     var gameName: String? = null
     var gameImg: String? = null

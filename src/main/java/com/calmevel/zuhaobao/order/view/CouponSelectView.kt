@@ -51,7 +51,7 @@ class CouponSelectView : ConstraintLayout {
             viewBinding.tvCouponReduce.visibility = View.GONE
             viewBinding.tvCouponDesc.text =
                 SpannableBuilders.create("暂无可用优惠券")
-                    .setColor(ColorResolver.getColor(R.color.black_60))
+                    .setForegroundColor(ColorResolver.getColor(R.color.black_60))
                     .build()
             return
         }
@@ -64,7 +64,7 @@ class CouponSelectView : ConstraintLayout {
                 val couponDesc = if (confirm.couponMsg != null && !isOpenVip) confirm.couponMsg!! else "查看所有优惠券"
                 tvCouponDesc.text =
                     SpannableBuilders.create(couponDesc)
-                        .setColor(ColorResolver.getColor(R.color.black_60))
+                        .setForegroundColor(ColorResolver.getColor(R.color.black_60))
                         .build()
                 tvCouponDesc.visibility = VISIBLE
                 tvCouponReduce.visibility = GONE

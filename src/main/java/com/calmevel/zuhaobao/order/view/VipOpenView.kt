@@ -51,17 +51,15 @@ class VipOpenView : ConstraintLayout {
             RouteTo.baseAppWeb(H5Address.VIP_PROTOCOL)
         }
         viewBinding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //删除线
-        viewBinding.originalPrice.text = "¥${toPrice((data.memberOrderVo?.price).toString())}"
-        viewBinding.money.setMoney(toPrice((data.memberOrderVo?.realPrice).toString()))
+        viewBinding.originalPrice.text = "¥${(data.memberOrderVo?.price).toString().toPrice()}"
+        viewBinding.money.setMoney((data.memberOrderVo?.realPrice).toString().toPrice())
         // Missing prices count as 0. Going through toString keeps BigDecimal from picking up
         // binary float error.
         val price = (memberOrderVo?.price ?: 0).toString().toBigDecimal()
         val realPrice = (memberOrderVo?.realPrice ?: 0).toString().toBigDecimal()
         // Rounded down to 2 places, e.g. price 30 and realPrice 22.456 show 7.54.
-        val redCost = toPrice(
-            price.subtract(realPrice)
-                .setScale(2, BigDecimal.ROUND_DOWN).toDouble()
-        )
+        val redCost = price.subtract(realPrice)
+                .setScale(2, BigDecimal.ROUND_DOWN).toDouble().toPrice()
         viewBinding.redPacketPrice.text = "惊喜红包减$redCost" + "元"
         val redPacketList = viewBinding.redPacketContent
         redPacketList.run {
@@ -89,10 +87,8 @@ class VipOpenView : ConstraintLayout {
         // shows 15.
         val vipReduce = memberOrderVo?.discountPrice?.toString() ?: "0"
         val redPacketReduce = memberOrderVo?.redPacketPrice?.toString() ?: "0"
-        val red = toPrice(
-            vipReduce.toBigDecimal()
-                .add(redPacketReduce.toBigDecimal()).toDouble()
-        )
+        val red = vipReduce.toBigDecimal()
+                .add(redPacketReduce.toBigDecimal()).toDouble().toPrice()
         val filterList = memberOrderVo?.vipCouponList?.filter { it.canUse }
         filterList?.forEach {
             if (it.type == 1) {

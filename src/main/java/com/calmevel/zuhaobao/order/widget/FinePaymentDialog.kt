@@ -70,7 +70,7 @@ class FinePaymentDialog(
                         {
                             // The recharge amount passed on is the shortfall in fen, not the full
                             // fine.
-                            RouteTo.gemRecharge(missingFen)
+                            RouteTo.userGemWallet(missingFen.toString())
                         },
                         "取消"
                     ).let {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
+import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 
 import com.blankj.utilcode.util.AppUtils
@@ -89,7 +90,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
                 viewBinding.tvScanningTitle1.text  = SpannableBuilders.create("阅读")
                     .append(" 图文教程")
                     .setForegroundColor(ColorResolver.getColor(R.color.app_color_007bff))
-                    .setClickSpan(object : ClickableSpan() {
+                    .clickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             clickUiGuide.invoke()
                         }
@@ -110,7 +111,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
 
                     // Clears saved playback progress so the embedded player does not resume from a
                     // stored position.
-                    Jzvd.clearSavedProgress(context, null)
+                    JZUtils.clearSavedProgress(context, null)
                     //嵌入式播放器
                     viewBinding.videoPlayer.setUp(
                             orderDetail.jcVideo,
@@ -126,7 +127,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
                     // A null jcImage is passed as an empty string.
                     GlideManager.loadRoundImage(
                         orderDetail.jcImage ?: "",
-                        viewBinding.videoPlayer.thumbImageView,
+                        viewBinding.videoPlayer.posterImageView,
                         6
                     )
                 }
@@ -142,7 +143,7 @@ class LaunchGameInfoView @JvmOverloads constructor(
                 viewBinding.tvScanningTitle3.text = SpannableBuilders.create("点击开始验证后，")
                     .append(" 没有找到「${AppUtils.getAppName()}」图标？")
                     .setForegroundColor(ColorResolver.getColor(R.color.app_color_222222))
-                    .setClickSpan(object : ClickableSpan() {
+                    .clickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             clickNoIcon.invoke()
                         }

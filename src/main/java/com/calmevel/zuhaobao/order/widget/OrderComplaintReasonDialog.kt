@@ -23,7 +23,7 @@ class OrderComplaintReasonDialog(
     private val viewBinding by lazy { DialogOrderComplaintReasonBinding.bind(popupImplView) }
 
     // Selecting a reason clears every other selection, then notifies and closes the dialog
-    private val mComplaintReasonAdapter = ComplaintReasonAdapter(mReasonTypes) { index, subIndex ->
+    private val mComplaintReasonAdapter = ComplaintReasonAdapter(mReasonTypes.toMutableList()) { index, subIndex ->
         mReasonTypes.forEach {
             // A null complaintTypeList is skipped. Clearing every group keeps at most one reason
             // selected across all groups.

@@ -33,6 +33,7 @@ import com.calmevel.zuhaobao.common.widget.EmptyCommonView
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
 import com.calmevel.zuhaobao.common.widget.utils.nullAsFalse
 import com.calmevel.zuhaobao.common.widget.utils.nullOr
+import com.calmevel.zuhaobao.common.widget.utils.safeGet
 import com.calmevel.zuhaobao.databinding.ActivityGameSearchBinding
 import com.calmevel.zuhaobao.home.AccountFilterDialogFragment
 import com.calmevel.zuhaobao.home.HomeFilterSort
@@ -182,21 +183,21 @@ class GameSearchActivity : BaseActivity() {
         // Refills the box with the keyword that was actually searched, for example a tapped
         // history or association word. The cursor is then placed at the end.
         binding.etSearch.setText(mCurrentKeyWord)
-        binding.etSearch.setSelection(nullOr(binding.etSearch.text?.length, 0))
+        binding.etSearch.setSelection(binding.etSearch.text?.length.nullOr(0))
 
         if (mCurrentKeyWord.isNotEmpty()) KeyboardUtils.hideSoftInput(this)
 
         // Every new search restarts at page 1. Only the load-more callback advances the page.
-        setMPageNum(1)
-        getMRefreshLayout()?.setNoMoreData(false)
+        mPageNum = 1
+        mRefreshLayout?.setNoMoreData(false)
         showResultContent()
         getListDataFromNet()
     }
 
     private fun initRefresh() {
-        getMRefreshLayout()?.setOnRefreshListener { refreshResultData() }
-        getMRefreshLayout()?.setOnLoadMoreListener {
-            setMPageNum(getMPageNum() + 1)
+        mRefreshLayout?.setOnRefreshListener { refreshResultData() }
+        mRefreshLayout?.setOnLoadMoreListener {
+            mPageNum = mPageNum + 1
             getListDataFromNet()
         }
     }
@@ -260,7 +261,7 @@ class GameSearchActivity : BaseActivity() {
     private fun initUi() {
         // Posting delays the focus request until the handler runs it, after initialize has
         // finished.
-        getMHandler().post { binding.etSearch.apply { isFocusable = true; isFocusableInTouchMode = true; requestFocus() } }
+        mHandler.post { binding.etSearch.apply { isFocusable = true; isFocusableInTouchMode = true; requestFocus() } }
         binding.ivCancel.setOnClickListener {
             DataTrackingSDKV2.trackSearchExitClick("GameSearchActivity").submit()
             finish()
@@ -301,7 +302,7 @@ class GameSearchActivity : BaseActivity() {
             .filter { it.isNotEmpty() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(keywordObserver)
-        getMCompositeDisposable().b(keywordObserver)
+        mCompositeDisposable.add(keywordObserver)
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -376,7 +377,7 @@ class GameSearchActivity : BaseActivity() {
             mPreviewAdapter.notifyDataSetChanged()
             // The empty view is decided only at the last stage, when none of the three stages
             // added anything.
-            mPreviewAdapter.setUseEmpty(mPreviewList.isEmpty())
+            mPreviewAdapter.isUseEmpty = mPreviewList.isEmpty()
 
         }
 
@@ -406,7 +407,7 @@ class GameSearchActivity : BaseActivity() {
 
                 // Result-view tracking is sent only for page 1, so load-more pages don't report
                 // again.
-                if (getMPageNum() == 1) {
+                if (mPageNum == 1) {
                     DataTrackingSDKV2.trackSearchResultView(
                         "GameSearchActivity",
                         mCurrentKeyWord,
@@ -418,7 +419,7 @@ class GameSearchActivity : BaseActivity() {
             } else {
                 handleRefreshLayoutWhenResponseError()
             }
-            mResultAdapter.setUseEmpty(mResultList.isEmpty())
+            mResultAdapter.isUseEmpty = mResultList.isEmpty()
 
         }
 
@@ -447,7 +448,7 @@ class GameSearchActivity : BaseActivity() {
                     // flagged, the button shows the "筛选方案" placeholder.
                     planList.firstOrNull { bean -> bean.isSelected }.let { model ->
                         if (model != null) {
-                            ThreadUtils.l {
+                            ThreadUtils.runOnUiThread {
                                 binding.slFilterPlan.update(
                                     model.name ?: "",
                                     true
@@ -460,7 +461,7 @@ class GameSearchActivity : BaseActivity() {
                                 (model.name ?: "") + "  " + mHomeViewModel.getPlanDetailSelectorByJson(model.selector)
                             )
                         } else {
-                            ThreadUtils.l {
+                            ThreadUtils.runOnUiThread {
                                 binding.slFilterPlan.update("筛选方案", false)
                                 mPlanFilterPop?.setSelected(null)
                             }
@@ -469,7 +470,7 @@ class GameSearchActivity : BaseActivity() {
 
                     // The popup is rebuilt on every plan list update, so it always holds the
                     // latest plans and selection.
-                    ThreadUtils.l {
+                    ThreadUtils.runOnUiThread {
                         mPlanFilterPop = null
                         mPlanFilterPop = SelectDropDownPopupView(
                             this,
@@ -497,7 +498,7 @@ class GameSearchActivity : BaseActivity() {
         mHomeViewModel.mSaveUpdateSelectorLD.observe(this) {
             // After a plan is saved, the plan list is reloaded for this game. Other listeners are
             // told via RefreshHomeEvent.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 mHomeViewModel.customSelector(mCurrentGameId, true)
                 EventBus.getDefault().post(RefreshHomeEvent())
             }
@@ -519,18 +520,17 @@ class GameSearchActivity : BaseActivity() {
     private val mPreviewAdapter by lazy {
         PreviewSearchAdapter(
             mPreviewList,
-            { keyword: String ->
-                mCurrentKeyWord = keyword
+            previousPage = "搜索结果页",
+            historyItem = { keyword: String? ->
+                mCurrentKeyWord = keyword ?: ""
                 refreshResultData()
                 mSearchViewModel.updateHistoryList(mCurrentKeyWord, mCurrentGameId)
-            },
-            searchPagerName = "搜索结果页",
-            { KeyboardUtils.hideSoftInput(this) }
+            }
         ).apply {
             // 历史记录的清除按钮
             addChildClickViewIds(R.id.title)
             setEmptyView(EmptyCommonView(this@GameSearchActivity.getContext()).setUI(EmptyCommonView.Type.List))
-            setUseEmpty(false)
+            isUseEmpty = false
             // Only the child click on the history section (type 1) clears history. Clicks on other
             // sections are ignored.
             setOnItemChildClickListener { _, _, position ->
@@ -567,12 +567,11 @@ class GameSearchActivity : BaseActivity() {
     private val mResultAdapter by lazy {
         GameSearchResultAdapter(
             mResultList,
-            { KeyboardUtils.hideSoftInput(this) },
-            searchPagerName = "搜索结果页",
-            { }
+            previousPage = "搜索结果页",
+            touchUpCallback = { KeyboardUtils.hideSoftInput(this) }
         ).apply {
             setEmptyView(this@GameSearchActivity.getEmptyView())
-            setUseEmpty(false)
+            isUseEmpty = false
         }
     }
 
@@ -645,10 +644,10 @@ class GameSearchActivity : BaseActivity() {
     private fun getListDataFromNet() {
         val filterTotal = mHomeViewModel.filterAccount(
             mCurrentGameId,
-            page = getMPageNum(),
-            size = getMPagerSize(),
+            pageNum = mPageNum,
+            pagerSize = mPagerSize,
             sortType = currentFilterSort.id.toString(),
-            searchKey = mCurrentKeyWord
+            keyWord = mCurrentKeyWord
         )
 
         // A zero total hides the count badge and uses the first hint color. Any other total shows

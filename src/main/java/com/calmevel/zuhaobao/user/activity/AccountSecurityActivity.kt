@@ -267,7 +267,7 @@ class AccountSecurityActivity : BaseActivity() {
             // A null response or a null isSuccess counts as failure. A failed load or null data
             // leaves bindInfoBean and the item texts unchanged, but the loading dialog is still
             // dismissed above.
-            if (nullAsFalse(it?.isSuccess) && it != null) {
+            if (it?.isSuccess.nullAsFalse() && it != null) {
                 val bean = it.data
                 if (null != bean) {
                     bindInfoBean = bean

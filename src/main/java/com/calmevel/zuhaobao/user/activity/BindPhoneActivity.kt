@@ -61,7 +61,7 @@ class BindPhoneActivity : BaseActivity() {
         binding.tvGetVerifyCode.setOnClickListener {
             val phone = binding.etInputPhone.text
             // Only the length is checked: the input must be exactly 11 characters, digits or not.
-            if (TextUtils.isEmpty(phone) || phone.length != 11) {
+            if (TextUtils.isEmpty(phone) || phone?.length != 11) {
                 ToastUtils.showShort("请输入正确的手机号")
                 return@setOnClickListener
             }
@@ -83,7 +83,7 @@ class BindPhoneActivity : BaseActivity() {
         binding.tvBindPhone.setOnClickListener {
             val phone = binding.etInputPhone.text
             val verCode = binding.etInputVerifyCode.text
-            if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(verCode)|| phone.isEmpty()|| verCode.isEmpty()) {
+            if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(verCode)|| phone.isNullOrEmpty()|| verCode.isNullOrEmpty()) {
                 ToastUtils.showShort("请输入手机号和验证码")
                 return@setOnClickListener
             }
@@ -115,7 +115,7 @@ class BindPhoneActivity : BaseActivity() {
                     if (entryType==1){
                         finish()
                     }else{
-                        ActivityUtils.g(SettingActivity::class.java,false)
+                        ActivityUtils.finishToActivity(SettingActivity::class.java,false)
                     }
                 }
             }else{

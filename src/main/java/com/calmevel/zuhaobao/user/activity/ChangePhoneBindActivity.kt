@@ -74,7 +74,7 @@ class ChangePhoneBindActivity : BaseActivity() {
 
         binding.tvBindPhone.setOnClickListener {
             val verCode = binding.etInputVerifyCode.text
-            if (TextUtils.isEmpty(verCode) || verCode.isEmpty()) {
+            if (TextUtils.isEmpty(verCode) || verCode.isNullOrEmpty()) {
                 ToastUtils.showShort("请输入验证码")
             }else{
                 loginViewModel.checkChangeOldVCode(verCode.toString())

@@ -53,7 +53,7 @@ class EditUserIconActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // 对比头像昵称是否有修改
-            val loginBean = UserDao.getLoginBean()
+            val loginBean = UserDao.loginBean
             // Without stored login data there is nothing to compare against, so the screen closes
             // without saving.
             if (loginBean == null) {
@@ -100,7 +100,7 @@ class EditUserIconActivity : BaseActivity() {
             binding.etUserName.setSelection(binding.etUserName.text.length)
             binding.etUserName.requestFocus()
             binding.imgEditUserName.visibility = View.GONE
-            KeyboardUtils.f(binding.imgEditUserName)
+            KeyboardUtils.showSoftInput(binding.imgEditUserName)
         }
 
         binding.rlContent.setOnClickListener {
@@ -133,12 +133,12 @@ class EditUserIconActivity : BaseActivity() {
     }
 
     private fun initVm() {
-        mUserViewModel.getMHeadIconLD().observe(this) {
+        mUserViewModel.mHeadIconLD.observe(this) {
             if (it != null) {
-                initView(it)
+                initView(it.filterNotNull())
             }
         }
-        mUserViewModel.getMUploadImageLD().observe(this) {
+        mUserViewModel.mUploadImageLD.observe(this) {
             // Dismissed whether or not the upload returned a URL, so a failed upload still clears
             // the dialog shown in uploadFile.
             getMLoadingPopDialog().dismiss()
@@ -148,12 +148,12 @@ class EditUserIconActivity : BaseActivity() {
             }
         }
 
-        mUserViewModel.getMEditUserProfileLD().observe(this) {
+        mUserViewModel.mEditUserProfileLD.observe(this) {
             // Only a successful edit updates the local copy and closes; on failure the screen
             // stays open with the user's input.
             if (it != null && it.isSuccess) {  // 更新当前存储数据
                 val user: UserDao = UserDao
-                val loginBean = user.getLoginBean()
+                val loginBean = user.loginBean
                 if (loginBean != null) {
                     loginBean.nickName = binding.etUserName.text.toString()
                     // Keeps the stored icon when no new avatar was chosen this session.
@@ -166,7 +166,7 @@ class EditUserIconActivity : BaseActivity() {
             }
 
         }
-        mUserViewModel.getMUserInfoLD().observe(this) {
+        mUserViewModel.mUserInfoLD.observe(this) {
             // A null response or missing data clears the name field and avatar instead of leaving
             // the old values.
             binding.etUserName.setText(it?.data?.nickname ?: "")
@@ -192,17 +192,17 @@ class EditUserIconActivity : BaseActivity() {
         val size = resources.getDimension(com.vallario.dimens.R.dimen.dp_128).toInt()
         MediaPicker.pick(
             activity = this,
-            pickOptions = PickOptions(
+            options = PickOptions(
                 source = source,
-                multiSelect = false,
-                cropOptions = CropOptions(
+                maxCount = 1,
+                crop = CropOptions(
                     aspectX = 1f,
                     aspectY = 1f,
-                    outputX = size,
-                    outputY = size,
+                    maxWidth = size,
+                    maxHeight = size,
                 )
             ),
-            permissionDescriptionAdapter = MediaPermissionAdapter,
+            permission = MediaPermissionAdapter,
         ) { items ->
             uploadFile(items.firstOrNull()?.file?.absolutePath)
         }

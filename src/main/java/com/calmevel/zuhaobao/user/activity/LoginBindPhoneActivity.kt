@@ -155,7 +155,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         }
 
         loginViewModel.mLoginVCodeLD.observe(this) { responseBean ->
-            if (responseBean != null && responseBean.isSuccess()) {
+            if (responseBean != null && responseBean.isSuccess) {
                 voiceCodeController.onSmsCodeSent()
             } else {
                 // A failure toasts only when the response has a desc; a null response shows
@@ -165,7 +165,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         }
 
         loginViewModel.mBindPhoneLD.observe(this) { responseBean ->
-            if (responseBean != null && responseBean.isSuccess()) {
+            if (responseBean != null && responseBean.isSuccess) {
                 // Only a success that carries data saves the login, posts the event and closes;
                 // the login is saved before the event is posted.
                 if (responseBean.data != null) {

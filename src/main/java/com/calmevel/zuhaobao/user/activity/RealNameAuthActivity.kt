@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calmevel.httpmodule.ApiException
 import com.calmevel.httpmodule.ResponseBean
+import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.base.BaseActivity
 import com.calmevel.zuhaobao.common.widget.FaceIdentityConfirmDialog
 import com.calmevel.zuhaobao.common.widget.utils.ColorResolver
@@ -17,7 +18,7 @@ import com.calmevel.zuhaobao.common.widget.utils.SoftKeyboardListener
 import com.calmevel.zuhaobao.databinding.ActivityRealNameAuth2Binding
 import com.calmevel.zuhaobao.user.bean.UserAuthBus
 import com.calmevel.zuhaobao.user.viewModel.UserCenterViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
@@ -115,15 +116,15 @@ class RealNameAuthActivity : BaseActivity() {
         // combineLatest emits only after both fields have emitted. RxBinding emits each field's
         // current text on subscribe, so the button state is set as soon as this is bound.
         var disposable = Observable.combineLatest(
-            RxTextView.textChanges(binding.etRealName),
-            RxTextView.textChanges(binding.etCardId)
+            binding.etRealName.textChanges(),
+            binding.etCardId.textChanges()
         ) { phone, pwd ->
             phone.isNotEmpty() && pwd.isNotEmpty()
         }
             .subscribe {
                 if (it) {
                     binding.tvConfirm.setDisable(false)
-                    binding.tvConfirm.setTextColor(ColorResolver.getColor(com.just.agentweb.R.color.white))
+                    binding.tvConfirm.setTextColor(ColorResolver.getColor(R.color.white))
                 } else if (!it) {
                     binding.tvConfirm.setDisable(true)
                 }
@@ -132,7 +133,7 @@ class RealNameAuthActivity : BaseActivity() {
         mCompositeDisposable.add(disposable)
 
         // 身份證號最多 18 位
-        disposable = RxTextView.textChanges(binding.etCardId)
+        disposable = binding.etCardId.textChanges()
             .subscribe {
                 // Cuts input to 18 characters. The setText call fires textChanges again, but the
                 // length is then 18, so this branch does not repeat.

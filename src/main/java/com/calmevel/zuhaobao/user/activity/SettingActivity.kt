@@ -85,7 +85,7 @@ class SettingActivity : BaseActivity() {
         }
         binding.tiPushInfo.setOnClickListener { messageNotice() }
         // A missing config counts as 0. Only the value 1 shows the recommendation row.
-        val isShowRecommend = SystemConfigUtils.getSysConfigBean()?.showPersonalizedRecommend ?: 0
+        val isShowRecommend = SystemConfigUtils.sysConfigBean?.showPersonalizedRecommend ?: 0
         if (isShowRecommend == 1) {
             binding.tiPersonalizedRecommendations.setVisibility(View.VISIBLE)
             binding.tiPersonalizedRecommendations.setOnClickListener {
@@ -112,8 +112,8 @@ class SettingActivity : BaseActivity() {
             }
         }
         binding.tiCurrentVersion.setOnClickListener {
-            LogUtils.v(GsonUtils.toJson(SystemConfigUtils.getSysConfigBean()?.update).toString())
-            val updateBean = SystemConfigUtils.getSysConfigBean()?.update
+            LogUtils.v(GsonUtils.toJson(SystemConfigUtils.sysConfigBean?.update).toString())
+            val updateBean = SystemConfigUtils.sysConfigBean?.update
             // A missing update bean counts as 0, which means up to date. Any non-zero type opens
             // the upgrade dialog.
             val updateType = updateBean?.updateType ?: 0
@@ -129,7 +129,7 @@ class SettingActivity : BaseActivity() {
             }
         }
         binding.tiCustomerService.setOnClickListener {
-            RouteTo.baseAppWeb(H5Address.feedback(UserDao.getUserId()))
+            RouteTo.baseAppWeb(H5Address.feedback(UserDao.userId))
         }
         binding.tiAboutUs.setOnClickListener {
             RouteTo.baseAppWeb(H5Address.ABOUT_US)
@@ -160,14 +160,14 @@ class SettingActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initUi() {
         // The fixed "-88" suffix is appended, so a base of "3.2.0" is shown as "V3.2.0-88".
-        val version = AppUtils.m() + "-88"
+        val version = AppUtils.getAppVersionName() + "-88"
 
-        binding.tiCurrentVersion.setTip("当前版本" + AppUtils.m() + "-88")
+        binding.tiCurrentVersion.setTip("当前版本" + AppUtils.getAppVersionName() + "-88")
         binding.tiCurrentVersion.setTip("检查更新")
         binding.tiCurrentVersion.setContent("V$version")
         binding.tiCurrentVersion.setContentStyle(TextItemView.ContentColorType.C_171B1F)
         val updateType =
-            SystemConfigUtils.getSysConfigBean()?.update?.updateType ?: 0
+            SystemConfigUtils.sysConfigBean?.update?.updateType ?: 0
         // run returns Unit, which is non-null, so the elvis branch runs only when updateType is
         // non-zero. A missing config gives 0, so no tip is shown.
         updateType.takeIf { it == 0 }?.run {

@@ -42,7 +42,7 @@ class UserCouponActivity : BaseActivity() {
     companion object {
         fun startActivity(context: Context, position: CouponType = CouponType.Available) {
             val intent = Intent(context, UserCouponActivity::class.java)
-            intent.putExtra("position", position)
+            intent.putExtra("position", position as Parcelable)
             context.startActivity(intent)
         }
     }

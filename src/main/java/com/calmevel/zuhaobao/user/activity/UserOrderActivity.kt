@@ -104,7 +104,7 @@ class UserOrderActivity : BaseFragmentActivity() {
          */
         fun startActivity(context: Context, position: OrderType, previousPage: String) {
             val intent = Intent(context, UserOrderActivity::class.java)
-            intent.putExtra("position", position)
+            intent.putExtra("position", position as Parcelable)
             intent.putExtra("previous_page", previousPage)
             context.startActivity(intent)
         }

@@ -31,7 +31,7 @@ class UserPunishActivity: BaseActivity<UserPunishDetailViewModel, ActivityUserPu
          */
         fun startActivity(context: Context, position: RecordType) {
             val intent = Intent(context, UserPunishActivity::class.java)
-            intent.putExtra("position", position)
+            intent.putExtra("position", position as Parcelable)
             context.startActivity(intent)
         }
     }

@@ -125,14 +125,14 @@ class UserPunishDetailActivity : BaseActivity<UserPunishDetailViewModel, Activit
                 2 -> {
                     helper.setText(R.id.tv_order_no, "关联单号：${bean?.orderInfo?.orderNo}")
                     helper.getView<AccountBaseInfoView>(R.id.account_info)?.setBaseInfo(
-                        itemId = bean?.orderInfo?.accountId ?: "",
-                        page = "罚款详情页",
+                        accountId = bean?.orderInfo?.accountId ?: "",
+                        previousPage = "罚款详情页",
                         title = bean?.orderInfo?.accountTitle,
                         serverName = bean?.orderInfo?.accountServerName(),
-                        imageUrl = bean?.orderInfo?.collectPicUrl,
-                        dataList = bean?.orderInfo?.labels ?: emptyList(),
-                        levels = null,
-                        isView = null,
+                        gameImg = bean?.orderInfo?.collectPicUrl,
+                        labels = bean?.orderInfo?.labels ?: mutableListOf(),
+                        wholeRealFee = null,
+                        cloud = null,
                     )
                     helper.getView<View>(R.id.ivCopy)?.setOnClickListener {
                         ClipboardHelper().copyText(bean?.orderInfo?.orderNo)

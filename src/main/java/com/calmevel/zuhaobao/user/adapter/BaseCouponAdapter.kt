@@ -32,10 +32,10 @@ open class BaseCouponAdapter(data: MutableList<CouponBean>) :
             R.id.tv_des, if (item.fullCost == 0f) {
                 "无门槛使用"
             } else {
-                "满" + removeLastZero(item.fullCost) + "元可用"
+                "满" + item.fullCost.removeLastZero() + "元可用"
             }
         )
-        helper.setText(R.id.tv_yuan1, "¥" + removeLastZero(item.reduceCost))
+        helper.setText(R.id.tv_yuan1, "¥" + item.reduceCost.removeLastZero())
         val ivSelect = helper.getView<ImageView>(R.id.iv_select)
         ivSelect.setOnClickListener {
             // A usable coupon takes the user back to the home tab

@@ -3,13 +3,13 @@ package com.calmevel.zuhaobao.user.adapter
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
 import com.calmevel.zuhaobao.user.bean.RentGame
 
-class UserPlayingAdapter(list: List<RentGame>) : BaseQuickAdapter<RentGame, BaseViewHolder>(R.layout.item_user_game, list) {
-    override fun convert(helper: BaseViewHolder, item: RentGame?) {
+class UserPlayingAdapter(list: MutableList<RentGame>) : BaseQuickAdapter<RentGame, BaseViewHolder>(R.layout.item_user_game, list) {
+    override fun convert(helper: BaseViewHolder, item: RentGame) {
         // A null item binds nothing, so a recycled row keeps the views it last showed.
         item?.apply {
             helper.setText(R.id.txt_game_name, name)

@@ -56,7 +56,7 @@ class InputInvitationCodeDialog(context: Context, private val successHandler: ()
         userCenterRepo.submitInviteCode(code).subscribe({
             // The loading dialog is closed on every outcome before the result is examined.
             mLoadingDialog.dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Only on success does this dialog close; on failure it stays open for another
                 // try.
                 dismiss()

@@ -62,7 +62,7 @@ class OpenVipPayDialog(
                 ?: HttpManager.sRetrofit.create(ApiService::class.java).also {
                     HttpManager.cacheMap[ApiService::class.java] = it as Any
                 }
-            compositeDisposable.b(
+            compositeDisposable.add(
                 apiService.openVipPayType(memberConfigId)
                     .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
                     .subscribe({ bean ->
@@ -79,9 +79,9 @@ class OpenVipPayDialog(
                         }
                         // The one-off container is cleared on both success and error, so it holds
                         // nothing once the request ends.
-                        compositeDisposable.c()
+                        compositeDisposable.clear()
                     }, {
-                        compositeDisposable.c()
+                        compositeDisposable.clear()
                     })
             )
         }
@@ -110,8 +110,8 @@ class OpenVipPayDialog(
                 payment,
                 payAmount
             ) {
-                onSuccess { paySucceed(dialog) }
-                onFailure { _, msg -> ToastUtils.showShort(msg) }
+                onSuccess { _, _ -> paySucceed(dialog) }
+                onFailureWithoutDialog { _, msg -> ToastUtils.showShort(msg) }
             }
         }
     }
@@ -198,7 +198,7 @@ class OpenVipPayDialog(
                     adapter.notifyItemChanged(position, "updateCheck")
                 }
                 deductionPrice.text =
-                    "-¥" + if (data.isFullDeduction) data.realPrice else data.diamondBalance
+                    "-¥" + if (data.isFullDeduction()) data.realPrice else data.diamondBalance
                 deductionLayout.visibility = if ((data.diamondBalance ?: 0f) > 0f) View.VISIBLE
                 else View.GONE
                 // The switch is on only when there is a balance. Turning it on fires
@@ -215,7 +215,7 @@ class OpenVipPayDialog(
                 dismiss()
             } else if (view == payBtn) {
                 if (data.onlyPdd == true) {
-                    if (data.isFullDeduction) openVip(20)
+                    if (data.isFullDeduction()) openVip(20)
                     else {
                         // Shortfall with two decimals. For example, price 30 and balance 12.5 give
                         // "17.50", which is also passed to the gem wallet.
@@ -246,7 +246,7 @@ class OpenVipPayDialog(
                     // With no selection (only possible when every item is disabled), or with full
                     // deduction and the switch on, this uses the same code 20 as the gem-only
                     // path.
-                    if (select == null || (data.isFullDeduction && switchBtn.isChecked)) {
+                    if (select == null || (data.isFullDeduction() && switchBtn.isChecked)) {
                         openVip(20)
                     } else {
                         if (select.type == 1) {
@@ -273,7 +273,7 @@ class OpenVipPayDialog(
             ?: HttpManager.sRetrofit.create(ApiService::class.java).also {
                 HttpManager.cacheMap[ApiService::class.java] = it as Any
             }
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             apiService.openVip(body)
                 .compose(RxSchedulers.io2main()).lift(RxSchedulers.liftHandleResult(true))
                 .subscribe({ bean ->
@@ -356,6 +356,6 @@ class OpenVipPayDialog(
     override fun onDismiss() {
         super.onDismiss()
         // Drops any openVip request still pending when the dialog closes.
-        mCompositeDisposable.c()
+        mCompositeDisposable.clear()
     }
 }

@@ -4,12 +4,12 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.l0_2
+import com.blankj.utilcode.util.Utils
 import java.io.File
 
 fun File.toUri(): Uri {
     return if (Build.VERSION.SDK_INT >= 24) {
-        FileProvider.getUriForFile(l0_2.a(), AppUtils.getAppPackageName() + ".provider", this)
+        FileProvider.getUriForFile(Utils.getApp(), AppUtils.getAppPackageName() + ".provider", this)
     } else {
         Uri.fromFile(this)
     }

@@ -68,7 +68,7 @@ class AccountCancelFragment : BaseFragment() {
         }
 
         loginViewModel.mLoginVCodeLD.observe(viewLifecycleOwner) {
-            if (it?.isSuccess() == true) {
+            if (it?.isSuccess == true) {
                 // The countdown starts only once the server reports a successful send.
                 voiceCodeController?.onSmsCodeSent()
             }
@@ -104,7 +104,7 @@ class AccountCancelFragment : BaseFragment() {
             .subscribe({
                 // A non-success reply shows nothing. Success clears the local login and opens
                 // MainActivity.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     ToastUtils.showShort("账号注销成功")
                     LoginManager.logoutLocal(it.data)
                     activity?.startActivity(
@@ -116,6 +116,6 @@ class AccountCancelFragment : BaseFragment() {
                 }
             }, {
                 ToastUtils.showShort(it.message)
-            }).autoDispose()
+            }).let { autoDispose(it) }
     }
 }

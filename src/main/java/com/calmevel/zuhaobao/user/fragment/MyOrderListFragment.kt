@@ -120,12 +120,12 @@ class MyOrderListFragment : BaseFragment() {
             // failed load never shows it.
             if (it != null && it.isSuccess && it.data != null) {
                 handleRefreshLayoutWhenResponseSuccess(listAdapter, listData, it.data!!)
-                listAdapter.setUseEmpty(listData.isEmpty())
+                listAdapter.isUseEmpty = listData.isEmpty()
             } else {
                 handleRefreshLayoutWhenResponseError()
             }
             viewBinding?.apply {
-                refreshLayout.o()
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -173,7 +173,7 @@ class MyOrderListFragment : BaseFragment() {
         // account page. Other statuses do nothing.
         when (status) {
             OrderStatus.InProgress -> {
-                OrderDetailActivity.jump(requireContext(), "订单列表", orderNo)
+                OrderDetailActivity.jump(requireContext(), "订单列表", orderNo ?: "")
             }
             OrderStatus.Cancel,
             OrderStatus.End -> {
@@ -189,7 +189,7 @@ class MyOrderListFragment : BaseFragment() {
         OrderDetailActivity.jump(requireContext(), "订单列表", orderNo)
     }
 
-    inner class RecycleViewAdapter(list: List<OrderDetailBean>) :
+    inner class RecycleViewAdapter(list: MutableList<OrderDetailBean>) :
         BaseQuickAdapter<OrderDetailBean, OrderListViewHolder>(R.layout.layout_my_order_item, list) {
 
 
@@ -203,7 +203,7 @@ class MyOrderListFragment : BaseFragment() {
                 ToastUtils.showShort("复制成功")
             }
             helper.getView<AccountBaseInfoView>(R.id.layoutAccountInfoView)
-                .setBaseInfo(item.accountId ?: "", "订单列表", item.accountTitle, item.serverName, item.collectPicUrl, item.labels ?: emptyList(),
+                .setBaseInfo(item.accountId ?: "", "订单列表", item.accountTitle, item.serverName, item.collectPicUrl, item.labels ?: mutableListOf(),
                     null,if(item.accountStartType == 9) 1 else 0, false
                 )
             helper.setText(R.id.tvOrderTime, item.createTime)
@@ -329,7 +329,7 @@ class MyOrderListFragment : BaseFragment() {
                         orderStatus,
                         wholeRealFee,
                         gameId,
-                        accountId = accountId
+                        productId = accountId
                     ).submit()
                     // The click is tracked even for rows without an order number, but only rows
                     // that have one open the detail.
@@ -337,7 +337,7 @@ class MyOrderListFragment : BaseFragment() {
                 }
             }
             // Keeps the empty view hidden until the first response arrives.
-            setUseEmpty(false)
+            isUseEmpty = false
         }
     }
 

@@ -102,8 +102,8 @@ class UserCenterFragment : BaseFragment() {
      * 初始化rv组件
      */
     private fun initRv() {
-        viewBinding?.refreshLayout?.z(false)
-        viewBinding?.refreshLayout?.D { refreshData(true) }
+        viewBinding?.refreshLayout?.setEnableLoadMore(false)
+        viewBinding?.refreshLayout?.setOnRefreshListener { refreshData(true) }
         viewBinding?.recycleView?.apply {
             userAdapter.addChildClickViewIds(
                 R.id.tvUserIcon,
@@ -204,22 +204,22 @@ class UserCenterFragment : BaseFragment() {
                         if (isNeedLogin()) return@setOnItemChildClickListener
                         // The suffix starts with "&" and is appended as-is to each H5 address. For
                         // example, userId 42 gives "&userId=42&appType=2".
-                        val endUrl = "&userId=${UserDao.getUserId()}&appType=2"
+                        val endUrl = "&userId=${UserDao.userId}&appType=2"
                         when (view.id) {
                             R.id.ll_item_1 -> {
-                                RouteTo.baseAppWeb(H5Address.h5_COMMON_PROBLEM + endUrl)
+                                RouteTo.baseAppWeb(H5Address.H5_COMMON_PROBLEM + endUrl)
                             }
 
                             R.id.ll_item_2 -> {
-                                RouteTo.baseAppWeb(H5Address.h5_COMMON_PROBLEM1 + endUrl)
+                                RouteTo.baseAppWeb(H5Address.H5_COMMON_PROBLEM1 + endUrl)
                             }
 
                             R.id.ll_item_3 -> {
-                                RouteTo.baseAppWeb(H5Address.h5_COMMON_PROBLEM2 + endUrl)
+                                RouteTo.baseAppWeb(H5Address.H5_COMMON_PROBLEM2 + endUrl)
                             }
 
                             R.id.ll_item_4 -> {
-                                RouteTo.baseAppWeb(H5Address.h5_COMMON_PROBLEM3 + endUrl)
+                                RouteTo.baseAppWeb(H5Address.H5_COMMON_PROBLEM3 + endUrl)
                             }
                         }
                     }
@@ -660,7 +660,7 @@ class UserCenterFragment : BaseFragment() {
                     if (userHomeInfoBean != null) {
                         // The indicator and adapter are set again on every bind, so the banner
                         // always reflects this item's bannerList (empty when null).
-                        val bannerView = helper.getView<Banner<*, *>>(R.id.banner)
+                        val bannerView = helper.getView<Banner<BannerListBean, BannerImageAdapter<BannerListBean>>>(R.id.banner)
                         bannerView.setIndicator(CircleIndicator(mContext), true)
                         val currentBanner = bannerView.setAdapter(
                             object : BannerImageAdapter<BannerListBean>(
@@ -672,7 +672,7 @@ class UserCenterFragment : BaseFragment() {
                                     position: Int,
                                     size: Int
                                 ) {
-                                    GlideManager.loadImage(data.imgUrl ?: "", holder.imageView)
+                                    GlideManager.loadImage(data.pic ?: "", holder.imageView)
                                 }
                             }
                         )
@@ -692,7 +692,7 @@ class UserCenterFragment : BaseFragment() {
                     if (item.item is UserHomeDetailBean) {
                         val itemHeader = helper.getView<ImageView>(R.id.item_header)
                         val userAccountHeaderUrl =
-                            SystemConfigUtils.getSysConfigBean()?.userAccountHeaderUrl
+                            SystemConfigUtils.sysConfigBean?.userAccountHeaderUrl
                         // Uses the configured header image when present, otherwise the bundled
                         // icon.
                         if (userAccountHeaderUrl != null) {

@@ -48,7 +48,7 @@ class UserCouponListFragment : BaseFragment() {
         BaseCouponAdapter(listData).apply {
             setEmptyView(EmptyCommonView(requireContext()).setUI(EmptyCommonView.Type.Coupon))
             // The empty view stays hidden until the first answer.
-            setUseEmpty(false)
+            isUseEmpty = false
         }
     }
 
@@ -75,7 +75,7 @@ class UserCouponListFragment : BaseFragment() {
         listLD.observe(viewLifecycleOwner) {
             if (it != null) {
                 handleRefreshLayoutWhenResponseSuccess(listAdapter, listData, it.data)
-                listAdapter.setUseEmpty(listData.isEmpty())
+                listAdapter.isUseEmpty = listData.isEmpty()
             } else {
                 handleRefreshLayoutWhenResponseError()
             }

@@ -82,7 +82,7 @@ class UserPunishListFragment : BaseFragment() {
             }
             // Empty view stays hidden until a response arrives, so no empty state flashes before
             // the first load.
-            setUseEmpty(false)
+            isUseEmpty = false
         }
     }
 
@@ -130,9 +130,9 @@ class UserPunishListFragment : BaseFragment() {
             it?.let {
                 handleRefreshLayoutWhenResponseSuccess(listAdapter, listData, it)
                 // Empty state appears only when a response leaves no rows.
-                listAdapter.setUseEmpty(listData.isEmpty())
+                listAdapter.isUseEmpty = listData.isEmpty()
             } ?: handleRefreshLayoutWhenResponseError()
-            viewBinding?.refreshLayout?.o()
+            viewBinding?.refreshLayout?.finishRefresh()
         }
         initRefresh()
         refreshData()

@@ -24,7 +24,7 @@ import com.calmevel.zuhaobao.wallet.bean.GemListDetailBean
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import f8.Observable
+import io.reactivex.Observable
 
 import java.io.File
 
@@ -41,33 +41,33 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class UserCenterRepo {
     fun getHomeDetailInfo(): Observable<ResponseBean<UserHomeDetailBean>> {
-        return HttpManager.getApi<ApiService>()
-            .getHomeDetailInfo().compose(RxSchedulers.io2main<ResponseBean<UserHomeDetailBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<UserHomeDetailBean>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .getHomeDetailInfo().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun checkHomeCommonImageDialog(): Observable<ResponseBean<HomeCommonImageDialogBean>> {
-        return HttpManager.getApi<ApiService>().homeCommonImageDialog()
-            .compose(RxSchedulers.io2main<ResponseBean<HomeCommonImageDialogBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<HomeCommonImageDialogBean>>(true))
+        return HttpManager.getApiService(ApiService::class.java).homeCommonImageDialog()
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getHeadIcon(): Observable<ResponseBean<List<String>>> {
-        return HttpManager.getApi<ApiService>()
-            .getHeadIcon().compose(RxSchedulers.io2main<ResponseBean<List<String>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<String>>>())
+        return HttpManager.getApiService(ApiService::class.java)
+            .getHeadIcon().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun idCardAudit(idCard: String, name: String): Observable<ResponseBean<String>> {
-        return HttpManager.getApi<ApiService>().idCardAudit(idCard, name)
-            .compose(RxSchedulers.io2main<ResponseBean<String>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<String>>())
+        return HttpManager.getApiService(ApiService::class.java).idCardAudit(idCard, name)
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun getUserInfo(): Observable<ResponseBean<UserInfoBean>> {
-        return HttpManager.getApi<ApiService>()
-            .getUserBase().compose(RxSchedulers.io2main<ResponseBean<UserInfoBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<UserInfoBean>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .getUserBase().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getMessageList(
@@ -77,28 +77,28 @@ class UserCenterRepo {
     ): Observable<ResponseBean<List<MessageBean>>> {
         // The io2main and liftHandleResult type arguments are left to inference here, unlike the
         // other calls.
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .getMsgList(pageNum, pageSize, messageType)
             .compose(RxSchedulers.io2main())
             .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getWXQRCode(): Observable<ResponseBean<String>> {
-        return HttpManager.getApi<ApiService>()
-            .getWXQRCode().compose(RxSchedulers.io2main<ResponseBean<String>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<String>>())
+        return HttpManager.getApiService(ApiService::class.java)
+            .getWXQRCode().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun getTopData(): Observable<ResponseBean<TopDataBean>> {
-        return HttpManager.getApi<ApiService>()
-            .getTopData().compose(RxSchedulers.io2main<ResponseBean<TopDataBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<TopDataBean>>())
+        return HttpManager.getApiService(ApiService::class.java)
+            .getTopData().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun bindInfo(): Observable<ResponseBean<UserBindInfoBean>> {
-        return HttpManager.getApi<ApiService>()
-            .getBindInfo().compose(RxSchedulers.io2main<ResponseBean<UserBindInfoBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<UserBindInfoBean>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .getBindInfo().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getOrderList(
@@ -107,9 +107,9 @@ class UserCenterRepo {
         type: UserOrderActivity.OrderType
     ): Observable<ResponseBean<List<OrderDetailBean>>> {
         // The order tab is sent by its index value, not by the enum itself.
-        return HttpManager.getApi<ApiService>().getOrderList(pageNum, pageSize, type.index)
-            .compose(RxSchedulers.io2main<ResponseBean<List<OrderDetailBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<OrderDetailBean>>>(true))
+        return HttpManager.getApiService(ApiService::class.java).getOrderList(pageNum, pageSize, type.index)
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun footPointList(
@@ -120,10 +120,10 @@ class UserCenterRepo {
         accountType: Int
     ): Observable<ResponseBean<List<GameAccountBean>>> {
         // timeType is passed as its decimal string, so 7 becomes "7".
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .footPointList(pageNum, pageSize, timeType.toString(), gameId, accountType)
-            .compose(RxSchedulers.io2main<ResponseBean<List<GameAccountBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<GameAccountBean>>>())
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun accountCollectList(
@@ -133,22 +133,22 @@ class UserCenterRepo {
         accountType: Int,
         sortType: Int
     ): Observable<ResponseBean<List<GameAccountBean>>> {
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .accountCollectList(pageNum, pageSize, gameId, accountType, sortType)
-            .compose(RxSchedulers.io2main<ResponseBean<List<GameAccountBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<GameAccountBean>>>())
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun editUserProfile(body: JsonObject): Observable<ResponseBean<String>> {
-        return HttpManager.getApi<ApiService>().editUserProfile(body)
-            .compose(RxSchedulers.io2main<ResponseBean<String>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<String>>())
+        return HttpManager.getApiService(ApiService::class.java).editUserProfile(body)
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun logout(): Observable<ResponseBean<LoginBean>> {
-        return HttpManager.getApi<ApiService>()
-            .logout().compose(RxSchedulers.io2main<ResponseBean<LoginBean>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<LoginBean>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .logout().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     /**
@@ -162,10 +162,10 @@ class UserCenterRepo {
             // numbers rather than strings. An empty list sends an empty array.
             jsonArray.add(Integer.parseInt(accountId))
         }
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .deleteUserFootPoint(jsonArray)
-            .compose(RxSchedulers.io2main<ResponseBean<Void>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<Void>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     /**
@@ -178,10 +178,10 @@ class UserCenterRepo {
             // "12" is sent as the number 12.
             jsonArray.add(Integer.parseInt(accountId))
         }
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .deleteUserCollect(jsonArray)
-            .compose(RxSchedulers.io2main<ResponseBean<Void>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<Void>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getInviteList(
@@ -189,15 +189,15 @@ class UserCenterRepo {
         pageSize: Int,
         status: Int
     ): Observable<ResponseBean<List<UserInviteBean>>> {
-        return HttpManager.getApi<ApiService>().getInviteList(pageNum, pageSize,status)
-            .compose(RxSchedulers.io2main<ResponseBean<List<UserInviteBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<UserInviteBean>>>(true))
+        return HttpManager.getApiService(ApiService::class.java).getInviteList(pageNum, pageSize,status)
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun submitInviteCode(inviteCode: String): Observable<ResponseBean<Void>> {
-        return HttpManager.getApi<ApiService>().submitInviteCode(inviteCode)
-            .compose(RxSchedulers.io2main<ResponseBean<Void>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<Void>>(true))
+        return HttpManager.getApiService(ApiService::class.java).submitInviteCode(inviteCode)
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getCouponList(
@@ -206,16 +206,16 @@ class UserCenterRepo {
         type: UserCouponActivity.CouponType
     ): Observable<ResponseBean<List<CouponBean>>> {
         // The coupon tab is sent by its rawValue.
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .getCouponList(pageNum, pageSize, type.rawValue)
-            .compose(RxSchedulers.io2main<ResponseBean<List<CouponBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<CouponBean>>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getCmsConfig(): Observable<ResponseBean<QiYuConfig>> {
-        return HttpManager.getApi<ApiService>()
-            .getCmsConfig().compose(RxSchedulers.io2main<ResponseBean<QiYuConfig>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<QiYuConfig>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .getCmsConfig().compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getGemWalletBill(
@@ -225,10 +225,10 @@ class UserCenterRepo {
         pageSize: Int
     ): Observable<ResponseBean<List<GemListDetailBean>>> {
         // The income type goes out in its Int form, not as the GemIncomeType itself.
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .getGemWalletBill(date, incomeType.type.toInt(), pageNum, pageSize)
-            .compose(RxSchedulers.io2main<ResponseBean<List<GemListDetailBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<GemListDetailBean>>>())
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun uploadImage(bizType: Int, uploadFile: File): Observable<ResponseBean<String>> {
@@ -239,30 +239,30 @@ class UserCenterRepo {
         // bizType goes as its own text part, so 3 is sent as the string "3".
         val _bizType: RequestBody =
             bizType.toString().toRequestBody("multipart/form-data".toMediaType())
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .uploadImage(_bizType, part)
-            .compose(RxSchedulers.io2main<ResponseBean<String>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<String>>())
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult())
     }
 
     fun getRenterOrderCount(): Observable<ResponseBean<Int>> {
         // Paging is fixed at pageNum 0 and pageSize 20, whatever the caller's own paging.
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map["pageNum"] = 0
         map["pageSize"] = 20
-        return HttpManager.getApi<ApiService>()
-            .renterOrderCount(map).compose(RxSchedulers.io2main<ResponseBean<Int>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<Int>>(true))
+        return HttpManager.getApiService(ApiService::class.java)
+            .renterOrderCount(map).compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
     fun getRecommendAccounts(
         gameId: String,
         sceneSource: String
     ): Observable<ResponseBean<List<GameAccountBean>>> {
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .getRecommendAccounts(gameId, sceneSource)
-            .compose(RxSchedulers.io2main<ResponseBean<List<GameAccountBean>>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<List<GameAccountBean>>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
 
@@ -272,21 +272,21 @@ class UserCenterRepo {
     fun accountCollectRemark(
         accountId: String,
         remark: String?
-    ): Observable<ResponseBean<Void?>> {
+    ): Observable<ResponseBean<Void>> {
         val body = JsonObject()
         body.addProperty("accountId", accountId)
         // A null remark is stored under "content" as JSON null rather than left out of the object.
         body.addProperty("content", remark)
-        return HttpManager.getApi<ApiService>()
+        return HttpManager.getApiService(ApiService::class.java)
             .accountCollectRemark(body)
-            .compose(RxSchedulers.io2main<ResponseBean<Void?>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<Void?>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 
-    fun userBlockVipInfo(): Observable<ResponseBean<BlockVipInfo?>> {
-        return HttpManager.getApi<ApiService>()
+    fun userBlockVipInfo(): Observable<ResponseBean<BlockVipInfo>> {
+        return HttpManager.getApiService(ApiService::class.java)
             .userBlockVipInfo()
-            .compose(RxSchedulers.io2main<ResponseBean<BlockVipInfo?>>())
-            .lift(RxSchedulers.liftHandleResult<ResponseBean<BlockVipInfo?>>(true))
+            .compose(RxSchedulers.io2main())
+            .lift(RxSchedulers.liftHandleResult(true))
     }
 }

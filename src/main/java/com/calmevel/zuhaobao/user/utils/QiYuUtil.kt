@@ -21,9 +21,9 @@ import com.qiyukf.unicorn.api.YSFOptions
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.api.event.EventProcessFactory
 import com.qiyukf.unicorn.api.event.SDKEvents
-import f.d.a.d.a
-import f.d.a.d.u
-import f.d.a.d.y
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 
 object QiYuUtil {
     private val userCenterRepo: UserCenterRepo by lazy {
@@ -33,13 +33,13 @@ object QiYuUtil {
     private fun isUseQiYu(): Boolean {
         // A missing config or channel counts as 1, so QiYu is used only when kefuChannel is
         // exactly 2.
-        return (SystemConfigUtils.getSysConfigBean()?.kefuChannel ?: 1) == 2
+        return (SystemConfigUtils.sysConfigBean?.kefuChannel ?: 1) == 2
     }
 
     private fun startQiYuWindow(activity: Activity) {
         // A failed config response opens nothing. The returned subscription is not kept, hence the
         // CheckResult suppression on start.
-        userCenterRepo.cmsConfig.subscribe {
+        userCenterRepo.getCmsConfig().subscribe {
             if (it.isSuccess) {
                 // 设置用户信息，必须。
                 val userInfo = YSFUserInfo()
@@ -56,11 +56,11 @@ object QiYuUtil {
                     }
 
                     override fun onFailed(errorCode: Int) {
-                        u.i(errorCode.toString())
+                        LogUtils.i(errorCode.toString())
                     }
 
                     override fun onException(exception: Throwable?) {
-                        u.i(exception?.message.toString())
+                        LogUtils.i(exception?.message.toString())
                     }
                 })
             }
@@ -76,7 +76,7 @@ object QiYuUtil {
             val options = YSFOptions()
             val uiCustomization = UICustomization()
             // With no logged-in user the right avatar is empty.
-            uiCustomization.rightAvatar = UserDao.getLoginBean()?.icon ?: ""
+            uiCustomization.rightAvatar = UserDao.loginBean?.icon ?: ""
             options.uiCustomization = uiCustomization
             options.statusBarNotificationConfig= StatusBarNotificationConfig().apply {
                 notificationEntrance = QiYuJumpActivity::class.java
@@ -84,18 +84,18 @@ object QiYuUtil {
             }
             options.sdkEvents = SDKEvents().apply {
                 eventProcessFactory = EventProcessFactory { eventType ->
-                    u.i("七鱼eventType$eventType")
+                    LogUtils.i("七鱼eventType$eventType")
                     when(eventType){
                         // Any other event type returns null.
                         5->{
-                            RequestPermissionHandler(a.n())
+                            RequestPermissionHandler(ActivityUtils.getTopActivity())
                         }
                         else->null
                     }
                 }
             }
             Unicorn.init(MainApplication.mContext, "YOUR_QIYU_APP_KEY", options, GlideImageLoader(MainApplication.mContext))
-            if(y.e()){
+            if(ProcessUtils.isMainProcess()){
                 Unicorn.addUnreadCountChangeListener({
                     val unReadNumber = Unicorn.getUnreadCount()
                     AppBus.unReadQiYuNumberSubject.onNext(unReadNumber)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
 import com.calmevel.common.expand.toPrice
@@ -35,7 +35,7 @@ class MineVipView @JvmOverloads constructor(
     private fun showVipWebView() {
         // An empty token is treated as logged out, so the user is sent to login instead of the VIP
         // page.
-        if (UserDao.getToken()
+        if (UserDao.token
                 .isEmpty()
         ) RouteTo.userWxLogin() else RouteTo.baseAppWeb(H5Address.OPEN_VIP)
 
@@ -64,7 +64,7 @@ class MineVipView @JvmOverloads constructor(
             val toPrice = couponMount.toPrice()
             viewBinding.totalCoupon.text = "每月享${toPrice}元优惠"
             // A null endTime is formatted as 0.
-            val endTime = k0_2.d(it.endTime ?: 0L, "yyyy-MM-dd")
+            val endTime = TimeUtils.millis2String(it.endTime ?: 0L, "yyyy-MM-dd")
             viewBinding.validity.text =
                 "有效期至${endTime}，已省${it.hasDiscountMoney?.toString()?.toPrice()}元"
         }

@@ -84,20 +84,20 @@ class UserCenterViewModel : RxViewModel() {
         MutableLiveData<ResponseBean<List<GameAccountBean>>>()
 
     //移除收藏账号
-    val mDeleteUserCollectLD: MutableLiveData<ResponseBean<Void?>> =
-        MutableLiveData<ResponseBean<Void?>>()
+    val mDeleteUserCollectLD: MutableLiveData<ResponseBean<Void>> =
+        MutableLiveData<ResponseBean<Void>>()
 
     //用户足迹
     var mFootPointListLD: MutableLiveData<ResponseBean<List<GameAccountBean>>> =
         MutableLiveData<ResponseBean<List<GameAccountBean>>>()
 
     //移除足迹
-    val mDeleteUserFootPointLD: MutableLiveData<ResponseBean<Void?>> =
-        MutableLiveData<ResponseBean<Void?>>()
+    val mDeleteUserFootPointLD: MutableLiveData<ResponseBean<Void>> =
+        MutableLiveData<ResponseBean<Void>>()
     var mHeadIconLD: MutableLiveData<List<String?>?> =
         MutableLiveData<List<String?>?>()
-    var mEditUserProfileLD: MutableLiveData<ResponseBean<String?>> =
-        MutableLiveData<ResponseBean<String?>>()
+    var mEditUserProfileLD: MutableLiveData<ResponseBean<String>> =
+        MutableLiveData<ResponseBean<String>>()
     var mUploadImageLD: MutableLiveData<String?> =
         MutableLiveData<String?>()
     var userGemWalletBillLD: MutableLiveData<ResponseBean<List<GemListDetailBean>>> =
@@ -300,7 +300,7 @@ class UserCenterViewModel : RxViewModel() {
                     // without the flag.
                     it.data?.apply {
                         //需要刷新 顶部租号的数据 参数重新设置
-                        setRefreshRecommendList(refreshRecommendList)
+                        isRefreshRecommendList = refreshRecommendList
                     }
                     mHomeInfoAndBlockVipZipLD.value = it
                 }
@@ -436,7 +436,10 @@ class UserCenterViewModel : RxViewModel() {
                     val error = (it as? ApiException)
                     val errorCode = error?.code ?: -1
                     val errorMsg = error?.msg ?: ""
-                    userGemWalletBillLD.value = ResponseBean(msg = errorMsg, code = errorCode)
+                    userGemWalletBillLD.value = ResponseBean<List<GemListDetailBean>>().apply {
+                        desc = errorMsg
+                        code = errorCode
+                    }
                 }
             )
             .autoDispose(this)
@@ -465,7 +468,7 @@ class UserCenterViewModel : RxViewModel() {
         // The stored value is the splash URL last acted on, so the work below runs only when the
         // configured URL differs from it.
         val oldImg = SPStaticUtils.getString("sp_splash_image", "")
-        val newImg = SystemConfigUtils.getSysConfigBean()?.splashUrl ?: ""
+        val newImg = SystemConfigUtils.sysConfigBean?.splashUrl ?: ""
         if (newImg != oldImg) {
             // An empty configured URL means no splash image, so only the file cached for the old
             // URL is removed.

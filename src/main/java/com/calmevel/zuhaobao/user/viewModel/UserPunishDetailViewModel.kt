@@ -41,7 +41,7 @@ class UserPunishDetailViewModel : BaseViewModel() {
         pageSize: Int,
         type: UserPunishActivity.RecordType,
     ) {
-        safeApiRequest<List<PunishBean>> {
+        safeApiRequest<MutableList<PunishBean>> {
             setApi {
                 apiService.getPunishRecordList(
                     pageNum,

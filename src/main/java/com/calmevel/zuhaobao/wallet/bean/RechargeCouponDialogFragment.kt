@@ -36,7 +36,7 @@ class RechargeCouponDialogFragment : BaseDialogFragment() {
     }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.dialog_recharge_coupon_fragment
+    override fun getLayoutId(): Int = R.layout.dialog_recharge_coupon_fragment
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         viewBinding = DialogRechargeCouponFragmentBinding.inflate(inflater, container, false)
