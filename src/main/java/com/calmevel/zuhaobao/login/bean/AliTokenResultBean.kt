@@ -8,6 +8,5 @@ import androidx.annotation.Keep
 @Keep
 data class AliTokenResultBean(
     var code: Int = 0,
-    var msg: String? = null,
     var token: String = ""
 )

@@ -3,11 +3,8 @@ package com.calmevel.zuhaobao.user.bean
 import androidx.annotation.Keep
 
 /**
- * /api/block/userBlockVipInfo: the user's block-VIP card.
+ * /api/block/userBlockVipInfo and UserHomeDetailBean.blockVip: the user's block-VIP card. No
+ * caller reads a field of it.
  */
 @Keep
-data class BlockVipInfo(
-    val status: Int?,
-    val cardNo: String?,
-    val endTime: Long?
-)
+class BlockVipInfo
