@@ -116,7 +116,7 @@ class AccountRepo {
     ): Observable<ResponseBean<Void>> {
         // All five requests share the same scheduler and result handling below, so only the
         // endpoint choice depends on type.
-        val api: Observable<ResponseBean<Void>> = when (type) {
+        val api: Observable<Response<ResponseBean<Void>>> = when (type) {
             0 -> {
                 HttpManager.getApiService(ApiService::class.java).sendLoginVCode(phone)
             }
@@ -148,7 +148,7 @@ class AccountRepo {
     ): Observable<ResponseBean<Void>> {
         // Type codes differ from sendLoginVCode here: 2 requests the old-phone change code, 3 the
         // new-phone one, and 4 the logoff code.
-        val api: Observable<ResponseBean<Void>> = when (type) {
+        val api: Observable<Response<ResponseBean<Void>>> = when (type) {
             0 -> {
                 HttpManager.getApiService(ApiService::class.java)
                     .sendLoginVCode(phone, 1, captchaVerifyParam)

@@ -32,8 +32,8 @@ class OrderDetailActivityViewModel : BaseViewModel() {
 
     private fun connectZhwImService(detail: OrderDetailBean?) {
         safetyExecute {
-            MonkeyDataManager.monkeyToken = detail?.monkeyToken ?: ""
-            MonkeyDataManager.monkeyUserId = detail?.monkeyUserId ?: ""
+            MonkeyDataManager.setMonkeyToken(detail?.monkeyToken ?: "")
+            MonkeyDataManager.setMonkeyUserId(detail?.monkeyUserId ?: "")
             HttpManager.monkeyToken = detail?.monkeyToken ?: ""
             ZuHaoWangBridge.start(activity, detail?.monkeyUserId ?: "")
         }
@@ -96,7 +96,7 @@ class OrderDetailActivityViewModel : BaseViewModel() {
             onBeforeHandler {
                 // The token is set before the null check, so a null detail clears it to an empty
                 // string.
-                MonkeyDataManager.monkeyToken = it?.monkeyToken ?: ""
+                MonkeyDataManager.setMonkeyToken(it?.monkeyToken ?: "")
                 if (it == null) return@onBeforeHandler it
                 // The second request is awaited here so zhwOrderInfo is filled in before onSuccess
                 // publishes the bean.

@@ -7,5 +7,8 @@ import androidx.annotation.Keep
 data class OrderParamsBean(
     val packageName: String? = null,
     val appSign: String? = null,
-    val appSignArray: List<AppSignBean>? = null
+    val appSignArray: List<AppSignBean>? = null,
+    val checkGame: String? = null,
+    val publisher: Int? = null,
+    val popMsg: String? = null
 )

@@ -116,7 +116,7 @@ interface ApiService {
      * entry.
      */
     @GET("/api/user/getHeadIcon")
-    fun getHeadIcon(): Observable<Response<ResponseBean<List<String?>?>?>?>
+    fun getHeadIcon(): Observable<Response<ResponseBean<List<String>>>>
 
     //修改用户信息
     @POST("/api/user/profile/editUserProfile")
@@ -134,7 +134,7 @@ interface ApiService {
      * orders the server lists.
      */
     @GET("/api/order/getList")
-    fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<OrderDetailBean?>>>>
+    fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<OrderDetailBean>>>>
 
     @GET("/api/gameAccount/gameList")
     fun gameList(): Observable<Response<ResponseBean<List<GameBean?>>>>
@@ -188,26 +188,26 @@ interface ApiService {
     @POST("/api/gameAccount/accountCollectList")
     fun accountCollectList(@Query("pageNum") pageNum: Int,
                            @Query("pageSize") pageSize: Int, @Query("gameId") gameId: String,
-                           @Query("rentStatus") rentStatus: Int, @Query("sort") sort: Int): Observable<Response<ResponseBean<List<GameAccountBean?>?>>?>
+                           @Query("rentStatus") rentStatus: Int, @Query("sort") sort: Int): Observable<Response<ResponseBean<List<GameAccountBean>>>>
 
 
     /**
      * 编辑收藏夹备注
      */
     @POST("/api/gameAccount/accountCollectRemark")
-    fun accountCollectRemark(@Body params: JsonObject): Observable<Response<ResponseBean<Void?>?>>
+    fun accountCollectRemark(@Body params: JsonObject): Observable<Response<ResponseBean<Void>>>
 
     /**
      * 批量删除收藏
      */
     @POST("/api/gameAccount/deleteUserCollect")
-    fun deleteUserCollect(@Body body: JsonArray): Observable<Response<ResponseBean<Void?>?>>
+    fun deleteUserCollect(@Body body: JsonArray): Observable<Response<ResponseBean<Void>>>
 
     /**
      * 批量删除足迹
      */
     @POST("/api/gameAccount/deleteUserView")
-    fun deleteUserFootPoint(@Body body: JsonArray): Observable<Response<ResponseBean<Void?>?>>
+    fun deleteUserFootPoint(@Body body: JsonArray): Observable<Response<ResponseBean<Void>>>
 
     /**
      * 历史足迹列表
@@ -217,7 +217,7 @@ interface ApiService {
                       @Query("pageSize") pageSize: Int,
                       @Query("day") day: String,
                       @Query("gameId") gameId: String,
-                      @Query("rentStatus") rentStatus: Int): Observable<Response<ResponseBean<List<GameAccountBean?>?>?>?>
+                      @Query("rentStatus") rentStatus: Int): Observable<Response<ResponseBean<List<GameAccountBean>>>>
 
     /**
      * 获取微信的二维码图片的参数
@@ -330,7 +330,7 @@ interface ApiService {
     fun getChargeStatus(@Query("tradeNo") tradeNo: String): Observable<Response<ResponseBean<Int>?>>
 
     @POST("/api/gameAccount/accountCollect")
-    fun setAccountCollect(@Query("accountId") accountId: String): Observable<Response<ResponseBean<Void?>?>>
+    fun setAccountCollect(@Query("accountId") accountId: String): Observable<Response<ResponseBean<Void>>>
 
     /**
      * The response type is Void, so callers can only act on the envelope's status.
@@ -442,7 +442,7 @@ interface ApiService {
     fun reletOrder(@Body body: JsonObject): Observable<Response<ResponseBean<OrderDetailBean>>>
 
     @POST("/api/gameAccount/recommendAccounts")
-    fun getRecommendAccounts(@Query("gameId") gameId: String, @Query("sceneSource") sceneSource: String): Observable<Response<ResponseBean<List<GameAccountBean>?>?>>
+    fun getRecommendAccounts(@Query("gameId") gameId: String, @Query("sceneSource") sceneSource: String): Observable<Response<ResponseBean<List<GameAccountBean>>>>
 
     @GET("/api/gameAccount/accountDetailShare")
     fun accountDetailShare(@Query("accountId") accountId: String): Observable<Response<ResponseBean<ShareInfoBean?>?>>
@@ -456,7 +456,7 @@ interface ApiService {
     @GET("/api/invite/getInviteList")
     fun getInviteList(@Query("pageNum") pageNum: Int,
                       @Query("pageSize") pageSize: Int,
-                      @Query("status") status: Int): Observable<Response<ResponseBean<List<UserInviteBean>?>?>>
+                      @Query("status") status: Int): Observable<Response<ResponseBean<List<UserInviteBean>>>>
 
     @GET("/api/order/complaintConfirm")
     fun complaintConfirm(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<Void>?>>
@@ -478,7 +478,7 @@ interface ApiService {
      * This path sits outside "/api". It still resolves against the same host as every other call.
      */
     @GET("/qiyu/api/getCmsConfig")
-    fun getCmsConfig(): Observable<Response<ResponseBean<QiYuConfig?>?>>
+    fun getCmsConfig(): Observable<Response<ResponseBean<QiYuConfig>>>
 
     /**
      * All three values go in the query string, and the POST body is empty.
@@ -557,7 +557,7 @@ interface ApiService {
     @GET("/api/coupon/getList")
     fun getCouponList(@Query("pageNum") pageNum: Int,
                       @Query("pageSize") pageSize: Int,
-                      @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<CouponBean>?>?>>
+                      @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<CouponBean>>>>
 
     @GET("/api/coupon/getAvailableList")
     fun getCouponAvailableList(): Observable<Response<ResponseBean<List<CouponBean>?>?>>
@@ -572,7 +572,7 @@ interface ApiService {
      * The JSON body is passed through unchanged, and it must not be null.
      */
     @POST("/api/member/open")
-    fun openVip(@Body params: JsonObject): Observable<Response<ResponseBean<OpenVipPayResultBean?>?>>
+    fun openVip(@Body params: JsonObject): Observable<Response<ResponseBean<OpenVipPayResultBean>>>
 
     /**
      * memberConfigId is a Long and goes out as its decimal text in the query string.
@@ -663,5 +663,5 @@ interface ApiService {
     fun userBehaviorV2(@Query("codesStr") codesStr: String?): Observable<Response<ResponseBean<Void>?>>
 
     @GET("/api/block/userBlockVipInfo")
-    fun userBlockVipInfo(): Observable<Response<ResponseBean<BlockVipInfo?>>>
+    fun userBlockVipInfo(): Observable<Response<ResponseBean<BlockVipInfo>>>
 }

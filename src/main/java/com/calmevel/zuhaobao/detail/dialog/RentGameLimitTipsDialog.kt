@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.calmevel.common.callback.CustomDismissCallback
-import com.calmevel.common.utils.HtmlUtils
+import app.util.HtmlTextHelper
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.databinding.DialogRentGameLimitTipsBinding
 import com.calmevel.zuhaobao.detail.bean.ConfirmPoBean
@@ -41,7 +41,7 @@ class RentGameLimitTipsDialog(
         viewBinding.okBtn.setOnClickListener(this)
 
         viewBinding.title.text = data?.title ?: ""
-        HtmlUtils.setHtmlText(data?.desc, viewBinding.tipsDesc)
+        HtmlTextHelper.setHtmlText(data?.desc, viewBinding.tipsDesc)
 
         // Rows keep the order of descList, and null entries still add a row with an empty icon and
         // text.

@@ -42,7 +42,7 @@ class AccountBaseInfoView @JvmOverloads constructor(
         title: String?,
         serverName: String?,
         gameImg: String?,
-        labels: MutableList<Label>?,
+        labels: List<Label>?,
         wholeRealFee: Float?,
         cloud: Int?,
         clickable: Boolean? = true,

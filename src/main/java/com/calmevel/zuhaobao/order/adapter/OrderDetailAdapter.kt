@@ -380,7 +380,7 @@ class OrderDetailAdapter :
                             .setIndicatorSelectorColor(context.getResColor(R.color.global_bg))
                     )
                     mFaceBannerView.setAdapter(BannerImageAdapter().apply {
-                        addData(ResUtils.deviceFaceTipsUrl)
+                        addData(ResUtils.getDeviceFaceTipsUrl())
                     })
                     mFaceBannerView.setRoundCorners(4f.dp)
                     mFaceBannerView.setAutoPlay(true)

@@ -10,4 +10,5 @@ class NewCardV2Bean {
     var showRebate: Int? = null
     var countdown: Long? = null
     var couponRecords: MutableList<CouponBean>? = null
+    var rule: String? = null
 }

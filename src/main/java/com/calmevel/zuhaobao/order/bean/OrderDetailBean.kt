@@ -55,6 +55,7 @@ class OrderDetailBean : Serializable {
     var wholeTimeRentalFee: String? = null
     var firstRentalFee: String? = null
     var relRentalFee: String? = null
+    var accountRealPriceHour: String? = null //时租价
     var reletOption: Int? = null //1 可续租
     var orderDownType: Int? = null
     var complaintStatus: Int? = null

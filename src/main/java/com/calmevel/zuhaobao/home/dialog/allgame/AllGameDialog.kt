@@ -45,10 +45,10 @@ class AllGameDialog(
     }
 
     private fun getPlayedGames(onComplete: () -> Unit) {
-        ApiRequest.safeApiRequest<MutableList<GameBean>> {
-            setApi { mainApiService.loadPlayedGames() }
+        ApiRequest.safeApiRequest<List<GameBean>> {
+            setApi { mainApiService.getPlayedGame() }
             onSuccess { games ->
-                havePlayedAdapter.setNewInstance(games)
+                havePlayedAdapter.setNewInstance(games.toMutableList())
             }
             onComplete {
                 onComplete.invoke()
