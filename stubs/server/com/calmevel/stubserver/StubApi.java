@@ -2,7 +2,8 @@
  * Stand-in for the app's own servers: the endpoints of StubServer. State lives in memory, seeded from
  * seed.json; each answer is computed from the request and that state. Field names follow the app's
  * beans (SysConfigBean, GameBean, GameAccountBean, GameSelectorBean, AccountDetailBean, LoginBean,
- * UserInfoBean, ConfirmOrderBean, CouponBean, RechargeBean, PayBean, PunishBean, ...).
+ * UserInfoBean, ConfirmOrderBean, CouponBean, RechargeBean, PayBean, PunishBean, UserPluginBean,
+ * OrderParamsBean, ComplaintBean, ...).
  * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
  * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
  */
@@ -14,8 +15,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,6 +31,10 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class StubApi {
 
@@ -67,6 +75,9 @@ final class StubApi {
         final List<JsonObject> ledger = new ArrayList<>();
         final List<JsonObject> penalties = new ArrayList<>();
         final Map<String, List<JsonObject>> plans = new HashMap<>();
+        final List<JsonObject> hits = new ArrayList<>();
+        final Map<String, Integer> hitCounts = new HashMap<>();
+        final Map<String, List<JsonObject>> complaints = new HashMap<>();
     }
 
     private final JsonObject seed;
@@ -93,6 +104,8 @@ final class StubApi {
         routeLogin();
         routeOrders();
         routeWallet();
+        routeSafety();
+        routeComplaints();
     }
 
     Object answer(StubServer.Request r) {
@@ -118,7 +131,7 @@ final class StubApi {
                 "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
                 "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list",
                 "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
-                "/api/v1/ab-tests/assign-group/zhb", "/api/trade/selectGameParam"}) {
+                "/api/v1/ab-tests/assign-group/zhb", "/api/plug/rootHitV1"}) {
             routes.put(p, r -> null);
         }
         routes.put("/api/message/getMsgList", r -> new JsonArray());
@@ -371,6 +384,7 @@ final class StubApi {
         d.addProperty("rentStatus", rentStatus(account));
         d.addProperty("collect", u != null && u.collects.contains(id) ? 1 : 0);
         d.addProperty("collectNum", String.valueOf(countCollects(id)));
+        d.addProperty("gameType", Integer.parseInt(str(account, "gameId")));
         d.addProperty("longPriceHour", "");
         d.addProperty("startType", 0);
         d.addProperty("accountReal", 1);
@@ -489,6 +503,28 @@ final class StubApi {
             if (r.param("nickName") != null) u.info.addProperty("nickname", r.param("nickName"));
             if (r.param("userIcon") != null) u.info.addProperty("userIcon", r.param("userIcon"));
             return null;
+        });
+        routes.put("/api/common/uploadImage", r -> {
+            user(r);
+            if (r.fileName == null) throw new Fail(BAD_REQUEST, "请选择图片");
+            String ext = r.fileName.contains(".") ? r.fileName.substring(r.fileName.lastIndexOf('.')) : ".jpg";
+            return "https://img.example/upload/" + seq++ + ext;
+        });
+        // Real name and face checks: no identity service answers here, so neither passes.
+        routes.put("/api/user/idCardAuditByGame", r -> {
+            user(r);
+            if (!r.param("idcard", "").matches("\\d{17}[\\dXx]") || r.param("name", "").isEmpty()) {
+                throw new Fail(BAD_REQUEST, "请输入正确的姓名和身份证号");
+            }
+            throw new Fail(BAD_REQUEST, "实名认证未通过");
+        });
+        routes.put("/api/order/aliCertInitV2", r -> {
+            user(r);
+            return obj("certifyId", "cert" + seq++, "orderNo", r.param("orderNo", ""), "todayCheckTimes", 1);
+        });
+        routes.put("/api/order/getAliCertResultV2", r -> {
+            user(r);
+            throw new Fail(BAD_REQUEST, "人脸识别未通过");
         });
         routes.put("/api/account/getBindInfo", r -> {
             User u = user(r);
@@ -656,6 +692,13 @@ final class StubApi {
             return orderView(o);
         });
         routes.put("/api/order/getOrderRefundRoute", r -> "");
+        // The code comes from the game's mail to the account; no mail reaches this server.
+        routes.put("/api/accountManage/getGameMailVerifyCode", r -> {
+            order(user(r), r.param("orderId"));
+            throw new Fail(BAD_REQUEST, "暂未收到验证码，请稍后再试");
+        });
+        // The owner's face check of an order: 1 done; no owner verifies here, so it stays 0.
+        routes.put("/api/king/getOrderFaceResult", r -> 0);
         routes.put("/api/trade/account/queryAccountDataStatusByIds", r -> {
             JsonArray out = new JsonArray();
             if (r.body != null && r.body.isJsonArray()) {
@@ -841,6 +884,142 @@ final class StubApi {
         routes.put("/api/user/charge/refund/chargeDetail", r -> {
             for (JsonObject c : user(r).charges) if (str(c, "chargeRecordId").equals(r.param("chargeRecordId"))) return c;
             throw new Fail(BAD_REQUEST, "记录不存在");
+        });
+    }
+
+    // ---- safety check: plugin hits and bans, blacklist, YiDun token, the game an order needs ----
+
+    private void routeSafety() {
+        routes.put("/api/plug/getUserHit", r -> {
+            User u = userOrNull(r);
+            List<JsonObject> out = new ArrayList<>();
+            if (u != null) {
+                for (JsonObject h : u.hits) {
+                    JsonObject c = h.deepCopy();
+                    c.add("diamondBalance", u.info.get("balance"));
+                    out.add(c);
+                }
+            }
+            return out;
+        });
+        routes.put("/api/plug/configV1", r -> aes(true, seed.get("plugBlacklist").toString()));
+        // A blacklisted plugin found on the device: a warning the first time, a ban after that.
+        routes.put("/api/plug/hitV1", r -> {
+            User u = user(r);
+            JsonObject d = decrypted(r);
+            String plugId = str(d, "plugId");
+            int n = u.hitCounts.merge(plugId, 1, Integer::sum);
+            String pkg = "";
+            for (JsonElement b : seed.getAsJsonArray("plugBlacklist")) if (str(b, "plugId").equals(plugId)) pkg = str(b, "packageName");
+            u.hits.removeIf(h -> str(h, "plugId").equals(plugId));
+            u.hits.add(obj("id", seq++, "plugId", plugId, "plugName", str(d, "plugName"), "plugPic", str(d, "plugPic"),
+                    "packageName", pkg, "plugBannedLevel", n == 1 ? 1 : 4, "alreadyCert", false, "certTimes", 0,
+                    "finePayDiamond", n == 1 ? 0 : 1000));
+            return null;
+        });
+        // The user promises to uninstall: clears a warning; a ban needs its fine.
+        routes.put("/api/plug/uninstall", r -> {
+            User u = user(r);
+            JsonObject h = hit(u, r.param("hitId", ""));
+            if (h.get("plugBannedLevel").getAsInt() >= 4) throw new Fail(BAD_REQUEST, "账号已封禁，请缴纳罚金解封");
+            u.hits.remove(h);
+            return null;
+        });
+        // The fine is paid from the diamond balance.
+        routes.put("/api/plug/finePay", r -> {
+            User u = user(r);
+            JsonObject h = hit(u, r.param("hitId", ""));
+            if (h.get("plugBannedLevel").getAsInt() < 4) throw new Fail(BAD_REQUEST, "无需缴纳罚金");
+            int cost = h.get("finePayDiamond").getAsInt();
+            if (u.info.get("balance").getAsInt() < cost) throw new Fail(NO_BALANCE, "余额不足");
+            u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
+            u.hits.remove(h);
+            u.ledger.add(0, obj("bid", h.get("id"), "bidType", 3, "type", 2, "title", "插件罚金 " + str(h, "plugName"),
+                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(System.currentTimeMillis()),
+                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            return null;
+        });
+        routes.put("/api/sdk/dunCheck", r -> {
+            if (str(decrypted(r), "token").isEmpty()) throw new Fail(BAD_REQUEST, "运行环境存在风险");
+            return "";
+        });
+        // The game an order (orderId) or a game type must find installed, with its signature;
+        // checkGame is the same list encrypted, publisher 1.
+        routes.put("/api/trade/selectGameParam", r -> {
+            String gameId = r.param("gameType", "");
+            String orderId = r.param("orderId", "");
+            for (User u : users.values()) {
+                for (JsonObject o : u.orders) {
+                    if (!orderId.isEmpty() && (orderId.equals(str(o, "outOrderId")) || orderId.equals(str(o, "orderNo")))) gameId = str(o, "gameId");
+                }
+            }
+            for (JsonElement g : seed.getAsJsonArray("games")) {
+                if (!str(g, "gameId").equals(gameId)) continue;
+                JsonArray list = single(obj("packageName", str(g, "packageName"), "appSign", str(g, "appSign")));
+                return obj("packageName", str(g, "packageName"), "appSign", str(g, "appSign"), "appSignArray", list,
+                        "checkGame", aes(true, list.toString()), "publisher", 1, "popMsg", "请先安装" + str(g, "name"));
+            }
+            throw new Fail(BAD_REQUEST, "游戏不存在");
+        });
+    }
+
+    private static JsonObject hit(User u, String id) {
+        for (JsonObject h : u.hits) if (str(h, "id").equals(id)) return h;
+        throw new Fail(BAD_REQUEST, "记录不存在");
+    }
+
+    /** The request's data field, AES-decrypted JSON. */
+    private static JsonObject decrypted(StubServer.Request r) {
+        try {
+            return JsonParser.parseString(aes(false, r.param("data", "").replace(' ', '+'))).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Fail(BAD_REQUEST, "参数错误");
+        }
+    }
+
+    /** AES/CBC/PKCS5 in base64 with the key and IV of the app's AesUtils (safety check). */
+    private static String aes(boolean encrypt, String text) {
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE,
+                    new SecretKeySpec("YOUR_32_BYTE_AES_KEY_PLACEHOLDER".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec("3961431822926502".getBytes(StandardCharsets.UTF_8)));
+            if (encrypt) return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    // ---- order complaints ----
+
+    private void routeComplaints() {
+        routes.put("/api/order/complaintTypeListV2", r -> {
+            order(user(r), r.param("orderNo"));
+            return seed.get("complaintTypes");
+        });
+        routes.put("/api/order/complaintList", r -> {
+            User u = user(r);
+            order(u, r.param("orderNo"));
+            return u.complaints.getOrDefault(r.param("orderNo"), new ArrayList<>());
+        });
+        routes.put("/api/order/complaintOrder", r -> {
+            User u = user(r);
+            String orderNo = str(order(u, r.param("orderNo")), "orderNo");
+            JsonObject type = null;
+            for (JsonElement c : seed.getAsJsonArray("complaintTypes")) {
+                for (JsonElement t : c.getAsJsonObject().getAsJsonArray("complaintTypeList")) {
+                    if (str(t, "complaintType").equals(r.param("complaintType", ""))) type = t.getAsJsonObject();
+                }
+            }
+            if (type == null) throw new Fail(BAD_REQUEST, "请您选择投诉原因");
+            if (r.param("complaintContent", "").isEmpty()) throw new Fail(BAD_REQUEST, "请填写投诉描述");
+            String images = r.param("complaintImages", "");
+            if (type.get("requirePhoto").getAsInt() == 1 && images.isEmpty()) throw new Fail(BAD_REQUEST, "请上传截图");
+            u.complaints.computeIfAbsent(orderNo, k -> new ArrayList<>()).add(0, obj("createTime", time(System.currentTimeMillis()),
+                    "complaintTitle", str(type, "complaintTitle"), "complaintContent", r.param("complaintContent"),
+                    "complaintImages", images, "serviceMsg", "", "serviceResult", "", "complaintStatusName", "处理中"));
+            return null;
         });
     }
 

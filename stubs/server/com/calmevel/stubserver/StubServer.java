@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -177,6 +179,8 @@ public final class StubServer {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (type.contains("application/x-www-form-urlencoded")) {
             parseForm(text, r.params);
+        } else if (type.contains("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), r);
         } else if (text.startsWith("{") || text.startsWith("[")) {
             try {
                 r.body = JsonParser.parseString(text);
@@ -197,6 +201,24 @@ public final class StubServer {
         }
     }
 
+    /** Text parts go into params (a JSON string part unquoted); a file part's name into fileName. */
+    private static void parseMultipart(byte[] body, String boundary, Request r) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                r.fileName = file.group(1);
+                continue;
+            }
+            String v = new String(part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).trim();
+            if (v.startsWith("\"")) v = JsonParser.parseString(v).getAsString();
+            r.params.put(name.group(1), v);
+        }
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -211,6 +233,8 @@ public final class StubServer {
         String token;
         final Map<String, String> params = new LinkedHashMap<>();
         JsonElement body;
+        /** The file name of a multipart upload, or null. */
+        String fileName;
         /** Set by a login handler: the token the envelope carries back. */
         String issuedToken;
 

@@ -245,7 +245,7 @@ class MainApplication : Application(), PayInteractionDelegate {
     private fun initFrontBackListener() {
         ForegroundMonitor.getInstance().register(this, object : ForegroundMonitor.ForegroundListener {
             override fun onFront() {
-                ZuHaoWangBridge.start(ActivityUtils.getTopActivity(), MonkeyDataManager.monkeyUserId)
+                ZuHaoWangBridge.start(ActivityUtils.getTopActivity(), MonkeyDataManager.getMonkeyUserId())
             }
 
             override fun onBack() {

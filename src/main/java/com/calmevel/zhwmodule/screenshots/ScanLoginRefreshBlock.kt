@@ -2,6 +2,7 @@ package com.calmevel.zhwmodule.screenshots
 
 import com.calmevel.common.network.ResponseBean
 import com.calmevel.zhwmodule.net.ZhwApiServiceKt
+import com.vallario.network.NetworkLibrary
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,7 +29,8 @@ class ScanLoginRefreshBlock(
             .writeTimeout(40, TimeUnit.SECONDS)
             .build().let {
                 return@let Retrofit.Builder()
-                    .baseUrl("https://api-game.example")
+                    // Runs and tests point this host at the loopback server with NetworkLibrary's setting.
+                    .baseUrl(System.getProperty(NetworkLibrary.BASE_URL_PROPERTY, "https://api-game.example"))
                     .client(it)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -94,6 +94,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return LayoutInflater.from(this).inflate(R.layout.common_empty_view, null, false);
     }
 
+    public View getLoadingView() {
+        return LayoutInflater.from(this).inflate(R.layout.loadmore_loading_default_layout, null, false);
+    }
+
     /**
      * True when the subclass hands QQ login results to its own listener; otherwise a completed
      * QQ login is posted as a QQLoginBus.

@@ -108,12 +108,13 @@ abstract class BaseFragment : Fragment() {
         return inflate
     }
 
-    fun getLoadingView(): View {
-        val inflate =
-            LayoutInflater.from(context)
-                .inflate(R.layout.loadmore_loading_default_layout, null, false)
-        return inflate
-    }
+    val loadingView: View
+        get() {
+            val inflate =
+                LayoutInflater.from(context)
+                    .inflate(R.layout.loadmore_loading_default_layout, null, false)
+            return inflate
+        }
 
     fun getNetWorkErrorView(): View {
         val inflate =

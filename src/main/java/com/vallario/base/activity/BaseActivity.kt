@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.ImmersionBar
 import com.vallario.base.BaseLibrary
 import com.vallario.base.dialog.LoadingDialog
 import com.vallario.base.status.PageStatusContainer
@@ -100,6 +101,30 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     fun switchPageSucceedStatus() {
         pageStatusContainer.switchSucceedStatus()
+    }
+
+    /**
+     * Status bar (and with isNavigationBar the navigation bar) through ImmersionBar. A colour of 0
+     * keeps the bar's colour; a transparent bar or starStatusFromTop lets the content start under
+     * it, and isPadding pads the content below the status bar.
+     */
+    fun configBar(
+        statusBarColor: Int = 0,
+        isDarkFont: Boolean = false,
+        navigationBarColor: Int = 0,
+        isNavigationBar: Boolean = false,
+        isPadding: Boolean = false,
+        isTransparentStatusBar: Boolean = false,
+        starStatusFromTop: Boolean = false
+    ) {
+        val bar = ImmersionBar.with(this).statusBarDarkFont(isDarkFont).fitsSystemWindows(isPadding)
+        if (isTransparentStatusBar || starStatusFromTop) bar.transparentStatusBar()
+        else if (statusBarColor != 0) bar.statusBarColor(statusBarColor)
+        if (isNavigationBar) {
+            bar.navigationBarDarkIcon(isDarkFont)
+            if (navigationBarColor != 0) bar.navigationBarColor(navigationBarColor)
+        }
+        bar.init()
     }
 
     /**

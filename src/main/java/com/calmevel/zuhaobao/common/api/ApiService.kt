@@ -72,7 +72,7 @@ import retrofit2.http.Url
  */
 interface ApiService {
     @GET("/api/common/bannerList")
-    fun getGameBannerList(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<GameBannerBean?>>>>
+    fun getGameBannerList(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<GameBannerBean>>>>
     /**
      * A null phoneToken is left out of the form entirely. type is always sent.
      */
@@ -90,13 +90,13 @@ interface ApiService {
     // 文件上传
     @Multipart
     @POST("/api/common/uploadImage")
-    fun uploadImage(@Part("type") type: RequestBody?, @Part image: MultipartBody.Part?): Observable<Response<ResponseBean<String>?>>
+    fun uploadImage(@Part("type") type: RequestBody?, @Part image: MultipartBody.Part?): Observable<Response<ResponseBean<String>>>
 
     /**
      * v is sent on every call, next to accountId.
      */
     @GET("/api/gameAccount/accountDetail")
-    fun getAccountDetail(@Query("accountId") accountId: String, @Query("v") v: Int): Observable<Response<ResponseBean<AccountDetailBean>?>>
+    fun getAccountDetail(@Query("accountId") accountId: String, @Query("v") v: Int): Observable<Response<ResponseBean<AccountDetailBean>>>
 
     @GET("/api/user/getTopData")
     fun getTopData(): Observable<Response<ResponseBean<TopDataBean>>>
@@ -124,10 +124,10 @@ interface ApiService {
 
     //注销登录
     @POST("/api/account/logout")
-    fun logout(): Observable<Response<ResponseBean<LoginBean>?>>
+    fun logout(): Observable<Response<ResponseBean<LoginBean>>>
 
     @GET("/api/wallet/diamondGoods")
-    fun getDiamondGoods(@Query("platform") platform: Int): Observable<Response<ResponseBean<RechargeBean>?>>
+    fun getDiamondGoods(@Query("platform") platform: Int): Observable<Response<ResponseBean<RechargeBean>>>
 
     /**
      * Paging is done by the caller through pageNum and pageSize. queryType picks which set of
@@ -137,10 +137,10 @@ interface ApiService {
     fun getOrderList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<OrderDetailBean>>>>
 
     @GET("/api/gameAccount/gameList")
-    fun gameList(): Observable<Response<ResponseBean<List<GameBean?>>>>
+    fun gameList(): Observable<Response<ResponseBean<List<GameBean>>>>
 
     @GET("/api/gameAccount/customSelector")
-    fun customSelector(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<FilterPlan?>>>>
+    fun customSelector(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<FilterPlan>>>>
 
     @GET("/api/gameAccount/commonSelector")
     fun gameSelector(@Query("gameId") gameId: String): Observable<Response<ResponseBean<GameSelectorBean>>>
@@ -299,35 +299,35 @@ interface ApiService {
     fun getCrashJson(@Url url: String): Observable<CrashNoticeBean?>
 
     @POST("/api/account/sendLoginVCode")
-    fun sendLoginVCode(@Query("phone") phone: String): Observable<Response<ResponseBean<Void?>?>>
+    fun sendLoginVCode(@Query("phone") phone: String): Observable<Response<ResponseBean<Void>>>
 
     /**
      * A null content drops the query parameter.
      */
     @POST("/api/ad/adReward")
-    fun adReward(@Query("content") content: String?): Observable<Response<ResponseBean<AdRewardBean?>?>>
+    fun adReward(@Query("content") content: String?): Observable<Response<ResponseBean<AdRewardBean>>>
 
     /**
      * Although it is a GET, the response type is Void, so only the envelope's status is read.
      */
     @GET("/api/wallet/chargeRecord")
-    fun chargeRecord(@Query("diamondNum") diamondNum: Int): Observable<Response<ResponseBean<Void?>?>>
+    fun chargeRecord(@Query("diamondNum") diamondNum: Int): Observable<Response<ResponseBean<Void>>>
 
     @POST("/api/data/userBehavior")
-    fun userBehavior(@Body params: JsonObject?): Observable<Response<ResponseBean<Void?>?>>
+    fun userBehavior(@Body params: JsonObject?): Observable<Response<ResponseBean<Void>>>
 
     /**
      * Form-encoded. Both fields are primitive Ints, so both are always present in the body.
      */
     @FormUrlEncoded
     @POST("/api/wallet/pay")
-    fun walletPay(@Field("type") type: Int, @Field("number") number: Int): Observable<Response<ResponseBean<PayBean?>?>>
+    fun walletPay(@Field("type") type: Int, @Field("number") number: Int): Observable<Response<ResponseBean<PayBean>>>
 
     /**
      * The data field is a bare Int status for the given tradeNo.
      */
     @GET("/api/wallet/chargeStatus")
-    fun getChargeStatus(@Query("tradeNo") tradeNo: String): Observable<Response<ResponseBean<Int>?>>
+    fun getChargeStatus(@Query("tradeNo") tradeNo: String): Observable<Response<ResponseBean<Int>>>
 
     @POST("/api/gameAccount/accountCollect")
     fun setAccountCollect(@Query("accountId") accountId: String): Observable<Response<ResponseBean<Void>>>
@@ -336,31 +336,31 @@ interface ApiService {
      * The response type is Void, so callers can only act on the envelope's status.
      */
     @GET("/api/account/indexPopup")
-    fun getIndexPopup(): Observable<Response<ResponseBean<Void?>?>>
+    fun getIndexPopup(): Observable<Response<ResponseBean<Void>>>
 
     @GET("/api/sdk/commonProp")
-    fun homeCommonImageDialog(): Observable<Response<ResponseBean<HomeCommonImageDialogBean>?>>
+    fun homeCommonImageDialog(): Observable<Response<ResponseBean<HomeCommonImageDialogBean>>>
 
     /**
      * A null type drops the query parameter, so the request goes out with no type at all.
      */
     @GET("/api/sdk/commonPropClose")
-    fun homeCommonImageDialogClose(@Query("type") type: Long?): Observable<Response<ResponseBean<Any?>?>>
+    fun homeCommonImageDialogClose(@Query("type") type: Long?): Observable<Response<ResponseBean<Any>>>
 
     @GET("/api/sdk/commonPropClose")
-    fun startGameReport(): Observable<Response<ResponseBean<Any?>?>>
+    fun startGameReport(): Observable<Response<ResponseBean<Any>>>
 
     /**
      * Both query values are non-null and always present.
      */
     @GET("/api/broadcast/list")
-    fun getBroadcastList(@Query("bid") bid: String, @Query("entrance") entrance: Int): Observable<Response<ResponseBean<UserBehaviorInfoBean>?>>
+    fun getBroadcastList(@Query("bid") bid: String, @Query("entrance") entrance: Int): Observable<Response<ResponseBean<UserBehaviorInfoBean>>>
 
     /**
      * The response type is Void, so only the envelope's status carries meaning.
      */
     @GET("/api/account/saveApkUpdateInfo")
-    fun saveApkUpdateInfo(): Observable<Response<ResponseBean<Void>?>>
+    fun saveApkUpdateInfo(): Observable<Response<ResponseBean<Void>>>
 
     @GET("/api/account/voiceCodeConfig")
     fun getVoiceCodeConfig(@Query("type") type: Int): Observable<Response<ResponseBean<VoiceCodeConfigBean?>?>>
@@ -369,20 +369,20 @@ interface ApiService {
      * 创建订单
      */
     @POST("/api/order/preCreateOrder")
-    fun preCreateOrder(@Body body: JsonObject): Observable<Response<ResponseBean<Void>?>>
+    fun preCreateOrder(@Body body: JsonObject): Observable<Response<ResponseBean<Void?>>>
 
     /**
      * A null accountId or number drops that query parameter instead of sending an empty one.
      */
     @GET("/api/order/checkCreateOrder")
-    fun checkCreateOrder(@Query("accountId") accountId: String?, @Query("number") number: String?): Observable<Response<ResponseBean<Void>?>>
+    fun checkCreateOrder(@Query("accountId") accountId: String?, @Query("number") number: String?): Observable<Response<ResponseBean<Void?>>>
 
     /**
      * Whatever the map holds is handed to the converter as the whole request body, and it must not
      * be null.
      */
     @POST("/api/order/renterOrderCount")
-    fun renterOrderCount(@Body params: HashMap<String?, Any?>): Observable<Response<ResponseBean<Int>?>>
+    fun renterOrderCount(@Body params: HashMap<String?, Any?>): Observable<Response<ResponseBean<Int>>>
 
     /**
      * Retrofit leaves out a header whose value is null, so any of these may be dropped. The body
@@ -395,7 +395,7 @@ interface ApiService {
                      @Header("x-package-name") packageName: String?,
                      @Header("x-deviceId") deviceId: String?,
                      @Header("x-system-version") systemVersion: String?,
-                     @Body params: RequestBody?): Observable<Response<ResponseBean<LoginBean>?>>
+                     @Body params: RequestBody?): Observable<Response<ResponseBean<LoginBean>>>
 
     /**
      * Same headers as deviceUpdate, but all are non-null here, so every header and the body are
@@ -407,27 +407,27 @@ interface ApiService {
                     @Header("x-package-name") packageName: String,
                     @Header("x-deviceId") deviceId: String,
                     @Header("x-system-version") systemVersion: String,
-                    @Body params: RequestBody): Observable<Response<ResponseBean<LoginBean>?>>
+                    @Body params: RequestBody): Observable<Response<ResponseBean<LoginBean>>>
 
     @POST("/api/account/logoff")
-    fun logoff(@Query("vcode") vcode: String): Observable<Response<ResponseBean<LoginBean?>?>>
+    fun logoff(@Query("vcode") vcode: String): Observable<Response<ResponseBean<LoginBean>>>
 
     @GET("/api/user/getHomeDetailInfo")
-    fun getHomeDetailInfo(): Observable<Response<ResponseBean<UserHomeDetailBean>?>>
+    fun getHomeDetailInfo(): Observable<Response<ResponseBean<UserHomeDetailBean>>>
 
     /**
      * relet is always sent as an Int query value.
      */
     @GET("/api/gameAccount/accountDetailForOrder")
     fun accountDetailForOrder(@Query("accountId") accountId: String,
-                              @Query("relet") relet: Int): Observable<Response<ResponseBean<AccountDetailBean>?>>
+                              @Query("relet") relet: Int): Observable<Response<ResponseBean<AccountDetailBean>>>
 
 
     @GET("/api/gameAccount/listSelectors")
-    fun listSelectors(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<CardSelectorBean>?>?>>
+    fun listSelectors(@Query("gameId") gameId: String): Observable<Response<ResponseBean<List<CardSelectorBean>>>>
 
     @GET("/api/gameAccount/recommendSameAccounts")
-    fun recommendSameAccounts(@Query("accountId") accountId: String): Observable<Response<ResponseBean<List<GameAccountBean>?>?>>
+    fun recommendSameAccounts(@Query("accountId") accountId: String): Observable<Response<ResponseBean<List<GameAccountBean>>>>
 
     /**
      * The JSON body is passed through unchanged, and it must not be null.
@@ -445,10 +445,10 @@ interface ApiService {
     fun getRecommendAccounts(@Query("gameId") gameId: String, @Query("sceneSource") sceneSource: String): Observable<Response<ResponseBean<List<GameAccountBean>>>>
 
     @GET("/api/gameAccount/accountDetailShare")
-    fun accountDetailShare(@Query("accountId") accountId: String): Observable<Response<ResponseBean<ShareInfoBean?>?>>
+    fun accountDetailShare(@Query("accountId") accountId: String): Observable<Response<ResponseBean<ShareInfoBean>>>
 
     @POST("/api/invite/submitInviteCode")
-    fun submitInviteCode(@Query("inviteCode") inviteCode: String): Observable<Response<ResponseBean<Void>?>>
+    fun submitInviteCode(@Query("inviteCode") inviteCode: String): Observable<Response<ResponseBean<Void>>>
 
     /**
      * Paging is done by the caller. status picks which invites are listed.
@@ -459,19 +459,19 @@ interface ApiService {
                       @Query("status") status: Int): Observable<Response<ResponseBean<List<UserInviteBean>>>>
 
     @GET("/api/order/complaintConfirm")
-    fun complaintConfirm(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<Void>?>>
+    fun complaintConfirm(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<Void?>>>
 
     /**
      * The JSON body is passed through unchanged, and it must not be null.
      */
     @POST("/api/order/complaintOrder")
-    fun complaintOrder(@Body body: JsonObject): Observable<Response<ResponseBean<Void?>?>>
+    fun complaintOrder(@Body body: JsonObject): Observable<Response<ResponseBean<Void?>>>
 
     @GET("/api/order/complaintTypeListV2")
-    fun complaintTypeListV2(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<List<ComplaintBean>?>?>>
+    fun complaintTypeListV2(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<List<ComplaintBean>>>>
 
     @GET("/api/order/complaintList")
-    fun getComplaintList(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<List<ComplaintRecordBean>?>?>>
+    fun getComplaintList(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<List<ComplaintRecordBean>>>>
 
 
     /**
@@ -485,24 +485,24 @@ interface ApiService {
      */
     @POST("/api/gameAccount/saveUpdateSelector")
     fun saveUpdateSelector(@Query("gameId") gameId: String,
-                           @Query("id") id: String, @Query("selector") selector: String): Observable<Response<ResponseBean<Void?>?>>
+                           @Query("id") id: String, @Query("selector") selector: String): Observable<Response<ResponseBean<Void>>>
 
     @GET("/api/order/remind")
-    fun orchardRemind(): Observable<Response<ResponseBean<Void?>?>>
+    fun orchardRemind(): Observable<Response<ResponseBean<Void>>>
 
 
     @GET("/api/order/orderCard")
-    fun getOrderCard(): Observable<Response<ResponseBean<List<OrderDetailBean>>?>>
+    fun getOrderCard(): Observable<Response<ResponseBean<List<OrderDetailBean>>>>
 
     @GET("/api/order/orderNotice")
-    fun getOrderNotice(): Observable<Response<ResponseBean<List<OrderNoticeBean>>?>>
+    fun getOrderNotice(): Observable<Response<ResponseBean<List<OrderNoticeBean>>>>
 
 
     /**
      * A null accountId drops the query parameter.
      */
     @GET("/api/order/checkAccountDetail")
-    fun checkAccountDetail(@Query("accountId") accountId: String?): Observable<Response<ResponseBean<Void>?>>
+    fun checkAccountDetail(@Query("accountId") accountId: String?): Observable<Response<ResponseBean<Void>>>
 
     @GET("/api/account/getBindInfo")
     fun getBindInfo(): Observable<Response<ResponseBean<UserBindInfoBean>>>
@@ -518,7 +518,7 @@ interface ApiService {
         @Query("phone") phone: String,
         @Query("typeSend") typeSend: Int,
         @Query("captchaVerifyParam") captchaVerifyParam: String
-    ): Observable<Response<ResponseBean<Void>?>?>
+    ): Observable<Response<ResponseBean<Void>>>
 
     @POST("/api/account/bindPhone")
     fun bindPhone(@Query("phone") phone: String, @Query("vcode") vcode: String): Observable<Response<ResponseBean<LoginBean>>>
@@ -534,17 +534,17 @@ interface ApiService {
         @Query("phone") phone: String,
         @Query("typeSend") typeSend: Int,
         @Query("captchaVerifyParam") captchaVerifyParam: String
-    ): Observable<Response<ResponseBean<Void>?>?>
+    ): Observable<Response<ResponseBean<Void>>>
 
     @POST("/api/account/bindNewPhone")
     fun bindNewPhone(@Query("phone") phone: String, @Query("vcode") vcode: String): Observable<Response<ResponseBean<LoginBean>>>
 
     @GET("/api/order/finishShare")
-    fun finishShare(): Observable<Response<ResponseBean<Void>?>>
+    fun finishShare(): Observable<Response<ResponseBean<Void>>>
 
     @FormUrlEncoded
     @POST("/api/account/unBind")
-    fun unBind(@Field("type") type: Int): Observable<Response<ResponseBean<LoginBean>?>>
+    fun unBind(@Field("type") type: Int): Observable<Response<ResponseBean<LoginBean>>>
     /**
      * The JSON body is passed through unchanged, and it must not be null.
      */
@@ -560,13 +560,13 @@ interface ApiService {
                       @Query("queryType") queryType: Int): Observable<Response<ResponseBean<List<CouponBean>>>>
 
     @GET("/api/coupon/getAvailableList")
-    fun getCouponAvailableList(): Observable<Response<ResponseBean<List<CouponBean>?>?>>
+    fun getCouponAvailableList(): Observable<Response<ResponseBean<List<CouponBean>>>>
 
     @GET("/api/coupon/getFirstRechargeList")
-    fun getFirstRechargeList(): Observable<Response<ResponseBean<List<CouponBean>?>?>>
+    fun getFirstRechargeList(): Observable<Response<ResponseBean<List<CouponBean>>>>
 
     @GET("/api/coupon/newUserGift")
-    fun getNewUserGift(): Observable<Response<ResponseBean<NewCardV2Bean?>?>>
+    fun getNewUserGift(): Observable<Response<ResponseBean<NewCardV2Bean>>>
 
     /**
      * The JSON body is passed through unchanged, and it must not be null.
@@ -578,7 +578,7 @@ interface ApiService {
      * memberConfigId is a Long and goes out as its decimal text in the query string.
      */
     @GET("/api/member/openType")
-    fun openVipPayType(@Query("memberConfigId") memberConfigId: Long): Observable<Response<ResponseBean<OpenVipPayTypeBean?>>>
+    fun openVipPayType(@Query("memberConfigId") memberConfigId: Long): Observable<Response<ResponseBean<OpenVipPayTypeBean>>>
 
     @GET("/api/order/getAliCertResult")
     fun getAliCertResult(@Query("orderNo") orderNo: String): Observable<Response<ResponseBean<Void>>>
@@ -615,7 +615,7 @@ interface ApiService {
         @Query("vcode") vcode: String,
         @Query("typeSend") typeSend: Int,
         @Query("captchaVerifyParam") captchaVerifyParam: String
-    ): Observable<Response<ResponseBean<Void>?>?>
+    ): Observable<Response<ResponseBean<Void>>>
 
     /**
      * Paging is done by the caller. date and type narrow the bill entries the server returns.
@@ -643,7 +643,7 @@ interface ApiService {
         @Query("phone") phone: String,
         @Query("typeSend") typeSend: Int,
         @Query("captchaVerifyParam") captchaVerifyParam: String
-    ): Observable<Response<ResponseBean<Void>?>?>
+    ): Observable<Response<ResponseBean<Void>>>
 
     /**
      * This overload shares its path with the one-argument sendLoginVCode and adds typeSend and
@@ -654,13 +654,13 @@ interface ApiService {
         @Query("phone") phone: String,
         @Query("typeSend") typeSend: Int,
         @Query("captchaVerifyParam") captchaVerifyParam: String
-    ): Observable<Response<ResponseBean<Void>?>?>
+    ): Observable<Response<ResponseBean<Void>>>
 
     /**
      * A null codesStr leaves the query parameter out, so the request goes out without it.
      */
     @GET("/api/data/point")
-    fun userBehaviorV2(@Query("codesStr") codesStr: String?): Observable<Response<ResponseBean<Void>?>>
+    fun userBehaviorV2(@Query("codesStr") codesStr: String?): Observable<Response<ResponseBean<Void>>>
 
     @GET("/api/block/userBlockVipInfo")
     fun userBlockVipInfo(): Observable<Response<ResponseBean<BlockVipInfo>>>

@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.calmevel.zuhaobao.common.ItemType;
+import com.calmevel.zuhaobao.home.AccountStatus;
 
 @Keep
 public class MultiItemEntityBean<T>  implements MultiItemEntity {
@@ -25,6 +26,10 @@ public class MultiItemEntityBean<T>  implements MultiItemEntity {
     private T t;
     private boolean hasAd;
     private Object extendData;
+    /**
+     * The status a card showed before a queried status replaced it; 默认 when there is none.
+     */
+    private AccountStatus prevStatus = AccountStatus.默认;
 
     /**
      * This constructor leaves spanSize at 0 and extendData at null.
@@ -50,6 +55,18 @@ public class MultiItemEntityBean<T>  implements MultiItemEntity {
 
     public T getT() {
         return t;
+    }
+
+    public T getData() {
+        return t;
+    }
+
+    public AccountStatus getPrevStatus() {
+        return prevStatus;
+    }
+
+    public void setPrevStatus(AccountStatus prevStatus) {
+        this.prevStatus = prevStatus;
     }
 
     public boolean isHasAd() {

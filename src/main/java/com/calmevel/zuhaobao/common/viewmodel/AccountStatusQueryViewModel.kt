@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.calmevel.zuhaobao.common.api.MainApiService
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
+import com.calmevel.zuhaobao.home.AccountStatus
+import com.calmevel.zuhaobao.home.RentStatusTagView
 import com.calmevel.zuhaobao.home.UserCollectFragmentImpl.Companion.AdapterItemType
 import com.calmevel.zuhaobao.home.adapter.GameAccountsAdapter
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
@@ -84,6 +86,34 @@ class AccountStatusQueryViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /** The last status worked out for each card, by the account's iid. */
+    private val statusByIid = HashMap<String, AccountStatus>()
+
+    /**
+     * 可租用 when the queried rent status of the account is 0, otherwise 默认 (no label). The
+     * result is kept under the account's iid for getStatusByIid.
+     */
+    fun getRentableStatus(statusMap: Map<Long, RentAccountStatusBean>?, bean: GameAccountBean): AccountStatus {
+        val queried = bean.id?.toLongOrNull()?.let { statusMap?.get(it) }
+        val status = if (queried?.accountRentStatus == 0) AccountStatus.可租用 else AccountStatus.默认
+        bean.iid?.let { statusByIid[it] = status }
+        return status
+    }
+
+    /** A card takes the queried status unless it holds an earlier status to give back. */
+    fun isConsumeCard(item: MultiItemEntityBean<*>): Boolean = item.prevStatus == AccountStatus.默认
+
+    fun getStatusByIid(iid: String): AccountStatus? = statusByIid[iid]
+
+    /** The label changes once the status animation ends; onEnd runs after the running frame. */
+    fun showStatusAnim(status: AccountStatus, onEnd: () -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { onEnd() }
+    }
+
+    fun updateCardStatus(tagView: RentStatusTagView, status: AccountStatus) {
+        tagView.operatorName = status.tag
     }
 
     enum class AccountListType {

@@ -196,7 +196,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
     }
 
     private fun initImService() {
-        ZuHaoWangBridge.start(context, MonkeyDataManager.monkeyUserId)
+        ZuHaoWangBridge.start(context, MonkeyDataManager.getMonkeyUserId())
     }
 
     private fun initNavigation() {
@@ -498,8 +498,8 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
         // Logout zeroes the diamond and both unread badges, stops the IM bridge and clears the
         // stored monkey id and token.
         ZuHaoWangBridge.stop(this)
-        MonkeyDataManager.monkeyUserId = ""
-        MonkeyDataManager.monkeyToken = ""
+        MonkeyDataManager.setMonkeyUserId("")
+        MonkeyDataManager.setMonkeyToken("")
     }
 
 

@@ -19,6 +19,8 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 public abstract class BaseItemDecoration extends AbsItemDecoration {
     public int horizontalSpace;
     public int verticalSpace;
+    private boolean includeEdge;
+    private boolean includeTopEdge;
 
     public BaseItemDecoration() {
         this(0, 0);
@@ -37,12 +39,23 @@ public abstract class BaseItemDecoration extends AbsItemDecoration {
         return null;
     }
 
+    /**
+     * Outer side edges (left/right) and outer top/bottom edges get the gap too; both off by default.
+     */
+    public void setIncludeEdge(boolean includeEdge) {
+        this.includeEdge = includeEdge;
+    }
+
+    public void setIncludeTopEdge(boolean includeTopEdge) {
+        this.includeTopEdge = includeTopEdge;
+    }
+
     public boolean isHorizontalEdgeIncluded() {
-        return false;
+        return includeEdge;
     }
 
     public boolean isVerticalEdgeIncluded() {
-        return false;
+        return includeTopEdge;
     }
 
     public int getOrientation(RecyclerView.LayoutManager layoutManager) {
