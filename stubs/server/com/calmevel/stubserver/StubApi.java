@@ -3,7 +3,8 @@
  * seed.json; each answer is computed from the request and that state. Field names follow the app's
  * beans (SysConfigBean, GameBean, GameAccountBean, GameSelectorBean, AccountDetailBean, LoginBean,
  * UserInfoBean, ConfirmOrderBean, CouponBean, RechargeBean, PayBean, PunishBean, UserPluginBean,
- * OrderParamsBean, ComplaintBean, ...).
+ * OrderParamsBean, ComplaintBean, GameLaunchModelBean, PassInfoBean, LoginGameConfigBean, LoginGameStatusBean,
+ * AppUpdateBean, ...).
  * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
  * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
  */
@@ -19,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
@@ -31,6 +33,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -89,6 +92,11 @@ final class StubApi {
     private final Random random = new Random();
     private String sessionUserId;
     private int seq = 1;
+    /** Scan-code login of each order (outOrderId): [status, updateTime]; none yet is 0, waiting. */
+    private final Map<String, long[]> loginStatus = new HashMap<>();
+    /** A published newer app version (sysConf.update, AppUpdateBean) and its version code; null: up to date. */
+    private JsonObject latestVersion;
+    private int latestVersionCode;
 
     StubApi(JsonObject seed) {
         this.seed = seed;
@@ -106,6 +114,7 @@ final class StubApi {
         routeWallet();
         routeSafety();
         routeComplaints();
+        routeLaunch();
     }
 
     Object answer(StubServer.Request r) {
@@ -119,10 +128,26 @@ final class StubApi {
         return c == null ? null : c[0];
     }
 
+    synchronized void setLatestVersion(int versionCode, String versionName, String url) {
+        latestVersionCode = versionCode;
+        latestVersion = obj("appVersion", versionName, "title", "发现新版本", "content", "V" + versionName + " 已发布",
+                "size", "", "updateType", 1, "url", url);
+    }
+
+    synchronized void setLoginStatus(String orderId, int status) {
+        loginStatus.put(orderId, new long[]{status, System.currentTimeMillis()});
+    }
+
     // ---- start: config, theme, games, reports the app fires and forgets ----
 
     private void routeStart() {
-        routes.put("/api/common/getSysConf", r -> seed.get("sysConf"));
+        // An app below the published version (X-versionCode) finds it under update.
+        routes.put("/api/common/getSysConf", r -> {
+            if (latestVersion == null || r.versionCode() >= latestVersionCode) return seed.get("sysConf");
+            JsonObject conf = seed.getAsJsonObject("sysConf").deepCopy();
+            conf.add("update", latestVersion);
+            return conf;
+        });
         routes.put("/api/sdk/guide", r -> seed.get("theme"));
         routes.put("/api/gameAccount/gameList", r -> seed.get("games"));
         routes.put("/api/sdk/log/report", r -> true);
@@ -1021,6 +1046,108 @@ final class StubApi {
                     "complaintImages", images, "serviceMsg", "", "serviceResult", "", "complaintStatusName", "处理中"));
             return null;
         });
+    }
+
+    // ---- launching a rented game: the mode its game is seeded with (launch.<gameId>.status: 1 scan code,
+    // 2 cloud, 3 multi-open, 4 account and password), the account, the scan-code login ----
+
+    private void routeLaunch() {
+        routes.put("/api/order/startGame", r -> {
+            liveOrder(r, r.param("id"));
+            return null;
+        });
+        // expireMilliSecond carries the seconds left (MultiLoginGameHelper multiplies it by 1000).
+        routes.put("/api/trade/getLogTypeNew", r -> {
+            JsonObject o = liveOrder(r, r.param("orderId"));
+            JsonObject launch = launchOf(o);
+            return obj("status", launch.get("status"), "qrLinkPattern", str(launch, "qrPattern"),
+                    "expireMilliSecond", (o.get("endMillis").getAsLong() - System.currentTimeMillis()) / 1000);
+        });
+        routes.put("/api/trade/order/getLoginData", r -> {
+            JsonObject o = liveOrder(r, r.param("orderId"));
+            JsonObject login = account(str(o, "accountId")).getAsJsonObject("_login");
+            if (launchOf(o).get("status").getAsInt() != 4 || login == null) throw new Fail(BAD_REQUEST, "该订单不支持帐密登录");
+            return obj("accountNo", str(login, "accountNo"), "pass", str(login, "pass"), "packageName", str(gameOf(o), "packageName"));
+        });
+        routes.put("/api/trade/getScanLoginConf", r -> {
+            JsonObject launch = scanLaunch(liveOrder(r, r.param("orderId")));
+            return obj("faceVerifyType", launch.get("faceVerifyType"), "qrPattern", str(launch, "qrPattern"), "model", launch.get("model"),
+                    "openWindowRoute", "", "closeWindowRoute", "", "proxyRoute", "");
+        });
+        // The game to open, hex AES/ECB under the key of the app's ScanCodeLoginModelBridge (HttpUtils).
+        routes.put("/api/trade/selectGameStartParamNew", r -> {
+            JsonObject o = liveOrder(r, r.param("orderId"));
+            scanLaunch(o);
+            JsonObject g = gameOf(o);
+            return scanParams(obj("packageName", str(g, "packageName"), "appSign", str(g, "appSign"),
+                    "serverName", str(account(str(o, "accountId")), "serverName"), "openid", "").toString());
+        });
+        // The scan check's handshake: the game to find installed and the blacklisted plugins, encrypted.
+        routes.put("/api/plug/v", r -> {
+            JsonObject g = gameOf(liveOrder(r, str(decrypted(r), "orderId")));
+            JsonArray black = new JsonArray();
+            for (JsonElement b : seed.getAsJsonArray("plugBlacklist")) black.add(str(b, "packageName"));
+            return aes(true, obj("app", single(obj("packageName", str(g, "packageName"), "appSign", str(g, "appSign"))),
+                    "black", black, "intercept", new JsonArray()).toString());
+        });
+        routes.put("/api/plug/x", r -> {
+            liveOrder(r, str(decrypted(r), "orderId"));
+            return "{}";
+        });
+        // A login QR code of the order's game is handed over: it now waits for the owner to help (1).
+        routes.put("/api/trade/refeshQRLogLink", r -> {
+            JsonObject o = liveOrder(r, r.param("orderId"));
+            String link = r.param("QRLink", "");
+            if (link.isEmpty() || !Pattern.compile(str(scanLaunch(o), "qrPattern")).matcher(link).find()) {
+                throw new Fail(BAD_REQUEST, "二维码无效，请重新截图");
+            }
+            loginStatus.put(str(o, "outOrderId"), new long[]{1, System.currentTimeMillis()});
+            return null;
+        });
+        routes.put("/api/trade/getAccountCallStatusNew", r -> {
+            long[] s = loginStatus.getOrDefault(str(liveOrder(r, r.param("orderId")), "outOrderId"), new long[]{0, 0});
+            return obj("status", s[0], "updateTime", s[1]);
+        });
+    }
+
+    /** The caller's order with that outOrderId or orderNo, while it runs. */
+    private JsonObject liveOrder(StubServer.Request r, String id) {
+        for (JsonObject o : user(r).orders) {
+            if (!str(o, "outOrderId").equals(id) && !str(o, "orderNo").equals(id)) continue;
+            if (o.get("endMillis").getAsLong() <= System.currentTimeMillis()) throw new Fail(BAD_REQUEST, "订单已结束");
+            return o;
+        }
+        throw new Fail(BAD_REQUEST, "订单不存在");
+    }
+
+    private JsonObject launchOf(JsonObject order) {
+        JsonObject l = seed.getAsJsonObject("launch").getAsJsonObject(str(order, "gameId"));
+        if (l == null) throw new Fail(BAD_REQUEST, "该游戏暂不支持启动");
+        return l;
+    }
+
+    private JsonObject scanLaunch(JsonObject order) {
+        JsonObject l = launchOf(order);
+        if (l.get("status").getAsInt() != 1) throw new Fail(BAD_REQUEST, "该订单不支持扫码登录");
+        return l;
+    }
+
+    private JsonObject gameOf(JsonObject order) {
+        for (JsonElement g : seed.getAsJsonArray("games")) if (str(g, "gameId").equals(str(order, "gameId"))) return g.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "游戏不存在");
+    }
+
+    /** AES/ECB/PKCS5 in hex, keyed as app.util2.AesCipher keys it: the first 16 bytes of the bridge's key. */
+    private static String scanParams(String json) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_AES_KEY".getBytes(StandardCharsets.UTF_8), 16), "AES"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : c.doFinal(json.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     // ---- helpers ----

@@ -107,6 +107,16 @@ public final class StubServer {
         return api == null ? null : api.sentCode(phone);
     }
 
+    /** Publishes a newer app version: getSysConf then carries it as update to an app below versionCode. */
+    public static synchronized void setLatestVersion(int versionCode, String versionName, String url) {
+        api.setLatestVersion(versionCode, versionName, url);
+    }
+
+    /** Sets the scan-code login status of an order (outOrderId; scan.code.status.Status), as its owner's side would. */
+    public static synchronized void setLoginStatus(String orderId, int status) {
+        api.setLoginStatus(orderId, status);
+    }
+
     private static JsonObject loadSeed() throws IOException {
         String name = System.getProperty(SEED_PROPERTY);
         File file = name != null ? new File(name) : null;
@@ -173,6 +183,7 @@ public final class StubServer {
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath();
         r.token = ex.getRequestHeaders().getFirst("token");
+        r.versionCode = ex.getRequestHeaders().getFirst("X-versionCode");
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -231,6 +242,8 @@ public final class StubServer {
         String method;
         String path;
         String token;
+        /** The app's X-versionCode header, or null. */
+        String versionCode;
         final Map<String, String> params = new LinkedHashMap<>();
         JsonElement body;
         /** The file name of a multipart upload, or null. */
@@ -250,6 +263,15 @@ public final class StubServer {
         String param(String name, String def) {
             String v = param(name);
             return v == null || v.isEmpty() ? def : v;
+        }
+
+        /** The app's version code; 0 when the header is missing or no number. */
+        int versionCode() {
+            try {
+                return Integer.parseInt(String.valueOf(versionCode).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
 
         int intParam(String name, int def) {
