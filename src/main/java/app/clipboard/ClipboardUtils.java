@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import f.d.a.d.k0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 剪切板
@@ -16,8 +16,8 @@ public final class ClipboardUtils {
      * primary clip.
      */
     public static void copyText(CharSequence text) {
-        ClipboardManager cmb = (ClipboardManager) k0.a().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText(k0.a().getPackageName(), text);
+        ClipboardManager cmb = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText(Utils.getApp().getPackageName(), text);
         cmb.setPrimaryClip(clipData);
     }
 

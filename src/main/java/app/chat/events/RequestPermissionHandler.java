@@ -55,7 +55,7 @@ public class RequestPermissionHandler implements UnicornEventBase<RequestPermiss
                 break;
             case 10:
                 //通知栏权限(Android13)只做提示
-                ToastUtils.z("适配Android13,没有通知栏权限,需要给通知栏权限");
+                ToastUtils.showShort("适配Android13,没有通知栏权限,需要给通知栏权限");
                 return;
 
         }

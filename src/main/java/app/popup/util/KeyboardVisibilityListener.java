@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import f.d.a.d.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Detects the soft keyboard from changes in the height of the window's visible frame on each
@@ -36,7 +36,7 @@ public class KeyboardVisibilityListener {
                     return;
                 }
 
-                int navigationBarHeight = e_2.d();
+                int navigationBarHeight = BarUtils.getNavBarHeight();
 
                 // Change must exceed 200 + navigationBarHeight. For example, with 100 the
                 // threshold is 300. Smaller changes leave previousHeight as is, so they are

@@ -12,4 +12,5 @@ class GameOrderFaceVo : Serializable {
     var faceStatus: Int = 0
     var countdownSecond: Int = 0
     var route: String? = ""
+    var timeStop: Boolean? = null
 }

@@ -163,7 +163,7 @@ class RenewalRechargeActivity :
         // divider, gem balance. updatePayInfo runs after they exist.
         viewModel.getRenewalData().observe(this) {
             var renewInfo = it.extendData as? RenewInfoBean
-            adapter.renewInfo = renewInfo
+            adapter.setRenewInfo(renewInfo)
             // A null surplusSec counts as 0, so the remaining-time row shows whenever under 180
             // seconds remain or the value is missing.
             if ((it.surplusSec ?: 0) < 3 * 60) {

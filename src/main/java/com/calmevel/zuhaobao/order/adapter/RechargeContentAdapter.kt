@@ -35,7 +35,7 @@ class RechargeContentAdapter :
 
     private var currentRenewTime: RenewInfoBean.ShortRentPricesBean? = null
 
-    var renewInfo: RenewInfoBean? = null
+    private var renewInfo: RenewInfoBean? = null
 
     private var currentPayType: String = ""
 

@@ -18,7 +18,8 @@ data class TopDataBean(
     val activeShowBean: ActiveShowBean? = null,
     val registerCouponFee: String? = null,
     val showRebate: Int? = null,
-    val countdown: Int? = null
+    val countdown: Int? = null,
+    val homeBottomLoginTipImg: String = ""
 ) {
     @Keep
     data class TopIcon(val icon: String?, val jumpPath: String?)
