@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.calmevel.download.DownloadManager;
 import com.calmevel.zuhaobao.R;
 import com.calmevel.zuhaobao.common.widget.CircleProgressBarView;
-
-import f.d.a.d.g0;
 
 /**
  * Fixed-size progress popup for one download task. It takes no focus and ignores outside touches,
@@ -52,8 +51,8 @@ public class DownloadProgressPopup extends PopupWindow {
     public final void configurePopup() {
         // rootView comes from inflateViews, so this must run after it.
         setContentView(rootView);
-        setWidth(g0.a(120.0F));
-        setHeight(g0.a(120.0F));
+        setWidth(SizeUtils.dp2px(120.0F));
+        setHeight(SizeUtils.dp2px(120.0F));
         setFocusable(false);  // 关键：不可获取焦点
         setOutsideTouchable(false); // 关键：不响应外部触摸
         // 透明背景
@@ -62,7 +61,7 @@ public class DownloadProgressPopup extends PopupWindow {
     
     public final void inflateViews(Context context) {
         rootView = LayoutInflater.from(context).inflate(
-                2131427480,
+                R.layout.dialog_progress_dialog,
                 null
         );
 

@@ -5,11 +5,12 @@ import android.app.Activity;
 import com.calmevel.permission.RxPermissionUtils;
 import com.calmevel.zuhaobao.common.widget.utils.GifSizeFilter;
 import com.vallario.base.R;
+import com.blankj.utilcode.util.AppUtils;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-
-import f.d.a.d.d_2;
-import f.i0.a.a;
-import f.i0.a.k_2;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class ImageSelector {
 
@@ -34,21 +35,21 @@ public class ImageSelector {
 
         RxPermissionUtils.INSTANCE.requestPermission(activity, RxPermissionUtils.PermissionType.相机和存储, aBoolean -> {
             if (aBoolean) {
-                k_2 creator = a.b(activity)
-                        .a(MimeType.ofImage(), false);
-                        creator.d(true);
-                        creator.b(true);
-                        creator.c(new f.i0.a.n.a.a(true, d_2.d()));
-                        creator.h(maxNum);
+                SelectionCreator creator = Matisse.from(activity)
+                        .choose(MimeType.ofImage(), false);
+                        creator.countable(true);
+                        creator.capture(true);
+                        creator.captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName()));
+                        creator.maxSelectable(maxNum);
                         // 5242880 is 5 × 1024 × 1024.
-                        creator.a(new GifSizeFilter(320, 320, 5242880));
+                        creator.addFilter(new GifSizeFilter(320, 320, 5242880));
                         // Converted to pixels for the current screen density.
-                        creator.f(activity.getResources().getDimensionPixelSize(R.dimen.dp_120));
-                        creator.i(1);
-                        creator.k(0.85f);
-                        creator.j(true);
-                        creator.g(new f.i0.a.l.b.a());
-                        creator.e(requestCode);
+                        creator.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_120));
+                        creator.restrictOrientation(1);
+                        creator.thumbnailScale(0.85f);
+                        creator.showSingleMediaType(true);
+                        creator.imageEngine(new GlideEngine());
+                        creator.forResult(requestCode);
             }
             return null;
         },true);

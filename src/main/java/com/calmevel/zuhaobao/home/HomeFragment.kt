@@ -93,6 +93,9 @@ class HomeFragment : BaseFragment() {
 
         var mIsRequireRefresh = false
 
+        /** Id of the filter plan last chosen on the pay-back screen. */
+        var mFilterPlanSelectId: Int? = null
+
         const val REC_HOT = "recHot"
 
         @JvmStatic

@@ -121,9 +121,13 @@ class PayReBackActivity : BaseActivity() {
     private val mGameAccountAdapter: GameAccountsAdapter by lazy {
         GameAccountsAdapter(
             mGameAccounts,
-            { _, _, _ -> refreshAccountList() },
+            { mHomeViewModel.getFilterAccountInfoString() },
             "账号列表",
-            { _, _, _ -> viewBinding.imgToTop.visibility = View.GONE }).apply {
+            {
+                syncSelectorDataByCard(it)
+                refreshAccountList()
+                viewBinding.imgToTop.visibility = View.GONE
+            }).apply {
             // The loading view stays until the first response, which may swap it for the empty
             // view.
             setEmptyView(loadingView)
@@ -425,7 +429,7 @@ class PayReBackActivity : BaseActivity() {
                                 this@PayReBackActivity,
                                 plans,
                                 selectedItem,
-                                { i, entity ->
+                                { entity ->
                                     val tempPop = mPlanFilterPop
                                     val itemEntity = entity as PlanFilterSealed
 
@@ -445,7 +449,10 @@ class PayReBackActivity : BaseActivity() {
                                         }
                                     }
                                 },
-                                { i, individuationName ->
+                                {
+                                    // The popup gives no item here: the plan shown is the one
+                                    // selected when the list was built.
+                                    val individuationName = selectedItem?.id?.toString()
                                     ctStartForResult<PlanDetailActivity>(requestCode = 10001) {
                                         val selectEntity =
                                             mHomeViewModel.mCustomSelectorLD.value?.data.orEmpty()
@@ -555,16 +562,16 @@ class PayReBackActivity : BaseActivity() {
     }
 
 
-    private val mAccountSortPop by lazy {
+    private val mAccountSortPop: SelectDropDownPopupView by lazy {
         SelectDropDownPopupView(
             this,
             filterSortList,
-            currentFilterSort, { _, data ->
+            currentFilterSort, { data ->
                 currentFilterSort = data as HomeFilterSort
                 mAccountSortPop.setSelected(currentFilterSort)
                 viewBinding.slSortType.update(currentFilterSort.name, false)
                 refreshHomeData()
-            }, { _, _ ->
+            }, {
                 if (defaultFilterSort != currentFilterSort) {
                     currentFilterSort = defaultFilterSort
                     mAccountSortPop.setSelected(currentFilterSort)

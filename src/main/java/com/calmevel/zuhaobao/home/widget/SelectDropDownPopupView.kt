@@ -66,6 +66,11 @@ class SelectDropDownPopupView(
         mAdapter.notifyDataSetChanged()
     }
 
+    /** Replaces the listed items, e.g. the sort list of a newly chosen game. */
+    fun resetDataList(list: List<FilterTypeSealed>) {
+        mAdapter.setList(list)
+    }
+
     /** true gives the list a white background, false leaves it transparent. */
     fun setBackGroundColor(white: Boolean): SelectDropDownPopupView {
         mViewHolder.setBackgroundColor(if (white) Color.WHITE else Color.TRANSPARENT)
