@@ -93,6 +93,11 @@ object RouteTo {
     }
 
 
+    //果园
+    fun orchard() {
+        baseAppWeb(com.calmevel.zuhaobao.H5Address.ORCHARD)
+    }
+
     //优惠券
     fun appUserCoupon() {
         ARouter.getInstance().build("/app/user/coupon").navigation()
