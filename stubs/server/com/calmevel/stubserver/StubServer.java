@@ -48,9 +48,12 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts on a free loopback port (once; later calls return the same URL) and returns the base URL. */
+    /**
+     * Starts on the loopback port that the setting "stubserver.port" names, else on a free one (once;
+     * later calls return the same URL), and returns the base URL.
+     */
     public static synchronized String start() {
-        return start(0);
+        return start(Integer.getInteger("stubserver.port", 0));
     }
 
     /** Starts on the given loopback port (0 picks a free one) and returns the base URL. */

@@ -22,7 +22,6 @@ class HttpManagerTest {
 
     @Before
     fun setUp() {
-        System.setProperty("httpmodule.baseUrl.main", "http://127.0.0.1:9/")
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         // Module start-up as MainApplication runs it: the listed class is a ModuleInitializer.

@@ -12,6 +12,7 @@ import com.calmevel.zuhaobao.home.adapter.GameAccountsAdapter
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.vallario.network.NetworkLibrary
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PayReBackActivityTest {
+    companion object {
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
 
     @Before
     fun setUp() {
