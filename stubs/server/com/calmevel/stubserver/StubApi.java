@@ -581,7 +581,7 @@ final class StubApi {
         r.issuedToken = token;
         return obj("userId", userId, "token", token, "nickName", str(u.info, "nickname"), "icon", str(u.info, "userIcon"),
                 "gender", u.info.get("gender"), "newUser", fresh ? 1 : 0, "lastLoginTime", System.currentTimeMillis(),
-                "phone", str(u.info, "phone"));
+                "phone", str(u.info, "phone"), "in", str(u.info, "phone").isEmpty() ? 1 : 2);
     }
 
     private User newUser(JsonObject info) {
