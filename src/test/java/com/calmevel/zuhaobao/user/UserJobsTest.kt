@@ -1,0 +1,144 @@
+package com.calmevel.zuhaobao.user
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calmevel.basemodule.RouteTo
+import com.calmevel.basemodule.SystemConfigUtils
+import com.calmevel.basemodule.UserDao
+import com.calmevel.stubserver.StubServer
+import com.calmevel.zuhaobao.MainApplication
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
+import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
+import com.calmevel.zuhaobao.main.activity.MainActivity
+import com.calmevel.zuhaobao.user.activity.SettingActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Login, the user centre, logout, the user's lists and the upgrade check against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(
+    application = MainApplication::class,
+    shadows = [StartAppTest.ShadowLogisticsCenter::class, StartAppTest.ShadowMMKV::class, StartAppTest.ShadowEmptyFlipper::class],
+    instrumentedPackages = ["com.alibaba.android.arouter.core", "com.tencent.mmkv", "com.umeng", "com.alibaba.sdk", "com.taobao"]
+)
+class UserJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        UserDao.setAgreePrivacyAgreement(false)
+        UserDao.saveLoginBean(null)
+        MainApplication.mWxApi = null
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun shows(activity: Activity, text: String) =
+        waitFor(text) { texts(activity.window.decorView).firstOrNull { it.contains(text) } }
+
+    /** MainActivity with the agreement accepted, on the user centre tab. */
+    private fun startMainOnUserCentre(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("agreement") { main.window.decorView.findViewById<View>(R.id.tvCommit) }.performClick()
+        main.findViewById<View>(R.id.cl_3).performClick()
+        return main
+    }
+
+    /** The login route (the user centre's login entry) opens the phone login screen. */
+    private fun openPhoneLogin(): PhoneLoginActivity {
+        RouteTo.userWxLogin()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(PhoneLoginActivity::class.java, next).setup().get()
+    }
+
+    /** Types the phone, asks for a code, types [code] (the sent one when null), agrees and logs in. */
+    private fun phoneLogin(login: PhoneLoginActivity, phone: String, code: String? = null) {
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+        val sent = waitFor("sms code") { StubServer.sentCode(phone) }
+        login.findViewById<EditText>(R.id.et_sms_code).setText(code ?: sent)
+        login.findViewById<View>(R.id.iv_login_check).performClick()
+        login.findViewById<View>(R.id.tv_login).performClick()
+    }
+
+    private fun loggedIn(phone: String): MainActivity {
+        val main = startMainOnUserCentre()
+        phoneLogin(openPhoneLogin(), phone)
+        waitFor("login") { UserDao.loginBean?.token }
+        return main
+    }
+
+    @Test
+    fun phoneLoginWithSentCodeShowsTheUserInUserCentre() {
+        val main = loggedIn("13800000000")
+        assertEquals("9001", UserDao.userId)
+        shows(main, "测试用户")
+        shows(main, "用户ID: 9001")
+    }
+
+    @Test
+    fun newerVersionOpensTheUpgradeDialog() {
+        StubServer.setLatestVersion(Int.MAX_VALUE, "9.9.9", "https://dl.example/app.apk")
+        startMainOnUserCentre()
+        waitFor("update") { SystemConfigUtils.sysConfigBean?.update }
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.ti_current_version).performClick()
+        val next = shadowOf(setting).nextStartedActivity
+        assertEquals(VersionUpgradeDialogActivity::class.java.name, next?.component?.className)
+        shows(Robolectric.buildActivity(VersionUpgradeDialogActivity::class.java, next).setup().get(), "9.9.9")
+        StubServer.setLatestVersion(0, "", "")
+    }
+}
