@@ -175,6 +175,8 @@ public final class StubServer {
     private static void write(HttpExchange ex, int status, JsonElement json) throws IOException {
         byte[] out = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Each answer closes its connection: a client's pooled connection can't outlive a stop and start.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
