@@ -106,6 +106,7 @@ final class StubApi {
             User u = users.get(str(e, "userId"));
             if (u != null) u.penalties.add(e.getAsJsonObject().deepCopy());
         }
+        for (JsonElement e : seed.getAsJsonArray("orders")) users.get(str(e, "userId")).orders.add(e.getAsJsonObject().deepCopy());
         routeStart();
         routeHome();
         routeDetailAndCollect();
@@ -132,6 +133,17 @@ final class StubApi {
         latestVersionCode = versionCode;
         latestVersion = obj("appVersion", versionName, "title", "发现新版本", "content", "V" + versionName + " 已发布",
                 "size", "", "updateType", 1, "url", url);
+    }
+
+    /** The pay provider's notice for each unpaid recharge of a user: it turns paid and its diamonds are credited. */
+    synchronized void payCharges(String userId) {
+        User u = users.get(userId);
+        for (JsonObject c : u.charges) {
+            if (c.get("status").getAsInt() != 0) continue;
+            c.addProperty("status", 1);
+            c.addProperty("statusDesc", "已支付");
+            u.info.addProperty("balance", u.info.get("balance").getAsInt() + c.get("number").getAsInt());
+        }
     }
 
     synchronized void setLoginStatus(String orderId, int status) {
@@ -504,7 +516,13 @@ final class StubApi {
             return o;
         });
         routes.put("/api/user/getHomeDetailInfo", r -> {
-            User u = user(r);
+            // Without a login the page shows what registering gives: the new user's coupons.
+            User u = userOrNull(r);
+            if (u == null) {
+                double fee = 0;
+                for (JsonElement c : seed.getAsJsonArray("coupons")) fee += c.getAsJsonObject().get("reduceCost").getAsDouble();
+                return obj("registerCouponFee", yuan(fee), "unReadMsgNum", 0);
+            }
             JsonObject o = u.info.deepCopy();
             List<JsonObject> doing = new ArrayList<>();
             for (JsonObject ord : u.orders) if (orderView(ord).get("orderStatus").getAsInt() == 1) doing.add(orderView(ord));
@@ -891,7 +909,9 @@ final class StubApi {
             u.charges.add(0, obj("chargeRecordId", seq++, "tradeNo", tradeNo, "number", number, "money", yuan(number / 100.0),
                     "payType", r.intParam("type", 0), "status", 0, "statusDesc", "待支付", "time", time(now), "serviceTime", now,
                     "payNameDesc", r.intParam("type", 0) == 1 ? "支付宝" : "微信", "refundStatus", 0));
-            return obj("tradeNo", tradeNo, "payType", r.intParam("type", 0), "payment", "", "payUrl", "");
+            // The WeChat channels get the request data their pay stand-in takes; Alipay none (its served SDK would start).
+            String payment = r.intParam("type", 0) == 2 ? "" : obj("tradeNo", tradeNo).toString();
+            return obj("tradeNo", tradeNo, "payType", r.intParam("type", 0), "payment", payment, "payUrl", "");
         });
         routes.put("/api/wallet/chargeStatus", r -> {
             for (JsonObject c : user(r).charges) if (str(c, "tradeNo").equals(r.param("tradeNo"))) return c.get("status");

@@ -115,6 +115,11 @@ public final class StubServer {
         api.setLatestVersion(versionCode, versionName, url);
     }
 
+    /** The pay provider confirms the user's unpaid recharges, as its notice to the server would (a test's own call). */
+    public static synchronized void payCharges(String userId) {
+        api.payCharges(userId);
+    }
+
     /** Sets the scan-code login status of an order (outOrderId; scan.code.status.Status), as its owner's side would. */
     public static synchronized void setLoginStatus(String orderId, int status) {
         api.setLoginStatus(orderId, status);

@@ -33,8 +33,6 @@ object UserDao {
         // Drop the cached bean so the next loginBean read parses the JSON saved below instead of
         // returning the previous user.
         mLoginBean = null
-        // Listeners get an empty LoginBean rather than null when logging out.
-        BaseAppBus.userDaoSubject.onNext(loginBean ?: LoginBean())
         if (loginBean == null) {
             SPStaticUtils.put("http://www.sina.com", "", true)
         } else {
@@ -44,6 +42,9 @@ object UserDao {
                 SPStaticUtils.put("deviceId", loginBean.deviceId)
             }
         }
+        // Listeners get an empty LoginBean rather than null when logging out. They run once the JSON
+        // is saved: one that reads loginBean must not cache the previous user.
+        BaseAppBus.userDaoSubject.onNext(loginBean ?: LoginBean())
         loginBeanFlow.value = loginBean
     }
 

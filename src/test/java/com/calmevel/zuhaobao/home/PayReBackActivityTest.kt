@@ -11,7 +11,6 @@ import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.home.adapter.GameAccountsAdapter
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.vallario.network.NetworkLibrary
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,12 +50,6 @@ class PayReBackActivityTest {
                {"gameId":"102","name":"荒野求生","template":2,"sortList":[{"sortType":0,"sortTypeName":"综合排序"}]}]"""
         )
         SPStaticUtils.put("sp_init_game_id", "102")
-    }
-
-    @After
-    fun tearDown() {
-        listOf("httpmodule.baseUrl.main", "httpmodule.baseUrl.games", NetworkLibrary.BASE_URL_PROPERTY)
-            .forEach { System.clearProperty(it) }
     }
 
     /** The account list once it holds accounts of gameId (empty after 5 s). */

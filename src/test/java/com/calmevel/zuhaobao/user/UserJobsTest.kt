@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.user
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,9 +18,13 @@ import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.user.activity.SettingActivity
+import com.calmevel.zuhaobao.user.activity.UserCouponActivity
+import com.calmevel.zuhaobao.user.activity.UserOrderActivity
+import com.calmevel.zuhaobao.user.activity.UserPunishActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,11 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Login, the user centre, logout, the user's lists and the upgrade check against the server stand-in. */
@@ -61,8 +68,16 @@ class UserJobsTest {
         Utils.init(RuntimeEnvironment.getApplication())
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
     @After
     fun tearDown() {
+        // The screens close before the logout below: a login change restarts the home page's rolling
+        // notice, and an attached one re-posts a frame on every frame into the next test's start.
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         UserDao.setAgreePrivacyAgreement(false)
         UserDao.saveLoginBean(null)
         MainApplication.mWxApi = null
@@ -88,9 +103,13 @@ class UserJobsTest {
     private fun shows(activity: Activity, text: String) =
         waitFor(text) { texts(activity.window.decorView).firstOrNull { it.contains(text) } }
 
+    /** The text of the last toast (AndroidUtilCode shows it in its own view). */
+    private fun toast(text: String) =
+        waitFor(text) { ShadowToast.getLatestToast()?.view?.let { v -> texts(v).firstOrNull { it.contains(text) } } }
+
     /** MainActivity with the agreement accepted, on the user centre tab. */
     private fun startMainOnUserCentre(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         waitFor("agreement") { main.window.decorView.findViewById<View>(R.id.tvCommit) }.performClick()
         main.findViewById<View>(R.id.cl_3).performClick()
         return main
@@ -101,7 +120,7 @@ class UserJobsTest {
         RouteTo.userWxLogin()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(PhoneLoginActivity::class.java, next).setup().get()
+        return open(PhoneLoginActivity::class.java, next)
     }
 
     /** Types the phone, asks for a code, types [code] (the sent one when null), agrees and logs in. */
@@ -134,11 +153,49 @@ class UserJobsTest {
         StubServer.setLatestVersion(Int.MAX_VALUE, "9.9.9", "https://dl.example/app.apk")
         startMainOnUserCentre()
         waitFor("update") { SystemConfigUtils.sysConfigBean?.update }
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val setting = open(SettingActivity::class.java)
         setting.findViewById<View>(R.id.ti_current_version).performClick()
         val next = shadowOf(setting).nextStartedActivity
         assertEquals(VersionUpgradeDialogActivity::class.java.name, next?.component?.className)
-        shows(Robolectric.buildActivity(VersionUpgradeDialogActivity::class.java, next).setup().get(), "9.9.9")
+        shows(open(VersionUpgradeDialogActivity::class.java, next), "9.9.9")
         StubServer.setLatestVersion(0, "", "")
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersError() {
+        startMainOnUserCentre()
+        val login = openPhoneLogin()
+        // The server's codes have six digits: five never match.
+        phoneLogin(login, "13800000000", "12345")
+        toast("验证码错误")
+        assertFalse(UserDao.isLogin())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun emptyPhoneIsRefused() {
+        startMainOnUserCentre()
+        val login = openPhoneLogin()
+        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+        toast("请输入正确的手机号")
+    }
+
+    @Test
+    fun logoutReturnsToLoggedOut() {
+        val main = loggedIn("13800000000")
+        shows(main, "测试用户")
+        val setting = open(SettingActivity::class.java)
+        setting.findViewById<View>(R.id.tv_logout).performClick()
+        waitFor("logout") { setting.isFinishing.takeIf { it } }
+        assertFalse(UserDao.isLogin())
+        shows(main, "登录/注册")
+    }
+
+    @Test
+    fun ordersCouponsAndPenaltiesShowWhatTheServerHolds() {
+        loggedIn("13800000000")
+        shows(open(UserOrderActivity::class.java), "ZH20260101900")
+        shows(open(UserCouponActivity::class.java), "满10元可用")
+        shows(open(UserPunishActivity::class.java), "处罚单号：P0001")
     }
 }

@@ -1,0 +1,216 @@
+package com.calmevel.zuhaobao.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.calmevel.basemodule.RouteTo
+import com.calmevel.basemodule.UserDao
+import com.calmevel.stubserver.StubServer
+import com.calmevel.zuhaobao.MainApplication
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.common.crepo.CommonRepo
+import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.home.HomeChildFragment
+import com.calmevel.zuhaobao.home.bean.GameAccountBean
+import com.calmevel.zuhaobao.home.bean.GameBean
+import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
+import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
+import com.calmevel.zuhaobao.main.activity.MainActivity
+import com.calmevel.zuhaobao.main.activity.SplashActivity
+import com.calmevel.zuhaobao.order.ConfirmOrderActivity
+import com.calmevel.zuhaobao.share.ShareDialogFragment
+import com.calmevel.zuhaobao.share.ShareTypeSealed
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(
+    application = MainApplication::class,
+    shadows = [StartAppTest.ShadowLogisticsCenter::class, StartAppTest.ShadowMMKV::class, StartAppTest.ShadowEmptyFlipper::class],
+    instrumentedPackages = ["com.alibaba.android.arouter.core", "com.tencent.mmkv", "com.umeng", "com.alibaba.sdk", "com.taobao"]
+)
+class AccountDetailJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    @After
+    fun tearDown() {
+        // The screens close before the logout below: a login change restarts the home page's rolling
+        // notice, and an attached one re-posts a frame on every frame into the next test's start.
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        UserDao.setAgreePrivacyAgreement(false)
+        UserDao.saveLoginBean(null)
+        MainApplication.mWxApi = null
+    }
+
+    /** Runs the main looper until [value] answers non-null (up to 20 s). */
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        var next: List<Fragment> = activity.supportFragmentManager.fragments
+        while (next.isNotEmpty()) {
+            out += next
+            next = next.flatMap { it.childFragmentManager.fragments }
+        }
+        return out
+    }
+
+    /** Splash (which caches the server's game list) -> MainActivity, the agreement accepted; with [phone], logged in. */
+    private fun startMain(phone: String?): MainActivity {
+        val splash = open(SplashActivity::class.java, null)
+        val main = open(MainActivity::class.java, waitFor("main") { shadowOf(splash).nextStartedActivity })
+        waitFor("agreement") { main.window.decorView.findViewById<View>(R.id.tvCommit) }.performClick()
+        if (phone != null) {
+            RouteTo.userWxLogin()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val login = open(PhoneLoginActivity::class.java, next)
+            login.findViewById<EditText>(R.id.et_phone).setText(phone)
+            login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+            login.findViewById<EditText>(R.id.et_sms_code).setText(waitFor("sms code") { StubServer.sentCode(phone) })
+            login.findViewById<View>(R.id.iv_login_check).performClick()
+            login.findViewById<View>(R.id.tv_login).performClick()
+            waitFor("login") { UserDao.loginBean?.token }
+        }
+        return main
+    }
+
+    /** Taps account [id]'s card in game 101's home list and opens the detail it starts. */
+    private fun openDetail(main: MainActivity, id: String): AccountDetailActivity {
+        val card = waitFor("card $id") {
+            val child = fragments(main).filterIsInstance<HomeChildFragment>()
+                .firstOrNull { it.isResumed && it.arguments?.getParcelable<GameBean>("bean")?.gameId == "101" }
+            val rv = child?.view?.findViewById<RecyclerView>(R.id.rv_account)
+            // A card is tapped once the list is laid out (its position known), as a user sees it.
+            (0 until (rv?.takeIf { !it.hasPendingAdapterUpdates() }?.childCount ?: 0)).map { rv!!.getChildAt(it) }
+                .filter { rv!!.getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
+                .mapNotNull { it.findViewById<AccountInfoViewV2>(R.id.accountInfoView) }
+                .firstOrNull { ReflectionHelpers.getField<GameAccountBean?>(it, "mBean")?.id == id }
+        }
+        card.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AccountDetailActivity::class.java.name, next?.component?.className)
+        val detail = open(AccountDetailActivity::class.java, next)
+        waitFor("detail") { detail.findViewById<TextView>(R.id.tv_favourite).text.toString().ifEmpty { null } }
+        return detail
+    }
+
+    private fun shows(detail: AccountDetailActivity, text: String) =
+        waitFor(text) { texts(detail.window.decorView).firstOrNull { it.contains(text) } }
+
+    @Test
+    fun homeListOpensTheAccountsDetailWithTheServersData() {
+        val detail = openDetail(startMain(null), "1001")
+        shows(detail, "安卓QQ 星河皮肤 低价号")
+        shows(detail, "2.5")
+    }
+
+    /** The logged-in user's favourites on the server, read as the app reads them. */
+    private fun serverFavourites(): String =
+        URL(StubServer.baseUrl() + "/api/gameAccount/accountCollectList?gameId=-1").openConnection().run {
+            setRequestProperty("token", UserDao.loginBean?.token)
+            getInputStream().bufferedReader().readText()
+        }
+
+    @Test
+    fun collectAddsAndRemovesTheFavourite() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        val label = detail.findViewById<TextView>(R.id.tv_favourite)
+        assertEquals("收藏", label.text.toString())
+        detail.findViewById<View>(R.id.img_collect).performClick()
+        waitFor("collected") { label.text.toString().takeIf { it == "已收藏" } }
+        assertTrue(serverFavourites().contains("\"1001\""))
+        detail.findViewById<View>(R.id.img_collect).performClick()
+        waitFor("cancelled") { label.text.toString().takeIf { it == "收藏" } }
+        assertFalse(serverFavourites().contains("\"1001\""))
+    }
+
+    @Test
+    fun rentPassesTheSafetyCheckToTheOrderScreen() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        detail.findViewById<View>(R.id.account_order).performClick()
+        val next = waitFor("order screen") { shadowOf(detail).nextStartedActivity }
+        assertEquals(ConfirmOrderActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun shareOpensWithTheServersShareInfo() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        detail.findViewById<View>(R.id.iv_share).performClick()
+        val dialog = waitFor("share dialog") {
+            detail.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name) as? ShareDialogFragment
+        }
+        // "复制链接" (the second row's second item) fetches the account's share info first.
+        val link = waitFor("link item") {
+            dialog.view?.findViewById<RecyclerView>(R.id.rv_other)?.findViewHolderForAdapterPosition(1)?.itemView
+        }
+        link.performClick()
+        val type = ReflectionHelpers.getField<ShareTypeSealed>(dialog, "beanType")
+        assertEquals("安卓QQ 星河皮肤 低价号", waitFor("share info") { type.commonShareInfo }.title)
+    }
+}

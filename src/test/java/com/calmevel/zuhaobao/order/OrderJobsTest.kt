@@ -1,0 +1,189 @@
+package com.calmevel.zuhaobao.order
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.calmevel.basemodule.UserDao
+import com.calmevel.httpmodule.HttpManager
+import com.calmevel.stubserver.StubServer
+import com.calmevel.zuhaobao.MainApplication
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.common.api.ApiService
+import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.order.bean.OrderDetailBean
+import com.calmevel.zuhaobao.order.widget.PaymentDialog
+import com.calmevel.zuhaobao.user.activity.UserOrderActivity
+import com.calmevel.zuhaobao.wallet.GemRechargeActivity
+import com.calmevel.zuhaobao.wallet.RechargeRecordActivity
+import com.calmevel.zuhaobao.wallet.bean.RechargeRecordBean
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
+
+/** Orders and the diamond wallet against the server stand-in, from the account detail's rent button. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(
+    application = MainApplication::class,
+    // The placeholder layouts stack every view: a tall screen keeps the lists on it.
+    qualifiers = "w400dp-h4000dp",
+    shadows = [StartAppTest.ShadowLogisticsCenter::class, StartAppTest.ShadowMMKV::class],
+    instrumentedPackages = ["com.alibaba.android.arouter.core", "com.tencent.mmkv", "com.umeng", "com.alibaba.sdk", "com.taobao"]
+)
+class OrderJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // The base URLs as StartAppTest sets them (a class run before may have cleared them).
+            val base = StubServer.start()
+            System.setProperty("vallario.network.baseUrl", base)
+            System.setProperty("httpmodule.baseUrl.main", "$base/")
+            System.setProperty("httpmodule.baseUrl.games", "$base/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    private val api get() = HttpManager.getApiService(ApiService::class.java)
+
+    @Before
+    fun setUp() {
+        // Running marquees (another class's main screen in this sandbox) re-post a frame callback on every frame.
+        ShadowChoreographer.setPaused(true)
+        Utils.init(RuntimeEnvironment.getApplication())
+        // The WeChat client is on the device: its pay channel goes to the (unpaid) pay stand-in.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+    }
+
+    /** Logs in as the phone login screen does: a code is sent, the server's phone login answers, UserDao keeps it. */
+    private fun login(phone: String) {
+        api.sendLoginVCode(phone).blockingFirst()
+        UserDao.saveLoginBean(api.postPhoneLogin(phone, StubServer.sentCode(phone)).blockingFirst().body()!!.data)
+    }
+
+    private fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun charges(): List<RechargeRecordBean> = api.walletRecentList(1, 20).blockingFirst().body()!!.data.orEmpty()
+
+    /** The account's detail, its rent button, and the confirm screen it opens, once its prices hold the best coupon. */
+    private fun confirmFromDetail(accountId: String): ConfirmOrderActivity {
+        // The extra AccountDetailActivity.show writes.
+        val detail = Robolectric.buildActivity(AccountDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity::class.java).putExtra("id", accountId)).setup().get()
+        waitFor("detail") { detail.viewModel.accountDetail.value }
+        detail.findViewById<View>(R.id.account_order).performClick()
+        val next = waitFor("confirm screen") { shadowOf(detail).nextStartedActivity }
+        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, next).setup().get()
+        waitFor("coupon applied") { confirm.viewModel.confirmData.value?.validCoupon }
+        return confirm
+    }
+
+    /** No balance: the pay step records a recharge that stays unpaid; paid by the provider, the order is created with the coupon. */
+    @Test
+    fun confirmWithCouponPaysThenCreatesTheOrder() {
+        login("13800000017")
+        val confirm = confirmFromDetail("1001")
+        confirm.findViewById<View>(R.id.orderPay).performClick()
+        val dialog = waitFor("pay dialog") { ReflectionHelpers.getField<PaymentDialog?>(confirm, "paymentDialog") }
+        dialog.findViewById<View>(R.id.ll_wx_pay_content).performClick()
+        dialog.findViewById<View>(R.id.rl_confirm_pay).performClick()
+        val charge = waitFor("recharge") { charges().firstOrNull() }
+        assertEquals(0, charge.status)
+        // The pay stand-in answers unpaid: no order.
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertNull(confirm.viewModel.createOrder.value)
+
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
+        confirm.findViewById<View>(R.id.orderPay).performClick()
+        val order = waitFor("order") { confirm.viewModel.createOrder.value }
+        assertEquals("1001", order.accountId)
+        assertTrue("coupon taken off", order.wholeRealFee!! < order.wholeTotalFee!!.toFloat())
+        val next = shadowOf(confirm).nextStartedActivity
+        assertEquals(CreateOrderSucceedActivity::class.java.name, next.component?.className)
+        assertEquals(order.orderNo, next.getStringExtra("id"))
+    }
+
+    /** Paid from the balance, the order shows in the order list and its detail opens on it. */
+    @Test
+    fun orderShowsInListAndDetail() {
+        login("13800000000")
+        val confirm = confirmFromDetail("1002")
+        confirm.findViewById<View>(R.id.orderPay).performClick()
+        val order = waitFor("order") { confirm.viewModel.createOrder.value }
+        val list = Robolectric.buildActivity(UserOrderActivity::class.java).setup().get()
+        // The list's rows (after some classes in one run the list is laid out at 0 height: its adapter holds them).
+        val rv = waitFor("order list") { list.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycleView) } }
+        waitFor("order in list") { (rv.adapter as BaseQuickAdapter<*, *>).data.firstOrNull { (it as OrderDetailBean).orderNo == order.orderNo } }
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent().putExtra("id", order.orderNo)).setup().get()
+        assertEquals(order.accountId, waitFor("detail") { detail.viewModel.orderDetailData.value }.accountId)
+    }
+
+    /** A picked diamond pack goes to the pay step: the server records its recharge, unpaid. */
+    @Test
+    fun diamondRechargePickReachesThePayStep() {
+        login("13800000027")
+        val activity = Robolectric.buildActivity(GemRechargeActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_type)
+        waitFor("packs") { list.findViewHolderForAdapterPosition(2)?.itemView }.performClick()
+        activity.findViewById<View>(R.id.ll_wx_pay_content).performClick()
+        activity.findViewById<View>(R.id.sl_commit_recharge).performClick()
+        val charge = waitFor("recharge") { charges().firstOrNull() }
+        assertEquals(10000L, charge.number)
+        assertEquals(0, charge.status)
+    }
+
+    /** The recharge record lists the user's recharges the server holds, paid and unpaid. */
+    @Test
+    fun rechargeRecordListsTheServersRecharges() {
+        login("13800000037")
+        api.walletPay(8, 600).blockingFirst()
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
+        api.walletPay(8, 3000).blockingFirst()
+        val activity = Robolectric.buildActivity(RechargeRecordActivity::class.java).setup().get()
+        val shown = waitFor("records") { texts(activity.window.decorView).takeIf { "宝石*600" in it && "宝石*3000" in it } }
+        assertTrue(shown.containsAll(listOf("已支付", "待支付")))
+    }
+}
