@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -140,8 +141,12 @@ class StartAppTest {
         Utils.init(RuntimeEnvironment.getApplication())
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        // An open main screen's rolling notice re-posts a frame on every frame into the next test's start.
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         // Statics outlive one test in the same sandbox, AndroidUtilCode's stored values included:
         // the next test starts as a first run, with nothing accepted and no SDK started.
         UserDao.setAgreePrivacyAgreement(false)
@@ -167,7 +172,7 @@ class StartAppTest {
     @Test
     fun start() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).also { opened += it }.setup()
         // The splash opens MainActivity after its 1.5 s gate and /api/common/getSysConf.
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 20_000
@@ -179,7 +184,7 @@ class StartAppTest {
         assertEquals(MainApplication::class.java.name, app.packageManager.getApplicationInfo(app.packageName, 0).className)
         assertNotNull("splash did not open the main screen", next)
         assertEquals(MainActivity::class.java.name, next!!.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).also { opened += it }.setup().get()
         idle(500)
         val root = main.window.decorView
         // The agreement dialog covers the main screen until it is accepted.
@@ -203,7 +208,7 @@ class StartAppTest {
     /** The privacy agreement refused: the app closes and privacySdkInit (WeChat, QQ, push, ...) never runs. */
     @Test
     fun agreementRefusedStartsNoSdk() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         idle(500)
         main.window.decorView.findViewById<View>(R.id.tvCancel)!!.performClick()
         idle(1_000)

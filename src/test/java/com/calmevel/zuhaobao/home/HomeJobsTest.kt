@@ -1,0 +1,258 @@
+package com.calmevel.zuhaobao.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.Utils
+import com.calmevel.basemodule.UserDao
+import com.calmevel.stubserver.StubServer
+import com.calmevel.zuhaobao.MainApplication
+import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
+import com.calmevel.zuhaobao.common.crepo.CommonRepo
+import com.calmevel.zuhaobao.common.manager.GameManage
+import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.home.bean.GameAccountBean
+import com.calmevel.zuhaobao.home.bean.GameBean
+import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
+import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
+import com.calmevel.zuhaobao.main.activity.MainActivity
+import com.calmevel.zuhaobao.main.activity.SplashActivity
+import com.calmevel.zuhaobao.search.activity.GameSearchActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
+
+/** The home list, search and favourites, from MainActivity against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(
+    application = MainApplication::class,
+    shadows = [StartAppTest.ShadowLogisticsCenter::class, StartAppTest.ShadowMMKV::class, StartAppTest.ShadowEmptyFlipper::class],
+    instrumentedPackages = ["com.alibaba.android.arouter.core", "com.tencent.mmkv", "com.umeng", "com.alibaba.sdk", "com.taobao"]
+)
+class HomeJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // An earlier class's home screen may still run its notice's frame loop: frames follow the clock from here on.
+            ShadowChoreographer.setPaused(true)
+            // The base URLs are JVM settings that another class of the run may have cleared: set them as the start command does.
+            val base = StubServer.start()
+            System.setProperty("vallario.network.baseUrl", base)
+            System.setProperty("httpmodule.baseUrl.main", "$base/")
+            System.setProperty("httpmodule.baseUrl.games", "$base/")
+            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        Utils.init(RuntimeEnvironment.getApplication())
+        // Statics outlive a test in this sandbox: each test starts logged out, on game 101.
+        UserDao.saveLoginBean(null)
+        SPStaticUtils.put("sp_init_game_id", "101")
+    }
+
+    /** The screens a test opened: closed after it, so no home notice keeps scrolling into the next test's set-up. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { screens += controller }.get()
+
+    @After
+    fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        UserDao.setAgreePrivacyAgreement(false)
+        MainApplication.mWxApi = null
+    }
+
+    private fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits (up to 20 s) until [read] answers what [done] accepts, and returns the last answer. */
+    private fun <T> until(read: () -> T, done: (T) -> Boolean): T {
+        var v = read()
+        val end = System.currentTimeMillis() + 20_000
+        while (!done(v) && System.currentTimeMillis() < end) {
+            idle(100)
+            v = read()
+        }
+        return v
+    }
+
+    /** Splash (which caches the server's game list) -> MainActivity, the privacy agreement accepted. */
+    private fun startMain(): MainActivity {
+        val splash = open(Robolectric.buildActivity(SplashActivity::class.java))
+        val next = until({ shadowOf(splash).nextStartedActivity }) { it != null }
+        // The home pages are built from the cached list: wait until the server's games replaced the built-in ones.
+        until({ GameManage.getGames() }) { games -> games.any { it.gameId == "101" } }
+        val main = open(Robolectric.buildActivity(MainActivity::class.java, next))
+        idle(500)
+        main.window.decorView.findViewById<View>(R.id.tvCommit)?.performClick()
+        idle(1_000)
+        return main
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        val out = mutableListOf<Fragment>()
+        var next: List<Fragment> = activity.supportFragmentManager.fragments
+        while (next.isNotEmpty()) {
+            out += next
+            next = next.flatMap { it.childFragmentManager.fragments }
+        }
+        return out
+    }
+
+    private fun accountsIn(list: RecyclerView?): List<GameAccountBean> {
+        val data = (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data ?: return emptyList()
+        return data.mapNotNull { (it as? MultiItemEntityBean<*>)?.t as? GameAccountBean ?: it as? GameAccountBean }
+    }
+
+    private fun gameOf(child: HomeChildFragment) = child.arguments?.getParcelable<GameBean>("bean")?.gameId
+
+    /** The home page of the chosen game once the server's game list has replaced the built-in one. */
+    private fun homeChild(main: MainActivity): HomeChildFragment =
+        until({ fragments(main).filterIsInstance<HomeChildFragment>().firstOrNull { it.isResumed && gameOf(it) == "101" } }) { it != null }!!
+
+    private fun toastText(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return texts.joinToString()
+    }
+
+    /** The home list holds the server's accounts of the chosen game; a filter narrows them. */
+    @Test
+    fun homeListsTheGamesAccountsAndAFilterNarrowsThem() {
+        val main = startMain()
+        val child = homeChild(main)
+        val rv = child.requireView().findViewById<RecyclerView>(R.id.rv_account)
+        val all = until({ accountsIn(rv) }) { it.isNotEmpty() }
+        assertEquals(listOf("1001", "1002", "1003"), all.map { it.id })
+        // The filter dialog's confirm: the chosen items become the selection, then the list reloads.
+        val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
+        until({ vm.mGameSelectorLD.value }) { it != null }
+        vm.setGameSelectorByJson("""{"area":["awx","iq"]}""")
+        vm.mAccountRefreshLD.postValue(true)
+        val narrowed = until({ accountsIn(rv) }) { it.size == 2 }
+        assertEquals(listOf("1002", "1003"), narrowed.map { it.id })
+    }
+
+    private fun openSearch(): GameSearchActivity {
+        val main = startMain()
+        homeChild(main)
+        main.findViewById<View>(R.id.ll_game_search)!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(GameSearchActivity::class.java.name, next?.component?.className)
+        return open(Robolectric.buildActivity(GameSearchActivity::class.java, next))
+    }
+
+    /** A keyword search lists the accounts whose title holds it. */
+    @Test
+    fun searchListsWhatMatches() {
+        val search = openSearch()
+        idle(500)
+        search.findViewById<EditText>(R.id.etSearch).setText("星河")
+        search.findViewById<View>(R.id.bSearch).performClick()
+        val found = until({ ReflectionHelpers.getField<List<GameAccountBean>>(search, "mResultList").toList() }) { it.isNotEmpty() }
+        assertEquals(listOf("1001"), found.map { it.id })
+    }
+
+    /** An empty keyword starts no search: the user is asked for one. */
+    @Test
+    fun emptyKeywordIsRefused() {
+        val search = openSearch()
+        idle(500)
+        search.findViewById<EditText>(R.id.etSearch).setText("  ")
+        search.findViewById<View>(R.id.bSearch).performClick()
+        idle(1_000)
+        assertEquals("请输入搜索内容", toastText())
+        assertTrue(ReflectionHelpers.getField<List<GameAccountBean>>(search, "mResultList").isEmpty())
+    }
+
+    /** Logs in on the phone login screen the app opened, with the code the server sent. */
+    private fun phoneLogin(phone: String) {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
+        val login = open(Robolectric.buildActivity(PhoneLoginActivity::class.java, next))
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+        login.findViewById<EditText>(R.id.et_sms_code).setText(until({ StubServer.sentCode(phone) }) { it != null })
+        login.findViewById<View>(R.id.iv_login_check).performClick()
+        login.findViewById<View>(R.id.tv_login).performClick()
+        until({ UserDao.loginBean?.token }) { it != null }
+    }
+
+    /** The accounts of the Collect tab's own rows (not its recommendations). */
+    private fun collected(main: MainActivity): List<String> {
+        val page = fragments(main).filterIsInstance<UserCollectFragmentImpl>().firstOrNull { it.isResumed } ?: return emptyList()
+        val rows = (page.recycleView?.adapter as? UserCollectFragmentImpl.Adapter)?.data.orEmpty()
+        return rows.filter { it.itemType == UserCollectFragmentImpl.Companion.AdapterItemType.CollectList.ordinal }
+            .mapNotNull { (it.t as? GameAccountBean)?.id }
+    }
+
+    /** The Collect tab asks a logged-out user to log in; a favourite added on an account's detail then shows in it. */
+    @Test
+    fun favouriteShowsInTheCollectTab() {
+        val main = startMain()
+        main.findViewById<View>(R.id.cl_1).performClick()
+        phoneLogin("13800000000")
+        val rv = homeChild(main).requireView().findViewById<RecyclerView>(R.id.rv_account)
+        val card = until({
+            // A laid-out card only: one of a list still being replaced has no position yet.
+            (0 until rv.childCount).map { rv.getChildAt(it) }.filter { rv.getChildAdapterPosition(it) >= 0 }
+                .mapNotNull { it.findViewById<AccountInfoViewV2>(R.id.accountInfoView) }
+                .firstOrNull { ReflectionHelpers.getField<GameAccountBean?>(it, "mBean")?.id == "1001" }
+        }) { it != null }!!
+        card.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AccountDetailActivity::class.java.name, next?.component?.className)
+        val detail = open(Robolectric.buildActivity(AccountDetailActivity::class.java, next))
+        val label = detail.findViewById<TextView>(R.id.tv_favourite)
+        until({ label.text.toString() }) { it == "收藏" }
+        detail.findViewById<View>(R.id.img_collect).performClick()
+        until({ label.text.toString() }) { it == "已收藏" }
+        main.findViewById<View>(R.id.cl_1).performClick()
+        assertEquals(listOf("1001"), until({ collected(main) }) { it.isNotEmpty() })
+    }
+}
