@@ -60,7 +60,17 @@ class HomeViewModel : RxViewModel() {
     data class FilterAccountBean(var selectJson: JsonObject, var filterCount: Int)
 
     fun customSelector(gameId: String, isSave: Boolean = false) {
-
+        (mHomeRepo.customSelector(gameId).subscribe({ bean ->
+            // After a save the plan that matches the current selection shows as chosen, matched as
+            // filterAccount matches it.
+            if (isSave) {
+                val selectJson = getFilterAccountInfo().selectJson.toString()
+                bean.data?.forEach { it.isSelected = it.selector == selectJson }
+            }
+            mCustomSelectorLD.value = bean
+        }, {
+            mCustomSelectorLD.value = null
+        })).autoDispose(this)
     }
 
     fun filterAccount(

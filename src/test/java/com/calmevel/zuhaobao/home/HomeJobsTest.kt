@@ -223,6 +223,22 @@ class HomeJobsTest {
         until({ UserDao.loginBean?.token }) { it != null }
     }
 
+    /** A filter saved as a plan comes back in the game's plan list, shown as the chosen one. */
+    @Test
+    fun savedFilterPlanListsAsChosen() {
+        val main = startMain()
+        main.findViewById<View>(R.id.cl_1).performClick()
+        phoneLogin("13800000001")
+        homeChild(main)
+        val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
+        until({ vm.mGameSelectorLD.value }) { it != null }
+        vm.setGameSelectorByJson("""{"area":["awx"]}""")
+        val selector = vm.getFilterAccountInfo().selectJson.toString()
+        vm.saveUpdateSelector("101", "", selector, "保存成功")
+        val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.isNotEmpty() }
+        assertEquals(listOf(selector to true), plans.map { it.selector to it.isSelected })
+    }
+
     /** The accounts of the Collect tab's own rows (not its recommendations). */
     private fun collected(main: MainActivity): List<String> {
         val page = fragments(main).filterIsInstance<UserCollectFragmentImpl>().firstOrNull { it.isResumed } ?: return emptyList()
