@@ -171,7 +171,17 @@ final class StubApi {
                 "/api/v1/ab-tests/assign-group/zhb", "/api/plug/rootHitV1"}) {
             routes.put(p, r -> null);
         }
-        routes.put("/api/message/getMsgList", r -> new JsonArray());
+        // The logged-in user's messages: the seed's notices to everyone (no userId) and to this user; none logged out.
+        routes.put("/api/message/getMsgList", r -> {
+            User u = userOrNull(r);
+            String id = u == null ? null : str(u.info, "userId");
+            List<JsonObject> out = new ArrayList<>();
+            if (id == null) return out;
+            for (JsonElement m : seed.getAsJsonArray("messages")) {
+                if (str(m, "userId").isEmpty() || str(m, "userId").equals(id)) out.add(m.getAsJsonObject());
+            }
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
         // CommonRepo.getCrashNotice reads this file bare: open 0 shows no notice.
         routes.put("/crash.json", r -> new Raw(obj("open", 0)));
     }
@@ -705,7 +715,7 @@ final class StubApi {
             for (JsonObject o : u.orders) {
                 if (!str(o, "outOrderId").equals(r.param("orderId"))) continue;
                 JsonObject v = orderView(o);
-                return obj("orderId", str(o, "outOrderId"), "orderStatus", v.get("orderStatus"), "surplusSec", v.get("expireSecond"),
+                return obj("orderId", str(o, "outOrderId"), "orderInfo", obj("orderId", str(o, "outOrderId")), "orderStatus", v.get("orderStatus"), "surplusSec", v.get("expireSecond"),
                         "shortRentPrices", renewPrices(account(str(o, "accountId"))), "diamondBalance", u.info.get("balance"),
                         "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "showVerifyCodeBtn", 0);
             }
@@ -785,8 +795,9 @@ final class StubApi {
     private static JsonArray renewPrices(JsonObject a) {
         JsonArray prices = new JsonArray();
         for (int h : new int[]{1, 2, 4, 24}) {
-            prices.add(obj("model", 1, "hour", h, "price", yuan(h == 24 ? a.get("price24").getAsDouble() : a.get("priceHour").getAsDouble() * h),
-                    "worth", a.get("worth").getAsLong(), "discount", 0, "isDefault", h == 1));
+            double price = h == 24 ? a.get("price24").getAsDouble() : a.get("priceHour").getAsDouble() * h;
+            // worth: the duration's price in diamonds (100 a yuan), what the renewal takes from the balance.
+            prices.add(obj("model", 1, "hour", h, "price", yuan(price), "worth", Math.round(price * 100), "discount", 0, "isDefault", h == 1));
         }
         return prices;
     }

@@ -271,4 +271,18 @@ class HomeJobsTest {
         main.findViewById<View>(R.id.cl_1).performClick()
         assertEquals(listOf("1001"), until({ collected(main) }) { it.isNotEmpty() })
     }
+
+    /** A quick link on the home page opens its own list: the accounts the server holds for that link. */
+    @Test
+    fun quickLinkListsItsAccounts() {
+        val main = startMain()
+        val links = homeChild(main).requireView().findViewById<RecyclerView>(R.id.rv_quick_link)
+        until({ links.getChildAt(0) }) { it != null }!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(QuickLinkActivity::class.java.name, next?.component?.className)
+        val page = open(Robolectric.buildActivity(QuickLinkActivity::class.java, next))
+        val listed = until({ accountsIn(page.findViewById(R.id.rv_account)) }) { it.isNotEmpty() }
+        // The server's quick link q1 (the first) holds accounts 1001 and 1003.
+        assertEquals(listOf("1001", "1003"), listed.mapNotNull { it.id }.sorted())
+    }
 }

@@ -23,6 +23,8 @@ import com.calmevel.zuhaobao.user.activity.UserOrderActivity
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
 import com.calmevel.zuhaobao.wallet.RechargeRecordActivity
 import com.calmevel.zuhaobao.wallet.bean.RechargeRecordBean
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -70,6 +73,10 @@ class OrderJobsTest {
     }
 
     private val api get() = HttpManager.getApiService(ApiService::class.java)
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
 
     @Before
     fun setUp() {
@@ -185,5 +192,29 @@ class OrderJobsTest {
         val activity = Robolectric.buildActivity(RechargeRecordActivity::class.java).setup().get()
         val shown = waitFor("records") { texts(activity.window.decorView).takeIf { "宝石*600" in it && "宝石*3000" in it } }
         assertTrue(shown.containsAll(listOf("已支付", "待支付")))
+    }
+
+    /** A running order's detail opens the renewal screen; with enough balance its default hour extends the order on the server. */
+    @Test
+    fun renewalExtendsTheOrder() {
+        login("13800000047")
+        api.walletPay(8, 1000).blockingFirst()
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
+        val order = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 1) })
+            .blockingFirst().body()!!.data!!
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", order.orderNo)).also { opened += it }.setup().get()
+        waitFor("order detail") { detail.viewModel.orderDetailData.value?.zhwOrderInfo }
+        // The list is laid out at 0 height under its refresh layout: lay it out at the screen's size to reach the button.
+        val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 400, 4000)
+        rv.findViewById<View>(R.id.llReLet).performClick()
+        val renewal = Robolectric.buildActivity(RenewalRechargeActivity::class.java, shadowOf(detail).nextStartedActivity)
+            .also { opened += it }.setup().get()
+        val pay = renewal.findViewById<TextView>(R.id.reChangeBtn)
+        waitFor("balance covers it") { pay.takeIf { it.text == "确认续租" } }.performClick()
+        val renewed = waitFor("renewed") { api.getOrderDetail(order.orderNo!!).blockingFirst().body()!!.data!!.takeIf { it.wholeRentHour == 2 } }
+        assertTrue("end time moved", renewed.expireSecond!! > 3600)
+        waitFor("renewal screen closed") { renewal.takeIf { it.isFinishing } }
     }
 }

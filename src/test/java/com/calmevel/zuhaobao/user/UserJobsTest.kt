@@ -198,4 +198,11 @@ class UserJobsTest {
         shows(open(UserCouponActivity::class.java), "满10元可用")
         shows(open(UserPunishActivity::class.java), "处罚单号：P0001")
     }
+
+    @Test
+    fun messageTabShowsTheServersMessages() {
+        val main = loggedIn("13800000022")
+        main.findViewById<View>(R.id.cl_2).performClick()
+        shows(main, "新用户首单立减2元")
+    }
 }
