@@ -874,6 +874,8 @@ final class StubApi {
         v.addProperty("orderStatus", status);
         v.addProperty("orderStatusName", status == 1 ? "租用中" : "已完成");
         v.addProperty("expireSecond", left / 1000);
+        // A running order can be renewed: its detail offers the renew button.
+        v.addProperty("reletOption", status == 1 ? 1 : 0);
         // OrderDetailBean reads the whole order's hours and fees under these names.
         v.add("wholeRentHour", o.get("rentHour"));
         v.add("wholeTotalFee", o.get("totalFee"));

@@ -208,7 +208,7 @@ class OrderJobsTest {
         val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
         rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 400, 4000)
-        rv.findViewById<View>(R.id.llReLet).performClick()
+        rv.findViewById<View>(R.id.hire_rent_order_renew_btn).performClick()
         val renewal = Robolectric.buildActivity(RenewalRechargeActivity::class.java, shadowOf(detail).nextStartedActivity)
             .also { opened += it }.setup().get()
         val pay = renewal.findViewById<TextView>(R.id.reChangeBtn)
