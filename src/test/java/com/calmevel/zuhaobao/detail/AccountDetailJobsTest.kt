@@ -3,11 +3,8 @@ package com.calmevel.zuhaobao.detail
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.RouteTo
@@ -18,6 +15,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.HomeChildFragment
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.bean.GameBean
@@ -28,6 +26,8 @@ import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.share.ShareDialogFragment
 import com.calmevel.zuhaobao.share.ShareTypeSealed
+import com.calmevel.zuhaobao.visibleTexts
+import com.calmevel.zuhaobao.waitOnMainLooper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,10 +45,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,33 +91,7 @@ class AccountDetailJobsTest {
         MainApplication.mWxApi = null
     }
 
-    /** Runs the main looper until [value] answers non-null (up to 20 s). */
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        val out = mutableListOf<Fragment>()
-        var next: List<Fragment> = activity.supportFragmentManager.fragments
-        while (next.isNotEmpty()) {
-            out += next
-            next = next.flatMap { it.childFragmentManager.fragments }
-        }
-        return out
-    }
+    private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)
 
     /** Splash (which caches the server's game list) -> MainActivity, the agreement accepted; with [phone], logged in. */
     private fun startMain(phone: String?): MainActivity {
@@ -161,7 +133,7 @@ class AccountDetailJobsTest {
     }
 
     private fun shows(detail: AccountDetailActivity, text: String) =
-        waitFor(text) { texts(detail.window.decorView).firstOrNull { it.contains(text) } }
+        waitFor(text) { visibleTexts(detail.window.decorView).firstOrNull { it.contains(text) } }
 
     @Test
     fun homeListOpensTheAccountsDetailWithTheServersData() {

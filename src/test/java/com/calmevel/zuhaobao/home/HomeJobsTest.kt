@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
@@ -20,6 +18,7 @@ import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.bean.GameBean
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
@@ -127,16 +126,6 @@ class HomeJobsTest {
         main.window.decorView.findViewById<View>(R.id.tvCommit)?.performClick()
         idle(1_000)
         return main
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        val out = mutableListOf<Fragment>()
-        var next: List<Fragment> = activity.supportFragmentManager.fragments
-        while (next.isNotEmpty()) {
-            out += next
-            next = next.flatMap { it.childFragmentManager.fragments }
-        }
-        return out
     }
 
     private fun accountsIn(list: RecyclerView?): List<GameAccountBean> {

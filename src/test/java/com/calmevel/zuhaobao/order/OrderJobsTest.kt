@@ -20,6 +20,7 @@ import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.calmevel.zuhaobao.order.widget.PaymentDialog
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
+import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
 import com.calmevel.zuhaobao.wallet.RechargeRecordActivity
 import com.calmevel.zuhaobao.wallet.bean.RechargeRecordBean
@@ -96,15 +97,7 @@ class OrderJobsTest {
         UserDao.saveLoginBean(api.postPhoneLogin(phone, StubServer.sentCode(phone)).blockingFirst().body()!!.data)
     }
 
-    private fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T = waitOnMainLooper(what, seconds, value)
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()

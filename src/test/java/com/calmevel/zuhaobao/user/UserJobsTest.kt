@@ -3,9 +3,7 @@ package com.calmevel.zuhaobao.user
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
@@ -21,6 +19,8 @@ import com.calmevel.zuhaobao.user.activity.SettingActivity
 import com.calmevel.zuhaobao.user.activity.UserCouponActivity
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
 import com.calmevel.zuhaobao.user.activity.UserPunishActivity
+import com.calmevel.zuhaobao.visibleTexts
+import com.calmevel.zuhaobao.waitOnMainLooper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,9 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** Login, the user centre, logout, the user's lists and the upgrade check against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,29 +81,14 @@ class UserJobsTest {
         MainApplication.mWxApi = null
     }
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
+    private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 10, value)
 
     private fun shows(activity: Activity, text: String) =
-        waitFor(text) { texts(activity.window.decorView).firstOrNull { it.contains(text) } }
+        waitFor(text) { visibleTexts(activity.window.decorView).firstOrNull { it.contains(text) } }
 
     /** The text of the last toast (AndroidUtilCode shows it in its own view). */
     private fun toast(text: String) =
-        waitFor(text) { ShadowToast.getLatestToast()?.view?.let { v -> texts(v).firstOrNull { it.contains(text) } } }
+        waitFor(text) { ShadowToast.getLatestToast()?.view?.let { v -> visibleTexts(v).firstOrNull { it.contains(text) } } }
 
     /** MainActivity with the agreement accepted, on the user centre tab. */
     private fun startMainOnUserCentre(): MainActivity {
