@@ -5,8 +5,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+
+/**
+ * AndroidUtilCode and ARouter keep the first test's Application in statics (ARouter initialises once
+ * per JVM): each test's application gets them anew, ARouter with every route table.
+ */
+fun startOnTestApplication() {
+    Utils.init(RuntimeEnvironment.getApplication())
+    ARouter.getInstance().destroy()
+    ARouter.init(RuntimeEnvironment.getApplication())
+}
 
 /** Runs the main looper until [value] answers non-null (up to [seconds]); fails naming [what] otherwise. */
 fun <T> waitOnMainLooper(what: String, seconds: Int, value: () -> T?): T {

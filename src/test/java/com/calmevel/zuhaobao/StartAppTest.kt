@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewAnimator
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
@@ -82,7 +81,8 @@ class StartAppTest {
 
     /**
      * ARouter finds its tables by scanning the APK's dex files, which a JVM run has none of; the
-     * route tables are registered the way ARouter's register plugin does it.
+     * tables that scan finds (the app's and arouter-api's own, which hold its interceptor and
+     * autowired services) are registered the way ARouter's register plugin does it.
      */
     @Implements(LogisticsCenter::class)
     class ShadowLogisticsCenter {
@@ -92,8 +92,8 @@ class StartAppTest {
             fun loadRouterMap() {
                 val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
                 register.isAccessible = true
-                for (table in listOf("Root", "Providers", "Interceptors")) {
-                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$app")
+                for (table in listOf("Root\$\$app", "Providers\$\$app", "Interceptors\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+                    register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
                 }
             }
         }
@@ -137,8 +137,7 @@ class StartAppTest {
     fun setUp() {
         // Running marquees re-post a frame callback on every frame: frames then follow the clock.
         ShadowChoreographer.setPaused(true)
-        // AndroidUtilCode keeps the first test's Application in a static; each test has its own.
-        Utils.init(RuntimeEnvironment.getApplication())
+        startOnTestApplication()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()

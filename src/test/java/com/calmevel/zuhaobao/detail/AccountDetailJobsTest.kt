@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -73,7 +73,7 @@ class AccountDetailJobsTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
-        Utils.init(RuntimeEnvironment.getApplication())
+        startOnTestApplication()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()

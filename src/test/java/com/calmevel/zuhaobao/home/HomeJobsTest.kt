@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
@@ -78,7 +78,7 @@ class HomeJobsTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
-        Utils.init(RuntimeEnvironment.getApplication())
+        startOnTestApplication()
         // Statics outlive a test in this sandbox: each test starts logged out, on game 101.
         UserDao.saveLoginBean(null)
         SPStaticUtils.put("sp_init_game_id", "101")

@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calmevel.basemodule.UserDao
 import com.calmevel.httpmodule.HttpManager
+import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -83,7 +84,7 @@ class OrderJobsTest {
     fun setUp() {
         // Running marquees (another class's main screen in this sandbox) re-post a frame callback on every frame.
         ShadowChoreographer.setPaused(true)
-        Utils.init(RuntimeEnvironment.getApplication())
+        startOnTestApplication()
         // The WeChat client is on the device: its pay channel goes to the (unpaid) pay stand-in.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
@@ -145,7 +146,7 @@ class OrderJobsTest {
         assertEquals(order.orderNo, next.getStringExtra("id"))
     }
 
-    /** Paid from the balance, the order shows in the order list and its detail opens on it. */
+    /** Paid from the balance, the order shows in the order list and its detail opens on it through the server's route. */
     @Test
     fun orderShowsInListAndDetail() {
         login("13800000000")
@@ -156,8 +157,11 @@ class OrderJobsTest {
         // The list's rows (after some classes in one run the list is laid out at 0 height: its adapter holds them).
         val rv = waitFor("order list") { list.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycleView) } }
         waitFor("order in list") { (rv.adapter as BaseQuickAdapter<*, *>).data.firstOrNull { (it as OrderDetailBean).orderNo == order.orderNo } }
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent().putExtra("id", order.orderNo)).setup().get()
+        // The server's route to the order (as a message or a page sends it): ARouter opens the detail and fills its orderNo.
+        RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=${order.orderNo}")
+        val next = waitFor("order detail route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+        assertEquals(order.orderNo, detail.mOrderNo)
         assertEquals(order.accountId, waitFor("detail") { detail.viewModel.orderDetailData.value }.accountId)
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import com.blankj.utilcode.util.Utils
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
@@ -63,7 +63,7 @@ class UserJobsTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
-        Utils.init(RuntimeEnvironment.getApplication())
+        startOnTestApplication()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
