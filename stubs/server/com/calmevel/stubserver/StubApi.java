@@ -6,7 +6,8 @@
  * OrderParamsBean, ComplaintBean, GameLaunchModelBean, PassInfoBean, LoginGameConfigBean, LoginGameStatusBean,
  * AppUpdateBean, ...).
  * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
- * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
+ * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 90015 a penalty to pay
+ * by a pay channel, 404 no path.
  */
 package com.calmevel.stubserver;
 
@@ -63,6 +64,7 @@ final class StubApi {
     static final int NOT_LOGGED_IN = 40002;
     static final int BAD_REQUEST = 40001;
     static final int NO_BALANCE = 100012;
+    static final int PUNISH_TO_PAY = 90015;
     private static final long CODE_VALID_MS = 5 * 60 * 1000L;
     private static final Gson GSON = new Gson();
 
@@ -81,6 +83,8 @@ final class StubApi {
         final List<JsonObject> hits = new ArrayList<>();
         final Map<String, Integer> hitCounts = new HashMap<>();
         final Map<String, List<JsonObject>> complaints = new HashMap<>();
+        /** Set by the face check service's notice (a test's own call): plugin hits need no new face check. */
+        boolean faceChecked;
     }
 
     private final JsonObject seed;
@@ -135,7 +139,10 @@ final class StubApi {
                 "size", "", "updateType", 1, "url", url);
     }
 
-    /** The pay provider's notice for each unpaid recharge of a user: it turns paid and its diamonds are credited. */
+    /**
+     * The pay provider's notice for each unpaid recharge of a user: it turns paid, its diamonds are credited
+     * (an income row of the ledger).
+     */
     synchronized void payCharges(String userId) {
         User u = users.get(userId);
         for (JsonObject c : u.charges) {
@@ -143,7 +150,17 @@ final class StubApi {
             c.addProperty("status", 1);
             c.addProperty("statusDesc", "已支付");
             u.info.addProperty("balance", u.info.get("balance").getAsInt() + c.get("number").getAsInt());
+            JsonObject row = ledger(u, 1, "宝石充值", c.get("number").getAsInt(), c.get("chargeRecordId"));
+            row.add("tradeNo", c.get("tradeNo"));
+            row.add("payType", c.get("payType"));
+            row.addProperty("chargeStatus", 1);
+            row.addProperty("remark", str(c, "payNameDesc") + "支付 ¥" + str(c, "money"));
         }
+    }
+
+    /** The face check service's notice that the user passed a face check (a test's own call). */
+    synchronized void passFaceCheck(String userId) {
+        users.get(userId).faceChecked = true;
     }
 
     synchronized void setLoginStatus(String orderId, int status) {
@@ -642,7 +659,13 @@ final class StubApi {
             User u = user(r);
             boolean usable = r.intParam("queryType", 1) == 1;
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : u.coupons) if (c.has("couponStatus") != usable) out.add(c);
+            // BaseCouponAdapter reads couponStatus 1 as usable (2 used, 3 expired).
+            for (JsonObject c : u.coupons) {
+                if (c.has("couponStatus") == usable) continue;
+                JsonObject x = c.deepCopy();
+                if (usable) x.addProperty("couponStatus", 1);
+                out.add(x);
+            }
             return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         routes.put("/api/order/confirmOrder", r -> {
@@ -678,6 +701,7 @@ final class StubApi {
             if (coupon != null) {
                 coupon.addProperty("couponStatus", 2);
                 coupon.addProperty("couponStatusDesc", "已使用");
+                coupon.addProperty("useTime", new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(new Date()));
             }
             int rentHour = r.intParam("rentHour", 1);
             long now = System.currentTimeMillis();
@@ -687,9 +711,7 @@ final class StubApi {
                     "rentHour", rentHour, "totalFee", total, "realFee", cost / 100.0, "accountStartType", 4,
                     "createTime", time(now), "startMillis", now, "endMillis", now + rentHour * 3600_000L);
             u.orders.add(0, o);
-            u.ledger.add(0, obj("bid", o.get("orderNo"), "bidType", 1, "type", 2, "title", "租号 " + str(a, "title"),
-                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(now),
-                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            ledger(u, 0, "租号 " + str(a, "title"), cost, o.get("orderNo")).addProperty("bidType", 1);
             return orderView(o);
         });
         routes.put("/api/order/getList", r -> {
@@ -739,9 +761,7 @@ final class StubApi {
             int hours = Math.max(1, r.intParam("rentHour", 1));
             o.addProperty("rentHour", o.get("rentHour").getAsInt() + hours);
             o.addProperty("endMillis", o.get("endMillis").getAsLong() + hours * 3600_000L);
-            u.ledger.add(0, obj("bid", o.get("orderNo"), "bidType", 1, "type", 2, "title", "续租 " + str(o, "accountTitle"),
-                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(System.currentTimeMillis()),
-                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            ledger(u, 0, "续租 " + str(o, "accountTitle"), cost, o.get("orderNo")).addProperty("bidType", 1);
             return orderView(o);
         });
         routes.put("/api/order/getOrderRefundRoute", r -> "");
@@ -782,9 +802,31 @@ final class StubApi {
             for (JsonObject p : u.penalties) if (status.isEmpty() || str(p, "status").equals(status)) out.add(p);
             return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
-        routes.put("/api/punish/getDetail", r -> penalty(r));
-        // Paying a penalty goes through a payment that never completes here: the record stays unpaid.
-        routes.put("/api/punish/pay", r -> penalty(r));
+        // An unpaid penalty carries the balance (yuan) and what its pay dialog asks when the balance is short.
+        routes.put("/api/punish/getDetail", r -> {
+            JsonObject p = penalty(r).deepCopy();
+            if (p.get("status").getAsInt() != 0) return p;
+            int balance = user(r).info.get("balance").getAsInt();
+            int shortfall = Math.max(0, (int) Math.round(p.get("punishPrice").getAsDouble() * 100) - balance);
+            p.addProperty("balance", yuan(balance / 100.0));
+            p.add("punishPayInfo", obj("upTip", "宝石余额不足，还需支付¥" + yuan(shortfall / 100.0), "downTip", "充值后将自动从宝石余额支付罚款",
+                    "payMoney", yuan(shortfall / 100.0), "payDiamond", shortfall, "currentWxPayType", 8,
+                    "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "onlyPdd", false, "diamondBalance", balance));
+            return p;
+        });
+        // A penalty is paid from the diamond balance; with too little balance the app's pay dialog recharges first (90015).
+        routes.put("/api/punish/pay", r -> {
+            User u = user(r);
+            JsonObject p = penalty(r);
+            if (p.get("status").getAsInt() != 0) throw new Fail(BAD_REQUEST, "该处罚无需支付");
+            int cost = (int) Math.round(p.get("punishPrice").getAsDouble() * 100);
+            if (u.info.get("balance").getAsInt() < cost) throw new Fail(PUNISH_TO_PAY, "宝石余额不足");
+            u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
+            p.addProperty("status", 1);
+            p.addProperty("statusDesc", "已支付");
+            ledger(u, 0, "支付罚款 " + str(p, "punishNo"), cost, p.get("id"));
+            return p;
+        });
     }
 
     private static JsonObject order(User u, String orderNo) {
@@ -903,6 +945,17 @@ final class StubApi {
         throw new Fail(BAD_REQUEST, "记录不存在");
     }
 
+    /**
+     * Adds a row to the front of the user's diamond ledger as GemWalletDetailActivity reads it: type 1 income, 0 spend,
+     * diamondNum the diamonds moved, balance the diamonds after it.
+     */
+    private static JsonObject ledger(User u, int type, String title, int diamonds, Object bid) {
+        JsonObject row = obj("bid", bid, "type", type, "title", title, "diamondNum", diamonds, "money", yuan(diamonds / 100.0),
+                "dateDes", time(System.currentTimeMillis()), "balance", String.valueOf(u.info.get("balance").getAsInt()));
+        u.ledger.add(0, row);
+        return row;
+    }
+
     // ---- wallet: diamond goods, recharge (stays unpaid), records ----
 
     private void routeWallet() {
@@ -930,10 +983,17 @@ final class StubApi {
             for (JsonObject c : user(r).charges) if (str(c, "tradeNo").equals(r.param("tradeNo"))) return c.get("status");
             throw new Fail(BAD_REQUEST, "订单不存在");
         });
+        // type 1 lists the income rows (type 1), 2 the spends (type 0), else all; date is a month (yyyy-MM).
+        // GemWalletDetailActivity counts pages from 0.
         routes.put("/api/wallet/diamondDetail", r -> {
             User u = user(r);
-            List<JsonObject> out = new ArrayList<>(u.ledger);
-            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            int type = r.intParam("type", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject row : u.ledger) {
+                if ((type == 1 || type == 2) && row.get("type").getAsInt() != 2 - type) continue;
+                if (str(row, "dateDes").startsWith(r.param("date", ""))) out.add(row);
+            }
+            return page(out, r.intParam("pageNum", 0) + 1, r.intParam("pageSize", 20));
         });
         Function<StubServer.Request, Object> records = r ->
                 page(user(r).charges, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
@@ -955,13 +1015,15 @@ final class StubApi {
                 for (JsonObject h : u.hits) {
                     JsonObject c = h.deepCopy();
                     c.add("diamondBalance", u.info.get("balance"));
+                    c.addProperty("alreadyCert", u.faceChecked);
                     out.add(c);
                 }
             }
             return out;
         });
         routes.put("/api/plug/configV1", r -> aes(true, seed.get("plugBlacklist").toString()));
-        // A blacklisted plugin found on the device: a warning the first time, a ban after that.
+        // A blacklisted plugin found on the device: a warning the first time, a warning with a fine (level 3) the
+        // second, a ban after that.
         routes.put("/api/plug/hitV1", r -> {
             User u = user(r);
             JsonObject d = decrypted(r);
@@ -971,15 +1033,15 @@ final class StubApi {
             for (JsonElement b : seed.getAsJsonArray("plugBlacklist")) if (str(b, "plugId").equals(plugId)) pkg = str(b, "packageName");
             u.hits.removeIf(h -> str(h, "plugId").equals(plugId));
             u.hits.add(obj("id", seq++, "plugId", plugId, "plugName", str(d, "plugName"), "plugPic", str(d, "plugPic"),
-                    "packageName", pkg, "plugBannedLevel", n == 1 ? 1 : 4, "alreadyCert", false, "certTimes", 0,
+                    "packageName", pkg, "plugBannedLevel", n == 1 ? 1 : n == 2 ? 3 : 4, "alreadyCert", false, "certTimes", 0,
                     "finePayDiamond", n == 1 ? 0 : 1000));
             return null;
         });
-        // The user promises to uninstall: clears a warning; a ban needs its fine.
+        // The user promises to uninstall: clears a warning; a hit with a fine (level 3 and up) needs its fine.
         routes.put("/api/plug/uninstall", r -> {
             User u = user(r);
             JsonObject h = hit(u, r.param("hitId", ""));
-            if (h.get("plugBannedLevel").getAsInt() >= 4) throw new Fail(BAD_REQUEST, "账号已封禁，请缴纳罚金解封");
+            if (h.get("plugBannedLevel").getAsInt() >= 3) throw new Fail(BAD_REQUEST, "请缴纳罚金解除处罚");
             u.hits.remove(h);
             return null;
         });
@@ -987,14 +1049,12 @@ final class StubApi {
         routes.put("/api/plug/finePay", r -> {
             User u = user(r);
             JsonObject h = hit(u, r.param("hitId", ""));
-            if (h.get("plugBannedLevel").getAsInt() < 4) throw new Fail(BAD_REQUEST, "无需缴纳罚金");
+            if (h.get("plugBannedLevel").getAsInt() < 3) throw new Fail(BAD_REQUEST, "无需缴纳罚金");
             int cost = h.get("finePayDiamond").getAsInt();
             if (u.info.get("balance").getAsInt() < cost) throw new Fail(NO_BALANCE, "余额不足");
             u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
             u.hits.remove(h);
-            u.ledger.add(0, obj("bid", h.get("id"), "bidType", 3, "type", 2, "title", "插件罚金 " + str(h, "plugName"),
-                    "diamondNum", -cost, "money", yuan(cost / 100.0), "dateDes", time(System.currentTimeMillis()),
-                    "balance", yuan(u.info.get("balance").getAsInt() / 100.0)));
+            ledger(u, 0, "插件罚金 " + str(h, "plugName"), cost, h.get("id")).addProperty("bidType", 3);
             return null;
         });
         routes.put("/api/sdk/dunCheck", r -> {

@@ -120,6 +120,11 @@ public final class StubServer {
         api.payCharges(userId);
     }
 
+    /** The face check service confirms that the user passed a face check (a test's own call): plugin hits then need no new one. */
+    public static synchronized void passFaceCheck(String userId) {
+        api.passFaceCheck(userId);
+    }
+
     /** Sets the scan-code login status of an order (outOrderId; scan.code.status.Status), as its owner's side would. */
     public static synchronized void setLoginStatus(String orderId, int status) {
         api.setLoginStatus(orderId, status);
