@@ -83,6 +83,8 @@ final class StubApi {
         final List<JsonObject> hits = new ArrayList<>();
         final Map<String, Integer> hitCounts = new HashMap<>();
         final Map<String, List<JsonObject>> complaints = new HashMap<>();
+        /** The membership (memberConfig, endTime); null until one is opened. */
+        JsonObject member;
         /** Set by the face check service's notice (a test's own call): plugin hits need no new face check. */
         boolean faceChecked;
     }
@@ -141,7 +143,7 @@ final class StubApi {
 
     /**
      * The pay provider's notice for each unpaid recharge of a user: it turns paid, its diamonds are credited
-     * (an income row of the ledger).
+     * (an income row of the ledger), and a membership it was made for is opened from them.
      */
     synchronized void payCharges(String userId) {
         User u = users.get(userId);
@@ -155,6 +157,7 @@ final class StubApi {
             row.add("payType", c.get("payType"));
             row.addProperty("chargeStatus", 1);
             row.addProperty("remark", str(c, "payNameDesc") + "支付 ¥" + str(c, "money"));
+            if (c.has("_memberConfigId")) openMember(u, memberConfig(str(c, "_memberConfigId")));
         }
     }
 
@@ -183,7 +186,7 @@ final class StubApi {
         for (String p : new String[]{"/api/sdk/register", "/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
                 "/api/data/recommendBehaviorBatch", "/api/sdk/userBehavior", "/api/sdk/userBehaviorBatch", "/api/message/umengToken",
                 "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
-                "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list",
+                "/api/sdk/commonProp", "/api/sdk/commonPropClose",
                 "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
                 "/api/v1/ab-tests/assign-group/zhb", "/api/plug/rootHitV1"}) {
             routes.put(p, r -> null);
@@ -256,6 +259,20 @@ final class StubApi {
             return out;
         });
         routes.put("/api/order/orderNotice", r -> new JsonArray());
+        // The home page's VIP block (entrance 3) runs a line for each running membership, tapping it opens the
+        // card's pay dialog; the other entrances get nothing.
+        routes.put("/api/broadcast/list", r -> {
+            if (r.intParam("entrance", 0) != 3) return null;
+            JsonArray out = new JsonArray();
+            for (User u : users.values()) {
+                if (!isMember(u)) continue;
+                JsonObject config = memberConfig(str(u.member, "memberConfigId"));
+                String name = str(u.info, "nickname");
+                out.add(obj("icon", str(u.info, "userIcon"), "message", name.substring(0, Math.min(1, name.length())) + "**开通了" + str(config, "name") + "，",
+                        "route", "qugame://game.com/openVipPayDialog?memberConfigId=" + str(config, "memberConfigId"), "vipIcon", ""));
+            }
+            return obj("broadcastMessageVos", out);
+        });
         routes.put("/api/gameAccount/accounts", r -> {
             List<JsonObject> list = filterAccounts(r);
             return page(list, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
@@ -559,6 +576,7 @@ final class StubApi {
             o.addProperty("countUserView", u.views.size());
             o.add("orderCardList", GSON.toJsonTree(doing));
             o.addProperty("unReadMsgNum", 0);
+            o.add("memberBaseVo", memberBase(u));
             return o;
         });
         // The title bar (TopDataBean): the caller's diamonds and usable coupons; nothing without a login.
@@ -678,7 +696,7 @@ final class StubApi {
             return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
                     "couponFee", couponFee, "dealCouponFee", couponFee, "realFee", real, "reduceFee", 0,
                     "hasCoupon", usableCoupons(u, total).isEmpty() ? 0 : 1, "validCoupon", coupon,
-                    "validCouponList", canUse(usableCoupons(u, total)), "blockVip", 0, "blockVipShow", 0);
+                    "validCouponList", canUse(usableCoupons(u, total)), "blockVip", 0, "blockVipShow", 0, "memberOrderVo", memberOrderVo(u));
         });
         routes.put("/api/order/checkCreateOrder", r -> {
             User u = user(r);
@@ -712,6 +730,7 @@ final class StubApi {
                     "createTime", time(now), "startMillis", now, "endMillis", now + rentHour * 3600_000L);
             u.orders.add(0, o);
             ledger(u, 0, "租号 " + str(a, "title"), cost, o.get("orderNo")).addProperty("bidType", 1);
+            if (memberOpenCost(u, r) > 0) openMember(u, memberOrderConfig());
             return orderView(o);
         });
         routes.put("/api/order/getList", r -> {
@@ -860,7 +879,7 @@ final class StubApi {
         JsonObject coupon = coupon(u, r.param("couponId", ""), total);
         double real = Math.max(0, total - (coupon == null ? 0 : coupon.get("reduceCost").getAsDouble()));
         int cost = (int) Math.round(real * 100);
-        if (u.info.get("balance").getAsInt() < cost) throw new Fail(NO_BALANCE, "余额不足");
+        if (u.info.get("balance").getAsInt() < cost + memberOpenCost(u, r)) throw new Fail(NO_BALANCE, "余额不足");
         return new Object[]{u, a, total, coupon, cost};
     }
 
@@ -956,6 +975,61 @@ final class StubApi {
         return row;
     }
 
+    // ---- membership: the seed's memberConfigs (prices in yuan, days it runs) ----
+
+    private JsonObject memberConfig(String id) {
+        for (JsonElement c : seed.getAsJsonArray("memberConfigs")) if (str(c, "memberConfigId").equals(id)) return c.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "会员套餐不存在");
+    }
+
+    /** The card an order can open with it (the confirm page's VIP row says 30 days): the first, the month card. */
+    private JsonObject memberOrderConfig() {
+        return seed.getAsJsonArray("memberConfigs").get(0).getAsJsonObject();
+    }
+
+    private static boolean isMember(User u) {
+        return u.member != null && u.member.get("endTime").getAsLong() > System.currentTimeMillis();
+    }
+
+    /** Opens the card, or extends a running membership by its days, its realPrice taken from the balance; false when short. */
+    private boolean openMember(User u, JsonObject config) {
+        int cost = (int) Math.round(config.get("realPrice").getAsDouble() * 100);
+        if (u.info.get("balance").getAsInt() < cost) return false;
+        u.info.addProperty("balance", u.info.get("balance").getAsInt() - cost);
+        long from = isMember(u) ? u.member.get("endTime").getAsLong() : System.currentTimeMillis();
+        u.member = obj("memberConfigId", config.get("memberConfigId"), "endTime", from + config.get("days").getAsLong() * 86_400_000L);
+        ledger(u, 0, "开通" + str(config, "name"), cost, config.get("memberConfigId"));
+        return true;
+    }
+
+    /** The user centre's memberBaseVo: status 1 while a membership runs, with its card; otherwise what the month card gives. */
+    private JsonObject memberBase(User u) {
+        boolean member = isMember(u);
+        JsonObject config = member ? memberConfig(str(u.member, "memberConfigId")) : memberOrderConfig();
+        JsonObject o = obj("status", member ? 1 : 0, "discountPriceTotal", str(config, "discountPrice"),
+                "redPacketPriceTotal", str(config, "redPacketPrice"), "hasDiscountMoney", "0");
+        if (member) {
+            o.add("memberLevel", config.get("memberLevel"));
+            o.add("endTime", u.member.get("endTime"));
+        }
+        return o;
+    }
+
+    /** The confirm page's VIP row (MemberOrderVo) for a user without a running membership; null for a member. */
+    private JsonObject memberOrderVo(User u) {
+        if (isMember(u)) return null;
+        JsonObject c = memberOrderConfig();
+        return obj("memberConfigId", c.get("memberConfigId"), "memberLevel", c.get("memberLevel"), "name", str(c, "name"),
+                "price", c.get("price"), "realPrice", c.get("realPrice"), "discountPrice", c.get("discountPrice"),
+                "redPacketPrice", c.get("redPacketPrice"), "couponPrice", 0, "vipCouponList", new JsonArray());
+    }
+
+    /** What opening VIP with an order adds to it (memberOpen), in diamonds; 0 when not asked or already a member. */
+    private int memberOpenCost(User u, StubServer.Request r) {
+        if (!"true".equals(r.param("memberOpen")) || isMember(u)) return 0;
+        return (int) Math.round(memberOrderConfig().get("realPrice").getAsDouble() * 100);
+    }
+
     // ---- wallet: diamond goods, recharge (stays unpaid), records ----
 
     private void routeWallet() {
@@ -994,6 +1068,33 @@ final class StubApi {
                 if (str(row, "dateDes").startsWith(r.param("date", ""))) out.add(row);
             }
             return page(out, r.intParam("pageNum", 0) + 1, r.intParam("pageSize", 20));
+        });
+        // The VIP pay dialog (OpenVipPayTypeBean): WeChat (1) and Alipay (2), the balance and price in yuan.
+        routes.put("/api/member/openType", r -> {
+            User u = user(r);
+            JsonObject config = memberConfig(r.param("memberConfigId", ""));
+            return obj("paymentType", new int[]{1, 2}, "diamondBalance", u.info.get("balance").getAsInt() / 100.0,
+                    "realPrice", config.get("realPrice"), "memberConfigId", config.get("memberConfigId"), "currentWxPayType", 8, "onlyPdd", false);
+        });
+        // paymentType 20 opens it from the balance (paymentStatus 0); a pay channel records a recharge of what is left
+        // to pay, as the wallet's pay does, and the membership opens when the provider confirms it (payCharges).
+        routes.put("/api/member/open", r -> {
+            User u = user(r);
+            JsonObject config = memberConfig(r.param("memberConfigId", ""));
+            int type = r.intParam("paymentType", 0);
+            int balance = u.info.get("balance").getAsInt();
+            int number = (int) Math.round(config.get("realPrice").getAsDouble() * 100) - ("true".equals(r.param("deductionDiamond")) ? balance : 0);
+            if (type == 20 || number <= 0) {
+                if (!openMember(u, config)) throw new Fail(NO_BALANCE, "宝石余额不足");
+                return obj("paymentStatus", 0);
+            }
+            StubServer.Request pay = new StubServer.Request();
+            pay.token = r.token;
+            pay.params.put("type", String.valueOf(type));
+            pay.params.put("number", String.valueOf(number));
+            JsonObject bean = (JsonObject) routes.get("/api/wallet/pay").apply(pay);
+            u.charges.get(0).add("_memberConfigId", config.get("memberConfigId"));
+            return obj("paymentStatus", 1, "payParam", type == 2 ? obj("aliPay", str(bean, "payment")) : obj("wxPay", bean));
         });
         Function<StubServer.Request, Object> records = r ->
                 page(user(r).charges, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
