@@ -1,18 +1,22 @@
 package com.calmevel.zuhaobao.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.UserDao
+import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
+import com.calmevel.zuhaobao.common.manager.UpgradePretreatmentServiceImpl
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.user.activity.SettingActivity
@@ -21,10 +25,13 @@ import com.calmevel.zuhaobao.user.activity.UserOrderActivity
 import com.calmevel.zuhaobao.user.activity.UserPunishActivity
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,9 +44,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 
-/** Login, the user centre, logout, the user's lists and the upgrade check against the server stand-in. */
+/** Login, the user centre, logout, the user's lists and the upgrade check and route against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
@@ -79,6 +89,11 @@ class UserJobsTest {
         UserDao.setAgreePrivacyAgreement(false)
         UserDao.saveLoginBean(null)
         MainApplication.mWxApi = null
+        // The upgrade hold keeps its request in statics for the process: the next test's ARouter would open it again.
+        @Suppress("UNCHECKED_CAST")
+        (UpgradePretreatmentServiceImpl::class.java.getDeclaredField("upgradeSubject").apply { isAccessible = true }
+            .get(null) as BehaviorSubject<UpgradePretreatmentServiceImpl.Companion.UpgradeWrapper>)
+            .onNext(UpgradePretreatmentServiceImpl.Companion.UpgradeWrapper(null))
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 10, value)
@@ -116,6 +131,11 @@ class UserJobsTest {
         login.findViewById<View>(R.id.tv_login).performClick()
     }
 
+    /** The activity of [type] started last (from any context), once there is one. */
+    private fun started(type: Class<out Activity>): Intent = waitFor(type.simpleName) {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name }
+    }
+
     private fun loggedIn(phone: String): MainActivity {
         val main = startMainOnUserCentre()
         phoneLogin(openPhoneLogin(), phone)
@@ -142,6 +162,32 @@ class UserJobsTest {
         assertEquals(VersionUpgradeDialogActivity::class.java.name, next?.component?.className)
         shows(open(VersionUpgradeDialogActivity::class.java, next), "9.9.9")
         StubServer.setLatestVersion(0, "", "")
+    }
+
+    @Test
+    fun upgradeRouteOpensTheDialogOnceTheMainPageIsEntered() {
+        val main = startMainOnUserCentre()
+        val url = URLEncoder.encode("https://dl.example/app-9.9.9.apk", "UTF-8")
+        RouterManage.executeRouter(main, "qugame://game.com/user/common/update?appVersion=9.9.9&title=新版本&content=修复问题&size=30M&url=$url&updateType=1")
+        val dialog = open(VersionUpgradeDialogActivity::class.java, started(VersionUpgradeDialogActivity::class.java))
+        shows(dialog, "V9.9.9 版本更新")
+        shows(dialog, "修复问题")
+        // Its update button downloads the APK and starts the package installer, which needs this permission.
+        val app = RuntimeEnvironment.getApplication()
+        val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        assertTrue(Manifest.permission.REQUEST_INSTALL_PACKAGES in permissions.orEmpty())
+    }
+
+    @Test
+    fun upgradeRouteBeforeTheMainPageWaitsForIt() {
+        UpgradePretreatmentServiceImpl.setHasEnteredMainPageSubject(false)
+        RouterManage.executeRouter(RuntimeEnvironment.getApplication(), "qugame://game.com/user/common/update?appVersion=9.9.9&updateType=1")
+        // Longer than the hold's one-second delay: nothing opens without the main page.
+        Thread.sleep(1500)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        open(MainActivity::class.java)
+        started(VersionUpgradeDialogActivity::class.java)
     }
 
     @Test

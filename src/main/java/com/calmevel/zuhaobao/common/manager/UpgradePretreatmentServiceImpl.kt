@@ -4,6 +4,8 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calmevel.basemodule.RoutePath
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.Disposable
@@ -49,7 +51,7 @@ class UpgradePretreatmentServiceImpl : PretreatmentService {
             .subscribe({ observable ->
                 val upgradeObservable = observable.second
                 val postcard = upgradeObservable.postcard ?: return@subscribe
-                postcard.navigation()
+                ARouter.getInstance().build(RoutePath.USER_COMMON_UPDATE_ACTIVITY).with(postcard.extras).navigation()
             }, {
             })
     }
@@ -59,8 +61,8 @@ class UpgradePretreatmentServiceImpl : PretreatmentService {
     }
 
     override fun onPretreatment(context: Context?, postcard: Postcard?): Boolean {
-        // Returning false stops this navigation. The postcard is kept and navigated later by
-        // initObservable.
+        // Returning false stops this navigation. The postcard is kept, and initObservable later
+        // opens the upgrade dialog with its extras.
         return if (postcard?.path == "/user/common/update") {
             setPendingPostcard(postcard)
             false
