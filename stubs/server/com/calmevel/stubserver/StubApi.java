@@ -6,7 +6,8 @@
  * OrderParamsBean, ComplaintBean, GameLaunchModelBean, PassInfoBean, LoginGameConfigBean, LoginGameStatusBean,
  * AppUpdateBean, ...).
  * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
- * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
+ * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 60038 a third-party
+ * sign-in bound to no user (bind a phone), 404 no path.
  */
 package com.calmevel.stubserver;
 
@@ -63,6 +64,8 @@ final class StubApi {
     static final int NOT_LOGGED_IN = 40002;
     static final int BAD_REQUEST = 40001;
     static final int NO_BALANCE = 100012;
+    /** A third-party sign-in bound to no user yet: MainActivity asks for a phone (LoginBindPhoneActivity). */
+    static final int BIND_PHONE = 60038;
     private static final long CODE_VALID_MS = 5 * 60 * 1000L;
     private static final Gson GSON = new Gson();
 
@@ -81,6 +84,10 @@ final class StubApi {
         final List<JsonObject> hits = new ArrayList<>();
         final Map<String, Integer> hitCounts = new HashMap<>();
         final Map<String, List<JsonObject>> complaints = new HashMap<>();
+        /** Third-party sign-ins bound to this user: "wx" to the WeChat account, "qq" to the QQ openid. */
+        final Map<String, String> thirdParty = new HashMap<>();
+        /** The messages (index in the seed's messages) this user has listed, and so read. */
+        final Set<Integer> readMessages = new LinkedHashSet<>();
     }
 
     private final JsonObject seed;
@@ -167,20 +174,25 @@ final class StubApi {
                 "/api/data/recommendBehaviorBatch", "/api/sdk/userBehavior", "/api/sdk/userBehaviorBatch", "/api/message/umengToken",
                 "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
                 "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list",
-                "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
+                "/api/wallet/chargeRecord", "/api/v1/tracking/events/zhb",
                 "/api/v1/ab-tests/assign-group/zhb", "/api/plug/rootHitV1"}) {
             routes.put(p, r -> null);
         }
         // The logged-in user's messages: the seed's notices to everyone (no userId) and to this user; none logged out.
+        // Each shows whether this user had read it; the page listed is read from then on.
         routes.put("/api/message/getMsgList", r -> {
             User u = userOrNull(r);
-            String id = u == null ? null : str(u.info, "userId");
             List<JsonObject> out = new ArrayList<>();
-            if (id == null) return out;
-            for (JsonElement m : seed.getAsJsonArray("messages")) {
-                if (str(m, "userId").isEmpty() || str(m, "userId").equals(id)) out.add(m.getAsJsonObject());
+            if (u == null) return out;
+            for (int i : messagesOf(u)) {
+                JsonObject m = seed.getAsJsonArray("messages").get(i).getAsJsonObject().deepCopy();
+                m.addProperty("readStatus", u.readMessages.contains(i) ? 1 : 0);
+                m.addProperty("_index", i);
+                out.add(m);
             }
-            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            List<JsonObject> listed = page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            for (JsonObject m : listed) u.readMessages.add(m.remove("_index").getAsInt());
+            return listed;
         });
         // CommonRepo.getCrashNotice reads this file bare: open 0 shows no notice.
         routes.put("/crash.json", r -> new Raw(obj("open", 0)));
@@ -461,7 +473,11 @@ final class StubApi {
     // ---- login (SMS code), user info, bind and change phone, logout, log off ----
 
     private void routeLogin() {
+        // The voice code (VoiceCodeConfigBean): its entry shows showAfterSeconds after an SMS code went out, and the
+        // code goes out once the captcha scene passes (voiceCaptcha).
+        routes.put("/api/account/voiceCodeConfig", r -> seed.get("voiceCodeConfig"));
         Function<StubServer.Request, Object> send = r -> {
+            voiceCaptcha(r);
             sendCode(r.param("phone"));
             return null;
         };
@@ -469,6 +485,7 @@ final class StubApi {
         routes.put("/api/account/sendBindVCode", send);
         routes.put("/api/account/sendChangeNewVCode", send);
         Function<StubServer.Request, Object> sendOwn = r -> {
+            voiceCaptcha(r);
             sendCode(str(user(r).info, "phone"));
             return null;
         };
@@ -501,10 +518,15 @@ final class StubApi {
         Function<StubServer.Request, Object> thirdParty = r -> {
             throw new Fail(BAD_REQUEST, "第三方登录未完成");
         };
-        for (String p : new String[]{"/api/account/integratedLogin", "/api/account/wechatLogin", "/api/account/qqLogin",
-                "/api/account/phoneWechatLogin", "/api/account/phoneQqLogin", "/api/account/unBind"}) {
+        for (String p : new String[]{"/api/account/integratedLogin", "/api/account/unBind"}) {
             routes.put(p, thirdParty);
         }
+        // WeChat (its SendAuth code names the WeChat account here) and QQ (its openid): see thirdPartyLogin.
+        routes.put("/api/account/wechatLogin", r -> thirdPartyLogin(r, "wx", r.param("code", "")));
+        routes.put("/api/account/qqLogin", r -> thirdPartyLogin(r, "qq", r.param("openid", "")));
+        // The phone the app asked for after BIND_PHONE: a phone login, with the sign-in bound to that user.
+        routes.put("/api/account/phoneWechatLogin", r -> phoneThirdPartyLogin(r, "wx", r.param("wxCode", "")));
+        routes.put("/api/account/phoneQqLogin", r -> phoneThirdPartyLogin(r, "qq", r.param("openid", "")));
         routes.put("/api/account/logout", r -> {
             User u = user(r);
             tokens.values().removeIf(id -> id.equals(str(u.info, "userId")));
@@ -522,7 +544,7 @@ final class StubApi {
         routes.put("/api/user/getHomeBase", r -> {
             User u = user(r);
             JsonObject o = u.info.deepCopy();
-            o.addProperty("unReadMsgNum", 0);
+            o.addProperty("unReadMsgNum", unreadMessages(u));
             return o;
         });
         routes.put("/api/user/getHomeDetailInfo", r -> {
@@ -541,14 +563,14 @@ final class StubApi {
             o.addProperty("countUserCollect", u.collects.size());
             o.addProperty("countUserView", u.views.size());
             o.add("orderCardList", GSON.toJsonTree(doing));
-            o.addProperty("unReadMsgNum", 0);
+            o.addProperty("unReadMsgNum", unreadMessages(u));
             return o;
         });
         // The title bar (TopDataBean): the caller's diamonds and usable coupons; nothing without a login.
         routes.put("/api/user/getTopData", r -> {
             User u = userOrNull(r);
             return u == null ? null : obj("balance", u.info.get("balance"),
-                    "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", 0);
+                    "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", unreadMessages(u));
         });
         routes.put("/api/user/getHeadIcon", r -> new JsonArray());
         routes.put("/api/user/profile/editUserProfile", r -> {
@@ -581,8 +603,66 @@ final class StubApi {
         });
         routes.put("/api/account/getBindInfo", r -> {
             User u = user(r);
-            return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", 0, "confirmUnBind", 0);
+            return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", 0, "confirmUnBind", 0,
+                    "wechatOpenId", u.thirdParty.get("wx"), "wechatName", u.thirdParty.containsKey("wx") ? "微信用户" : null,
+                    "qqOpenId", u.thirdParty.get("qq"), "qqName", u.thirdParty.containsKey("qq") ? "QQ用户" : null);
         });
+    }
+
+    /**
+     * A WeChat or QQ sign-in: type 1 binds it to the logged-in user (account security); otherwise its user logs in,
+     * and one bound to no user answers BIND_PHONE.
+     */
+    private Object thirdPartyLogin(StubServer.Request r, String kind, String id) {
+        if (id.isEmpty()) throw new Fail(BAD_REQUEST, "授权失败");
+        User owner = thirdPartyUser(kind, id);
+        if (r.intParam("type", 0) == 1) {
+            User u = user(r);
+            if (owner != null && owner != u) throw new Fail(BAD_REQUEST, "该账号已绑定其他用户");
+            u.thirdParty.put(kind, id);
+            return login(r, u, false);
+        }
+        if (owner == null) throw new Fail(BIND_PHONE, "请绑定手机号");
+        return login(r, owner, false);
+    }
+
+    /** Logs in by phone and code (a new phone is a new user) and binds the sign-in to that user. */
+    private Object phoneThirdPartyLogin(StubServer.Request r, String kind, String id) {
+        if (id.isEmpty()) throw new Fail(BAD_REQUEST, "授权失败");
+        User owner = thirdPartyUser(kind, id);
+        if (owner != null && !str(owner.info, "phone").equals(r.param("phone"))) throw new Fail(BAD_REQUEST, "该账号已绑定其他用户");
+        JsonObject bean = (JsonObject) routes.get("/api/account/phoneLogin").apply(r);
+        users.get(str(bean, "userId")).thirdParty.put(kind, id);
+        return bean;
+    }
+
+    private User thirdPartyUser(String kind, String id) {
+        for (User u : users.values()) if (id.equals(u.thirdParty.get(kind))) return u;
+        return null;
+    }
+
+    /** The seed's messages (their indexes) to this user: notices to everyone (no userId) and to the user. */
+    private List<Integer> messagesOf(User u) {
+        List<Integer> out = new ArrayList<>();
+        JsonArray all = seed.getAsJsonArray("messages");
+        for (int i = 0; i < all.size(); i++) {
+            String to = str(all.get(i), "userId");
+            if (to.isEmpty() || to.equals(str(u.info, "userId"))) out.add(i);
+        }
+        return out;
+    }
+
+    private int unreadMessages(User u) {
+        int n = 0;
+        for (int i : messagesOf(u)) if (!u.readMessages.contains(i)) n++;
+        return n;
+    }
+
+    /** A voice code (typeSend 1) is sent only with the captcha's answer (captchaVerifyParam) from the voice captcha page. */
+    private static void voiceCaptcha(StubServer.Request r) {
+        if (r.intParam("typeSend", 0) == 1 && r.param("captchaVerifyParam", "").isEmpty()) {
+            throw new Fail(BAD_REQUEST, "请先完成安全验证");
+        }
     }
 
     private void sendCode(String phone) {

@@ -5,7 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.SystemConfigUtils
 import com.calmevel.basemodule.UserDao
@@ -17,15 +21,25 @@ import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
 import com.calmevel.zuhaobao.common.manager.UpgradePretreatmentServiceImpl
+import com.calmevel.zuhaobao.fragments
+import com.calmevel.zuhaobao.home.MessageFragment
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
+import com.calmevel.zuhaobao.login.dialog.VoiceCaptchaDialog
+import com.calmevel.zuhaobao.login.utils.ThirdPartyLoginManager
 import com.calmevel.zuhaobao.main.activity.MainActivity
+import com.calmevel.zuhaobao.user.activity.LoginBindPhoneActivity
 import com.calmevel.zuhaobao.user.activity.SettingActivity
 import com.calmevel.zuhaobao.user.activity.UserCouponActivity
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
 import com.calmevel.zuhaobao.user.activity.UserPunishActivity
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
+import com.calmevel.zuhaobao.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.tauth.Tencent
 import io.reactivex.subjects.BehaviorSubject
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,7 +63,10 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
-/** Login, the user centre, logout, the user's lists and the upgrade check and route against the server stand-in. */
+/**
+ * Login (phone, voice code, WeChat and QQ with phone binding), the user centre, logout, the user's lists and
+ * messages, and the upgrade check and route against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(
@@ -136,6 +153,35 @@ class UserJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name }
     }
 
+    /** The first view of [type] under [view]. */
+    private fun <V : View> find(view: View, type: Class<V>): V? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** WeChat answers the login screen's sign-in request with an authorised [code], as its app would. */
+    private fun wechatAuthorises(code: String) {
+        open(WXEntryActivity::class.java).onResp(SendAuth.Resp().apply {
+            this.code = code
+            state = ThirdPartyLoginManager.STATE_LOGIN
+            errCode = BaseResp.ErrCode.ERR_OK
+        })
+    }
+
+    /** On the bind-phone screen that MainActivity opens: the phone, the code sent to it, the agreement, bind. */
+    private fun bindPhone(phone: String) {
+        val bind = open(LoginBindPhoneActivity::class.java, started(LoginBindPhoneActivity::class.java))
+        bind.findViewById<EditText>(R.id.et_input_phone).setText(phone)
+        bind.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        waitFor("bind code sent") { bind.findViewById<View>(R.id.tv_get_verify_code).takeIf { !it.isEnabled } }
+        bind.findViewById<EditText>(R.id.et_input_verify_code).setText(StubServer.sentCode(phone))
+        bind.findViewById<View>(R.id.iv_loginCheck).performClick()
+        bind.findViewById<View>(R.id.tv_bindPhone).performClick()
+        waitFor("bound login") { UserDao.loginBean?.token }
+        assertTrue(bind.isFinishing)
+    }
+
     private fun loggedIn(phone: String): MainActivity {
         val main = startMainOnUserCentre()
         phoneLogin(openPhoneLogin(), phone)
@@ -191,6 +237,62 @@ class UserJobsTest {
     }
 
     @Test
+    fun newWechatLoginBindsAPhoneAndThenLogsInByItself() {
+        val main = startMainOnUserCentre()
+        openPhoneLogin()
+        wechatAuthorises("wx-code-31")
+        bindPhone("13800000031")
+        val userId = UserDao.userId
+        shows(main, "用户0031")
+        val setting = open(SettingActivity::class.java)
+        setting.findViewById<View>(R.id.tv_logout).performClick()
+        waitFor("logout") { setting.isFinishing.takeIf { it } }
+        // The same WeChat account, now bound, logs in without a phone.
+        openPhoneLogin()
+        wechatAuthorises("wx-code-31")
+        waitFor("wechat login") { UserDao.loginBean?.token }
+        assertEquals(userId, UserDao.userId)
+        shows(main, "用户0031")
+    }
+
+    @Test
+    fun newQqLoginFromTheLoginScreenBindsTheUsersPhone() {
+        startMainOnUserCentre()
+        val login = openPhoneLogin()
+        Tencent.setLoginResult(JSONObject().put("openid", "qq-open-9001").put("access_token", "qq-token"))
+        login.findViewById<View>(R.id.iv_login_check).performClick()
+        login.findViewById<View>(R.id.ivQq).performClick()
+        // The phone already has an account: the QQ sign-in is bound to it.
+        bindPhone("13800000000")
+        assertEquals("9001", UserDao.userId)
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun voiceCodeLogsIn() {
+        startMainOnUserCentre()
+        val login = openPhoneLogin()
+        val phone = "13800000032"
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+        val sms = waitFor("sms code") { StubServer.sentCode(phone) }
+        waitFor("countdown") { login.findViewById<View>(R.id.btn_get_sms_code).takeIf { !it.isEnabled } }
+        // The voice code is offered once the SMS has had the server's showAfterSeconds.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        waitFor("voice entry") { login.findViewById<View>(R.id.voice_code_btn).takeIf { it.isShown } }.performClick()
+        // The captcha page answers through its "android" bridge.
+        val captcha = waitFor("captcha") { find(login.window.decorView, VoiceCaptchaDialog::class.java) }
+        val bridge = shadowOf(find(captcha, WebView::class.java)).getJavascriptInterface("android") as VoiceCaptchaDialog.ResultJsApi
+        bridge.voiceCaptchaResult(JSONObject().put("status", "success").put("captchaVerifyParam", "scene-voice_code-passed").toString())
+        toast("语音验证码已发送")
+        val voice = waitFor("voice code") { StubServer.sentCode(phone)?.takeIf { it != sms } }
+        login.findViewById<EditText>(R.id.et_sms_code).setText(voice)
+        login.findViewById<View>(R.id.iv_login_check).performClick()
+        login.findViewById<View>(R.id.tv_login).performClick()
+        waitFor("login") { UserDao.loginBean?.token }
+    }
+
+    @Test
     fun wrongCodeShowsTheServersError() {
         startMainOnUserCentre()
         val login = openPhoneLogin()
@@ -231,7 +333,15 @@ class UserJobsTest {
     @Test
     fun messageTabShowsTheServersMessages() {
         val main = loggedIn("13800000022")
+        val badge = main.findViewById<TextView>(R.id.tv_unread)
+        waitFor("unread badge") { badge.takeIf { it.isShown && it.text == "2" } }
         main.findViewById<View>(R.id.cl_2).performClick()
         shows(main, "新用户首单立减2元")
+        // Listed is read: the badge goes.
+        waitFor("badge cleared") { badge.takeIf { !it.isShown } }
+        // A message with a route opens its page.
+        val list = fragments(main).filterIsInstance<MessageFragment>().single().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("routed message") { list.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        started(UserCouponActivity::class.java)
     }
 }
