@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.home
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ToastUtils
 import com.calmevel.httpmodule.ResponseBean
 import com.calmevel.zuhaobao.base.RxViewModel
 import com.calmevel.zuhaobao.base.autoDispose
@@ -68,6 +69,8 @@ class HomeViewModel : RxViewModel() {
                 bean.data?.forEach { it.isSelected = it.selector == selectJson }
             }
             mCustomSelectorLD.value = bean
+            // Once the saved plan is listed, the filter dialog that saved it filters with it and closes.
+            if (isSave) mJustFilterLD.value = 1
         }, {
             mCustomSelectorLD.value = null
         })).autoDispose(this)
@@ -396,6 +399,7 @@ class HomeViewModel : RxViewModel() {
                 // Success posts the given toast text; failure posts "", so observers can tell the
                 // two apart.
                 mSaveUpdateSelectorLD.value = toast
+                ToastUtils.showShort(toast)
             }, {
                 mSaveUpdateSelectorLD.value = ""
             })
