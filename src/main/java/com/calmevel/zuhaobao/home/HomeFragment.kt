@@ -152,7 +152,7 @@ class HomeFragment : BaseFragment() {
     private fun initListener() {
         viewBinding?.llAllGame?.setOnClickListener {
             AllGameWebDialog(requireActivity() as AppCompatActivity, onGameSelected = { game ->
-                selectGame(mGames.indexOfFirst { it.gameId == (game?.gameId ?: "") }, false)
+                viewBinding?.viewPager?.setCurrentItem(mGames.indexOfFirst { it.gameId == (game?.gameId ?: "") }, false)
             }).showDialog()
         }
         viewBinding?.imgBottomLoginTips?.setOnClickListener {
