@@ -338,9 +338,10 @@ final class StubApi {
         a.remove("describe");
         a.remove("images");
         a.addProperty("isCollect", u != null && u.collects.contains(str(account, "id")));
+        // A favourite can carry the user's remark: its edit icon shows (showRemark), the remark replaces the title.
+        if (u != null && u.collects.contains(str(account, "id"))) a.addProperty("showRemark", 1);
         if (u != null && u.remarks.containsKey(str(account, "id"))) {
-            a.addProperty("remark", u.remarks.get(str(account, "id")));
-            a.addProperty("showRemark", 1);
+            a.addProperty("remarkTitle", u.remarks.get(str(account, "id")));
         }
         return a;
     }
@@ -386,7 +387,7 @@ final class StubApi {
             return null;
         });
         routes.put("/api/gameAccount/accountCollectRemark", r -> {
-            user(r).remarks.put(str(account(r.param("accountId")), "id"), r.param("remark", ""));
+            user(r).remarks.put(str(account(r.param("accountId")), "id"), r.param("content", ""));
             return null;
         });
         routes.put("/api/gameAccount/accountCollectList", r -> {
