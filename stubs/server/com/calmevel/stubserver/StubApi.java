@@ -16,6 +16,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
@@ -38,6 +44,7 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 final class StubApi {
 
@@ -57,6 +64,17 @@ final class StubApi {
 
         Raw(JsonElement json) {
             this.json = json;
+        }
+    }
+
+    /** An answer sent as these bytes of this content type (pages and pictures the app or a share opens). */
+    static final class Bytes {
+        final String type;
+        final byte[] data;
+
+        Bytes(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
         }
     }
 
@@ -370,9 +388,33 @@ final class StubApi {
             if (rentStatus(a) != 0) throw new Fail(BAD_REQUEST, "该账号正在出租中");
             return null;
         });
+        // The link is the account's page and the thumbnail its picture, both on this server (the host the app reached).
         routes.put("/api/gameAccount/accountDetailShare", r -> {
             JsonObject a = account(r.param("accountId"));
-            return obj("title", str(a, "title"), "description", str(a, "describe"), "link", "", "thumbData", "");
+            String base = "http://" + r.host;
+            return obj("title", str(a, "title"), "description", str(a, "describe"),
+                    "link", base + "/share/account?accountId=" + str(a, "id"), "thumbData", base + "/share/thumb.png?accountId=" + str(a, "id"));
+        });
+        routes.put("/share/account", r -> {
+            JsonObject a = account(r.param("accountId"));
+            return new Bytes("text/html; charset=utf-8", ("<html><head><title>" + str(a, "title") + "</title></head><body><h1>"
+                    + str(a, "title") + "</h1><p>" + str(a, "describe") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+        // A small picture of one colour per account, drawn here.
+        routes.put("/share/thumb.png", r -> {
+            JsonObject a = account(r.param("accountId"));
+            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(str(a, "id").hashCode() & 0xFFFFFF));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Bytes("image/png", png.toByteArray());
         });
         routes.put("/api/gameAccount/accountCollect", r -> {
             user(r).collects.add(str(account(r.param("accountId")), "id"));

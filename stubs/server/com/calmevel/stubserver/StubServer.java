@@ -4,7 +4,8 @@
  * JDK's com.sun.net.httpserver. It keeps its state in memory, seeded from seed.json beside this file,
  * and computes each answer from the request (see StubApi). Every answer is the envelope the app's
  * ResponseBean classes read: {"code":"0","desc":..,"data":..,"timestamp":..,"token":..}; "0" is
- * success, an unknown path answers HTTP 404 with code 404. Payments stay unpaid.
+ * success, an unknown path answers HTTP 404 with code 404. A page or picture (StubApi.Bytes) goes as it is,
+ * with its content type. Payments stay unpaid.
  *
  * Use: String baseUrl = StubServer.start(); ... StubServer.stop();
  */
@@ -159,6 +160,10 @@ public final class StubServer {
                 write(ex, 200, ((StubApi.Raw) data).json);
                 return;
             }
+            if (data instanceof StubApi.Bytes) {
+                write(ex, (StubApi.Bytes) data);
+                return;
+            }
             env.addProperty("code", "0");
             env.addProperty("desc", "success");
             env.add("data", GSON.toJsonTree(data));
@@ -188,11 +193,21 @@ public final class StubServer {
         }
     }
 
+    private static void write(HttpExchange ex, StubApi.Bytes bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", bytes.type);
+        ex.getResponseHeaders().set("Connection", "close");
+        ex.sendResponseHeaders(200, bytes.data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes.data);
+        }
+    }
+
     private static Request readRequest(HttpExchange ex) throws IOException {
         Request r = new Request();
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath();
         r.token = ex.getRequestHeaders().getFirst("token");
+        r.host = ex.getRequestHeaders().getFirst("Host");
         r.versionCode = ex.getRequestHeaders().getFirst("X-versionCode");
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
@@ -252,6 +267,8 @@ public final class StubServer {
         String method;
         String path;
         String token;
+        /** The Host header: the address the caller reached this server at. */
+        String host;
         /** The app's X-versionCode header, or null. */
         String versionCode;
         final Map<String, String> params = new LinkedHashMap<>();
