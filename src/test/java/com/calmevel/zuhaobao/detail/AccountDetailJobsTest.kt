@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.detail
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -16,7 +17,9 @@ import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.fragments
+import com.calmevel.zuhaobao.home.CollectAccountDetailView
 import com.calmevel.zuhaobao.home.HomeChildFragment
+import com.calmevel.zuhaobao.home.UserCollectFragmentImpl
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.bean.GameBean
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
@@ -25,9 +28,12 @@ import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.share.ShareDialogFragment
-import com.calmevel.zuhaobao.share.ShareTypeSealed
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 import java.net.URL
 
 /** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
@@ -170,19 +177,72 @@ class AccountDetailJobsTest {
         assertEquals(ConfirmOrderActivity::class.java.name, next.component?.className)
     }
 
+    /** A remark typed on a favourite's card in the Collect tab is the card's title once the tab reloads from the server. */
     @Test
-    fun shareOpensWithTheServersShareInfo() {
-        val detail = openDetail(startMain("13800000000"), "1001")
+    fun remarkOnAFavouriteShowsAfterReload() {
+        val main = startMain("13800000000")
+        val detail = openDetail(main, "1001")
+        detail.findViewById<View>(R.id.img_collect).performClick()
+        waitFor("collected") { detail.findViewById<TextView>(R.id.tv_favourite).text.toString().takeIf { it == "已收藏" } }
+        main.findViewById<View>(R.id.cl_1).performClick()
+        val page = waitFor("Collect tab") { fragments(main).filterIsInstance<UserCollectFragmentImpl>().firstOrNull { it.isResumed } }
+        val first = waitFor("favourite card") { collectCard(page) }
+        first.findViewById<View>(R.id.img_remark).performClick()
+        waitFor("remark box") { main.window.decorView.findViewById<EditText>(R.id.et_remark) }.setText("周末主力号")
+        main.window.decorView.findViewById<View>(R.id.tv_commit).performClick()
+        waitFor("remark box closed") { main.window.decorView.takeIf { it.findViewById<View>(R.id.et_remark) == null } }
+        val shown = first.accountBean
+        page.refreshData()
+        val reloaded = waitFor("reloaded card") { collectCard(page)?.takeIf { it.accountBean !== shown } }
+        assertEquals("周末主力号", reloaded.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    /** The Collect tab's card of account 1001. */
+    private fun collectCard(page: UserCollectFragmentImpl): CollectAccountDetailView? {
+        val rv = page.recycleView ?: return null
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<CollectAccountDetailView>(R.id.view_account) }
+            .firstOrNull { it.accountBean?.id == "1001" }
+    }
+
+    /** The WeChat SDK's API object the app keeps, as on a phone with WeChat: its sendReq calls are recorded here. */
+    private fun wechatRequests(): List<BaseReq> {
+        val real = waitFor("WeChat API") { MainApplication.mWxApi }
+        val sent = mutableListOf<BaseReq>()
+        MainApplication.mWxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            when (method.name) {
+                "isWXAppInstalled" -> true
+                "sendReq" -> sent.add(args[0] as BaseReq)
+                else -> method.invoke(real, *(args ?: emptyArray()))
+            }
+        } as IWXAPI
+        return sent
+    }
+
+    /** Item [position] of the share dialog's row [row], the dialog opened anew from the detail's share button. */
+    private fun shareItem(detail: AccountDetailActivity, row: Int, position: Int): View {
+        val shown = detail.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name)
         detail.findViewById<View>(R.id.iv_share).performClick()
         val dialog = waitFor("share dialog") {
-            detail.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name) as? ShareDialogFragment
+            detail.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name)?.takeIf { it !== shown }
         }
+        return waitFor("share item") { dialog.view?.findViewById<RecyclerView>(row)?.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** "复制链接" copies the account's link from the server's share info; WeChat gets title, that link and a thumbnail. */
+    @Test
+    fun shareCopiesTheLinkAndSendsItToWeChat() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        val sent = wechatRequests()
         // "复制链接" (the second row's second item) fetches the account's share info first.
-        val link = waitFor("link item") {
-            dialog.view?.findViewById<RecyclerView>(R.id.rv_other)?.findViewHolderForAdapterPosition(1)?.itemView
-        }
-        link.performClick()
-        val type = ReflectionHelpers.getField<ShareTypeSealed>(dialog, "beanType")
-        assertEquals("安卓QQ 星河皮肤 低价号", waitFor("share info") { type.commonShareInfo }.title)
+        shareItem(detail, R.id.rv_other, 1).performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        val link = waitFor("copied link") { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.ifEmpty { null } }
+        assertEquals(StubServer.baseUrl() + "/share/account?accountId=1001", link)
+        // WeChat, the first row's first item: its thumbnail is loaded before the request goes out.
+        shareItem(detail, R.id.rv_share, 0).performClick()
+        val message = (waitFor("WeChat request") { sent.firstOrNull() } as SendMessageToWX.Req).message
+        assertEquals("安卓QQ 星河皮肤 低价号", message.title)
+        assertEquals(link, (message.mediaObject as WXWebpageObject).webpageUrl)
+        assertTrue(message.thumbData.isNotEmpty())
     }
 }

@@ -1,14 +1,17 @@
 package com.calmevel.zuhaobao.home
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.basemodule.UserDao
+import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
@@ -21,6 +24,7 @@ import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.bean.GameBean
+import com.calmevel.zuhaobao.home.dialog.allgame.JsAllGameApi
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
@@ -29,6 +33,7 @@ import com.calmevel.zuhaobao.search.activity.GameSearchActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -212,20 +217,63 @@ class HomeJobsTest {
         until({ UserDao.loginBean?.token }) { it != null }
     }
 
-    /** A filter saved as a plan comes back in the game's plan list, shown as the chosen one. */
+    /** The view at [position] of [list] once it is laid out. */
+    private fun itemOf(list: () -> RecyclerView?, position: Int): View =
+        until({ list()?.findViewHolderForAdapterPosition(position)?.itemView }) { it != null }!!
+
+    /** The home page's filter button opens the filter dialog on the game's selector. */
+    private fun openFilter(main: MainActivity, child: HomeChildFragment): AccountFilterDialogFragment {
+        val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
+        until({ vm.mGameSelectorLD.value }) { it != null }
+        child.requireView().findViewById<View>(R.id.sl_filter).performClick()
+        return until({ main.supportFragmentManager.fragments.filterIsInstance<AccountFilterDialogFragment>().firstOrNull { it.view != null } }) { it != null }!!
+    }
+
+    /** "保存方案并筛选": the new plan is saved, the list filtered with it and the dialog closed; the plan lists as chosen. */
     @Test
-    fun savedFilterPlanListsAsChosen() {
+    fun savedFilterPlanFiltersAndCloses() {
         val main = startMain()
         main.findViewById<View>(R.id.cl_1).performClick()
         phoneLogin("13800000001")
-        homeChild(main)
+        val child = homeChild(main)
+        val rv = child.requireView().findViewById<RecyclerView>(R.id.rv_account)
+        until({ accountsIn(rv) }) { it.size == 3 }
+        val dialog = openFilter(main, child)
+        // The plan row's "add" tile, then 安卓微信 in 系统区服.
+        itemOf({ dialog.view?.findViewById(R.id.rvPlans) }, 0).performClick()
+        itemOf({ itemOf({ dialog.view?.findViewById(R.id.rv_filter) }, 0).findViewById(R.id.filterRv) }, 1).performClick()
+        val commit = dialog.requireView().findViewById<TextView>(R.id.tv_commit_content)
+        assertEquals("保存方案并筛选", commit.text.toString())
+        dialog.requireView().findViewById<View>(R.id.sl_commit).performClick()
+        assertFalse(until({ dialog.isAdded }) { !it })
+        assertEquals("方案一保存成功", toastText())
+        assertEquals(listOf("1002"), until({ accountsIn(rv) }) { it.size == 1 }.map { it.id })
         val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
-        until({ vm.mGameSelectorLD.value }) { it != null }
-        vm.setGameSelectorByJson("""{"area":["awx"]}""")
-        val selector = vm.getFilterAccountInfo().selectJson.toString()
-        vm.saveUpdateSelector("101", "", selector, "保存成功")
         val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.isNotEmpty() }
-        assertEquals(listOf(selector to true), plans.map { it.selector to it.isSelected })
+        assertEquals(listOf("""{"area":["awx"]}""" to true), plans.map { it.selector to it.isSelected })
+    }
+
+    /** The props filter ("更多" of the 皮肤 row): two skins picked, the confirmed filter lists only accounts with them. */
+    @Test
+    fun twoSkinsInThePropsFilterNarrowTheList() {
+        val main = startMain()
+        val child = homeChild(main)
+        val rv = child.requireView().findViewById<RecyclerView>(R.id.rv_account)
+        until({ accountsIn(rv) }) { it.size == 3 }
+        val dialog = openFilter(main, child)
+        // The 皮肤 row is the third, below the fold: the list is scrolled to it.
+        dialog.requireView().findViewById<RecyclerView>(R.id.rv_filter).scrollToPosition(2)
+        val skinsRow = itemOf({ dialog.view?.findViewById(R.id.rv_filter) }, 2)
+        assertEquals("皮肤", skinsRow.findViewById<TextView>(R.id.tvFilterTitle).text.toString())
+        // The row previews three skins, then "更多".
+        itemOf({ skinsRow.findViewById(R.id.filterSimpleRv) }, 3).performClick()
+        val chips = { dialog.view?.findViewById<RecyclerView>(R.id.rv_hero) }
+        itemOf(chips, 1).performClick()
+        itemOf(chips, 2).performClick()
+        assertEquals("已选(2)", dialog.requireView().findViewById<TextView>(R.id.tv_select).text.toString())
+        dialog.requireView().findViewById<View>(R.id.img_back_filter).performClick()
+        dialog.requireView().findViewById<View>(R.id.sl_commit).performClick()
+        assertEquals(listOf("1002"), until({ accountsIn(rv) }) { it.size == 1 }.map { it.id })
     }
 
     /** The accounts of the Collect tab's own rows (not its recommendations). */
@@ -274,4 +322,33 @@ class HomeJobsTest {
         // The server's quick link q1 (the first) holds accounts 1001 and 1003.
         assertEquals(listOf("1001", "1003"), listed.mapNotNull { it.id }.sorted())
     }
+
+    /** The quick-link route (as a banner or message sends it) opens the link's list under its title. */
+    @Test
+    fun quickLinkRouteOpensItsTitledList() {
+        val main = startMain()
+        homeChild(main)
+        RouterManage.executeRouter(main, "qugame://game.com/app/account/quickLink?gameId=101&title=${Uri.encode("低价专区")}&quickLinkId=q2")
+        val next = until({ shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) { it != null }
+        val page = open(Robolectric.buildActivity(QuickLinkActivity::class.java, next))
+        assertEquals("低价专区", page.binding.navComponent.getTitle())
+        // The server's quick link q2 holds account 1002 alone.
+        assertEquals(listOf("1002"), until({ accountsIn(page.findViewById(R.id.rv_account)) }) { it.isNotEmpty() }.map { it.id })
+    }
+
+    /** A game picked on the all-games page (its page calls the "android" bridge) turns the home pager to that game's accounts. */
+    @Test
+    fun allGamesPickShowsThatGamesAccounts() {
+        val main = startMain()
+        homeChild(main)
+        main.findViewById<View>(R.id.ll_all_game).performClick()
+        val web = until({ webViewIn(main.window.decorView) }) { it != null }!!
+        (shadowOf(web).getJavascriptInterface("android") as JsAllGameApi).selectGame("""{"gameId":"102","name":"荒野求生"}""")
+        val child = until({ fragments(main).filterIsInstance<HomeChildFragment>().firstOrNull { it.isResumed && gameOf(it) == "102" } }) { it != null }!!
+        assertEquals("102", SPStaticUtils.getString("sp_init_game_id"))
+        assertEquals(listOf("2001"), until({ accountsIn(child.view?.findViewById(R.id.rv_account)) }) { it.isNotEmpty() }.map { it.id })
+    }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }
 }
