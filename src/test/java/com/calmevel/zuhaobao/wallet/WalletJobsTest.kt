@@ -138,8 +138,8 @@ class WalletJobsTest {
     /** The penalty's detail (the extra UserPunishDetailActivity.startActivity writes) and its pay button. */
     private fun payPenalty(id: String): UserPunishDetailActivity {
         val detail = open(UserPunishDetailActivity::class.java, Intent().putExtra("id", id))
-        waitFor("pay bar") { detail.findViewById<View>(R.id.cl_bottom_bar).takeIf { it.visibility == View.VISIBLE } }
-        detail.findViewById<View>(R.id.tv_payment).performClick()
+        // The pay button is joined once the detail has loaded (the bar's layout shows it from the start).
+        waitFor("pay button") { detail.findViewById<View>(R.id.tv_payment).takeIf { it.hasOnClickListeners() } }.performClick()
         return detail
     }
 
