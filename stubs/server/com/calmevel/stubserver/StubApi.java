@@ -652,10 +652,17 @@ final class StubApi {
             JsonObject coupon = coupon(u, r.param("couponId", ""), total);
             double couponFee = coupon == null ? 0 : coupon.get("reduceCost").getAsDouble();
             double real = Math.max(0, total - couponFee);
-            return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
-                    "couponFee", couponFee, "dealCouponFee", couponFee, "realFee", real, "reduceFee", 0,
+            // The lists mark (isSelected) the order's coupon: the one named, else the best it can take, which the screen
+            // names next (it finds its coupon in the lists by equality); only a named one is priced.
+            List<JsonObject> usable = usableCoupons(u, total);
+            JsonObject chosen = coupon != null ? coupon
+                    : usable.stream().max(Comparator.comparingDouble(c -> c.get("reduceCost").getAsDouble())).orElse(null);
+            // The screen reads balance in fen, timeRentalFee as the rent-time discount (no hourly tiers here) and
+            // dealCouponFee as the amount the coupons' thresholds (fullCost) are measured against.
+            return obj("balance", u.info.get("balance"), "totalFee", total, "timeRentalFee", 0,
+                    "couponFee", couponFee, "dealCouponFee", total, "realFee", real, "reduceFee", 0,
                     "hasCoupon", usableCoupons(u, total).isEmpty() ? 0 : 1, "validCoupon", coupon,
-                    "validCouponList", canUse(usableCoupons(u, total)), "blockVip", 0, "blockVipShow", 0);
+                    "validCouponList", canUse(usable, chosen), "blockVip", 0, "blockVipShow", 0);
         });
         routes.put("/api/order/checkCreateOrder", r -> {
             User u = user(r);
@@ -853,12 +860,13 @@ final class StubApi {
         return out;
     }
 
-    /** Copies of coupons an order can take, marked canUse as the confirm page (CouponBean) reads them. */
-    private static List<JsonObject> canUse(List<JsonObject> coupons) {
+    /** Copies of coupons an order can take, marked canUse (and isSelected: the chosen one) as the confirm page (CouponBean) reads them. */
+    private static List<JsonObject> canUse(List<JsonObject> coupons, JsonObject chosen) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : coupons) {
             JsonObject x = c.deepCopy();
             x.addProperty("canUse", true);
+            x.addProperty("isSelected", c == chosen);
             out.add(x);
         }
         return out;
