@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
@@ -929,9 +930,9 @@ final class StubApi {
             // The recharge is recorded but never paid: no pay channel answers here.
             u.charges.add(0, obj("chargeRecordId", seq++, "tradeNo", tradeNo, "number", number, "money", yuan(number / 100.0),
                     "payType", r.intParam("type", 0), "status", 0, "statusDesc", "待支付", "time", time(now), "serviceTime", now,
-                    "payNameDesc", r.intParam("type", 0) == 1 ? "支付宝" : "微信", "refundStatus", 0));
-            // The WeChat channels get the request data their pay stand-in takes; Alipay none (its served SDK would start).
-            String payment = r.intParam("type", 0) == 2 ? "" : obj("tradeNo", tradeNo).toString();
+                    "payNameDesc", r.intParam("type", 0) == 2 ? "支付宝" : "微信", "refundStatus", 0));
+            // The WeChat channels get the request data their pay stand-in takes; Alipay (2) an app-pay order string for its SDK.
+            String payment = r.intParam("type", 0) == 2 ? alipayOrder(tradeNo, number, now) : obj("tradeNo", tradeNo).toString();
             return obj("tradeNo", tradeNo, "payType", r.intParam("type", 0), "payment", payment, "payUrl", "");
         });
         routes.put("/api/wallet/chargeStatus", r -> {
@@ -951,6 +952,14 @@ final class StubApi {
             for (JsonObject c : user(r).charges) if (str(c, "chargeRecordId").equals(r.param("chargeRecordId"))) return c;
             throw new Fail(BAD_REQUEST, "记录不存在");
         });
+    }
+
+    /** Alipay's app-pay order string (alipay.trade.app.pay) for a recharge; unsigned: no merchant key here. */
+    private static String alipayOrder(String tradeNo, int number, long now) {
+        String biz = obj("out_trade_no", tradeNo, "total_amount", yuan(number / 100.0), "subject", "宝石*" + number,
+                "product_code", "QUICK_MSECURITY_PAY").toString();
+        return "biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8) + "&charset=utf-8&method=alipay.trade.app.pay"
+                + "&timestamp=" + URLEncoder.encode(time(now), StandardCharsets.UTF_8) + "&version=1.0";
     }
 
     // ---- safety check: plugin hits and bans, blacklist, YiDun token, the game an order needs ----

@@ -1,5 +1,6 @@
 package com.calmevel.zuhaobao.order
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -18,9 +19,11 @@ import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.order.adapter.CouponListAdapter
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.calmevel.zuhaobao.order.widget.PaymentDialog
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
+import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
 import com.calmevel.zuhaobao.wallet.RechargeRecordActivity
@@ -43,9 +46,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.TimeUnit
 
 /** Orders and the diamond wallet against the server stand-in, from the account detail's rent button. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,26 +123,50 @@ class OrderJobsTest {
         return confirm
     }
 
-    /** No balance: the pay step records a recharge that stays unpaid; paid by the provider, the order is created with the coupon. */
+    /**
+     * A ¥10 order takes the best coupon; the picker lists both and the one picked stays applied, priced as the server
+     * prices it, beside the balance. The balance falls short: Alipay's SDK answers not paid and the recharge stays
+     * unpaid; paid by the provider, the order is created with the picked coupon.
+     */
     @Test
-    fun confirmWithCouponPaysThenCreatesTheOrder() {
+    fun pickedCouponStaysOnThePaidOrder() {
         login("13800000017")
+        api.walletPay(8, 600).blockingFirst()
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
         val confirm = confirmFromDetail("1001")
+        // Three more hours at ¥2.5: ¥10 reaches 满10减2.
+        for (fee in listOf(5f, 7.5f, 10f)) {
+            confirm.findViewById<View>(R.id.img_plus).performClick()
+            waitFor("¥$fee priced") { confirm.viewModel.confirmData.value?.takeIf { it.totalFee == fee && it.validCoupon != null } }
+        }
+        val coupon = confirm.findViewById<TextView>(R.id.tv_use_coupon_all)
+        waitFor("best coupon shown") { coupon.takeIf { it.text == "-¥2.0" } }.performClick()
+        val pick = shadowOf(confirm).nextStartedActivity
+        val picker = Robolectric.buildActivity(SelectCouponActivity::class.java, pick).also { opened += it }.setup().get()
+        val rows = picker.findViewById<RecyclerView>(R.id.rvCoupon)
+        val coupons = (rows.adapter as CouponListAdapter).data
+        assertEquals(listOf("c1" to true, "c2" to false), coupons.filterNot { it.cantUse }.map { it.id to it.isSelected })
+        waitFor("second row") { rows.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        picker.onBackPressed()
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val priced = waitFor("picked coupon priced") { confirm.viewModel.confirmData.value?.takeIf { it.validCoupon?.id == "c2" } }
+        waitFor("picked coupon shown") { coupon.takeIf { it.text == "-¥1.0" } }
+        assertEquals(priced.realFee!!.toDouble(), confirm.findViewById<TextView>(R.id.tv_price).text.toString().toDouble(), 0.0)
+        assertEquals("- ¥6.0", confirm.findViewById<TextView>(R.id.tv_diamond_balance_price).text)
+
         confirm.findViewById<View>(R.id.orderPay).performClick()
-        val dialog = waitFor("pay dialog") { ReflectionHelpers.getField<PaymentDialog?>(confirm, "paymentDialog") }
-        dialog.findViewById<View>(R.id.ll_wx_pay_content).performClick()
-        dialog.findViewById<View>(R.id.rl_confirm_pay).performClick()
-        val charge = waitFor("recharge") { charges().firstOrNull() }
-        assertEquals(0, charge.status)
-        // The pay stand-in answers unpaid: no order.
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // Alipay, preselected: its order string reaches the SDK, which answers (offline) not paid.
+        waitFor("pay dialog") { ReflectionHelpers.getField<PaymentDialog?>(confirm, "paymentDialog") }.findViewById<View>(R.id.rl_confirm_pay).performClick()
+        val failure = waitFor("the SDK's answer") { ShadowToast.getLatestToast()?.view?.let { v -> visibleTexts(v).firstOrNull { it.startsWith("支付失败") } } }
+        assertTrue(failure, "支付参数为空" !in failure)
+        assertEquals(listOf("支付宝" to 0), charges().take(1).map { it.payNameDesc to it.status })
         assertNull(confirm.viewModel.createOrder.value)
 
         StubServer.payCharges(UserDao.loginBean!!.userId!!)
         confirm.findViewById<View>(R.id.orderPay).performClick()
         val order = waitFor("order") { confirm.viewModel.createOrder.value }
         assertEquals("1001", order.accountId)
-        assertTrue("coupon taken off", order.wholeRealFee!! < order.wholeTotalFee!!.toFloat())
+        assertEquals(listOf("c1"), api.getCouponAvailableList().blockingFirst().body()!!.data!!.map { it.id })
         val next = shadowOf(confirm).nextStartedActivity
         assertEquals(CreateOrderSucceedActivity::class.java.name, next.component?.className)
         assertEquals(order.orderNo, next.getStringExtra("id"))
