@@ -23,6 +23,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
@@ -815,10 +816,17 @@ final class StubApi {
             JsonObject coupon = coupon(u, r.param("couponId", ""), total);
             double couponFee = coupon == null ? 0 : coupon.get("reduceCost").getAsDouble();
             double real = Math.max(0, total - couponFee);
-            return obj("balance", yuan(u.info.get("balance").getAsInt() / 100.0), "totalFee", total, "timeRentalFee", total,
-                    "couponFee", couponFee, "dealCouponFee", couponFee, "realFee", real, "reduceFee", 0,
+            // The lists mark (isSelected) the order's coupon: the one named, else the best it can take, which the screen
+            // names next (it finds its coupon in the lists by equality); only a named one is priced.
+            List<JsonObject> usable = usableCoupons(u, total);
+            JsonObject chosen = coupon != null ? coupon
+                    : usable.stream().max(Comparator.comparingDouble(c -> c.get("reduceCost").getAsDouble())).orElse(null);
+            // The screen reads balance in fen, timeRentalFee as the rent-time discount (no hourly tiers here) and
+            // dealCouponFee as the amount the coupons' thresholds (fullCost) are measured against.
+            return obj("balance", u.info.get("balance"), "totalFee", total, "timeRentalFee", 0,
+                    "couponFee", couponFee, "dealCouponFee", total, "realFee", real, "reduceFee", 0,
                     "hasCoupon", usableCoupons(u, total).isEmpty() ? 0 : 1, "validCoupon", coupon,
-                    "validCouponList", canUse(usableCoupons(u, total)), "blockVip", 0, "blockVipShow", 0, "memberOrderVo", memberOrderVo(u));
+                    "validCouponList", canUse(usable, chosen), "blockVip", 0, "blockVipShow", 0, "memberOrderVo", memberOrderVo(u));
         });
         routes.put("/api/order/checkCreateOrder", r -> {
             User u = user(r);
@@ -1036,12 +1044,13 @@ final class StubApi {
         return out;
     }
 
-    /** Copies of coupons an order can take, marked canUse as the confirm page (CouponBean) reads them. */
-    private static List<JsonObject> canUse(List<JsonObject> coupons) {
+    /** Copies of coupons an order can take, marked canUse (and isSelected: the chosen one) as the confirm page (CouponBean) reads them. */
+    private static List<JsonObject> canUse(List<JsonObject> coupons, JsonObject chosen) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : coupons) {
             JsonObject x = c.deepCopy();
             x.addProperty("canUse", true);
+            x.addProperty("isSelected", c == chosen);
             out.add(x);
         }
         return out;
@@ -1170,9 +1179,9 @@ final class StubApi {
             // The recharge is recorded but never paid: no pay channel answers here.
             u.charges.add(0, obj("chargeRecordId", seq++, "tradeNo", tradeNo, "number", number, "money", yuan(number / 100.0),
                     "payType", r.intParam("type", 0), "status", 0, "statusDesc", "待支付", "time", time(now), "serviceTime", now,
-                    "payNameDesc", r.intParam("type", 0) == 1 ? "支付宝" : "微信", "refundStatus", 0));
-            // The WeChat channels get the request data their pay stand-in takes; Alipay none (its served SDK would start).
-            String payment = r.intParam("type", 0) == 2 ? "" : obj("tradeNo", tradeNo).toString();
+                    "payNameDesc", r.intParam("type", 0) == 2 ? "支付宝" : "微信", "refundStatus", 0));
+            // The WeChat channels get the request data their pay stand-in takes; Alipay (2) an app-pay order string for its SDK.
+            String payment = r.intParam("type", 0) == 2 ? alipayOrder(tradeNo, number, now) : obj("tradeNo", tradeNo).toString();
             return obj("tradeNo", tradeNo, "payType", r.intParam("type", 0), "payment", payment, "payUrl", "");
         });
         routes.put("/api/wallet/chargeStatus", r -> {
@@ -1226,6 +1235,14 @@ final class StubApi {
             for (JsonObject c : user(r).charges) if (str(c, "chargeRecordId").equals(r.param("chargeRecordId"))) return c;
             throw new Fail(BAD_REQUEST, "记录不存在");
         });
+    }
+
+    /** Alipay's app-pay order string (alipay.trade.app.pay) for a recharge; unsigned: no merchant key here. */
+    private static String alipayOrder(String tradeNo, int number, long now) {
+        String biz = obj("out_trade_no", tradeNo, "total_amount", yuan(number / 100.0), "subject", "宝石*" + number,
+                "product_code", "QUICK_MSECURITY_PAY").toString();
+        return "biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8) + "&charset=utf-8&method=alipay.trade.app.pay"
+                + "&timestamp=" + URLEncoder.encode(time(now), StandardCharsets.UTF_8) + "&version=1.0";
     }
 
     // ---- safety check: plugin hits and bans, blacklist, YiDun token, the game an order needs ----
