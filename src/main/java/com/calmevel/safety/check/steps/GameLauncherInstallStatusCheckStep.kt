@@ -1,6 +1,7 @@
 package com.calmevel.safety.check.steps
 
 import android.content.Context
+import com.blankj.utilcode.util.ThreadUtils
 
 import com.calmevel.basemodule.bean.LauncherGameInfo
 import com.calmevel.safety.check.base.BaseSafetyCheckSteps
@@ -58,7 +59,7 @@ class GameLauncherInstallStatusCheckStep(
 
     override fun noPassOperation(context: Context) {
         // The dialog gets the same two infos and goLauncher flag that this check used.
-        GameLauncherDownloadDialog(context, launcherInfo, launcherGameInfo, goLauncher).showDialog()
+        ThreadUtils.runOnUiThread { GameLauncherDownloadDialog(context, launcherInfo, launcherGameInfo, goLauncher).showDialog() }
     }
 
 }
