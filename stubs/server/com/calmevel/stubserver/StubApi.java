@@ -4,7 +4,7 @@
  * beans (SysConfigBean, GameBean, GameAccountBean, GameSelectorBean, AccountDetailBean, LoginBean,
  * UserInfoBean, ConfirmOrderBean, CouponBean, RechargeBean, PayBean, PunishBean, UserPluginBean,
  * OrderParamsBean, ComplaintBean, GameLaunchModelBean, PassInfoBean, LoginGameConfigBean, LoginGameStatusBean,
- * AppUpdateBean, ...).
+ * AppUpdateBean, CloudGameConfigBean, UserBindInfoBean, FaceVerifyInitializeBean, GameOrderFaceVo, ...).
  * Money: prices and fees in yuan; balances and diamonds in fen (100 diamonds = 1 yuan).
  * Error codes are the ones the app handles: 40002 not logged in, 100012 balance too low, 404 no path.
  */
@@ -81,6 +81,13 @@ final class StubApi {
         final List<JsonObject> hits = new ArrayList<>();
         final Map<String, Integer> hitCounts = new HashMap<>();
         final Map<String, List<JsonObject>> complaints = new HashMap<>();
+        /** The real name and id number the user has passed with (idCardAuditByGame); null before. */
+        String realName;
+        String idCard;
+        /** Face certifications by their orderNo; _passed once the face provider has confirmed it. */
+        final Map<String, JsonObject> certs = new LinkedHashMap<>();
+        /** The provider confirms the next certification the user opens too (passFaceCertification). */
+        boolean passNextCert;
     }
 
     private final JsonObject seed;
@@ -97,6 +104,10 @@ final class StubApi {
     /** A published newer app version (sysConf.update, AppUpdateBean) and its version code; null: up to date. */
     private JsonObject latestVersion;
     private int latestVersionCode;
+    /** The owner's face check of each order (outOrderId): [faceStatus (GameOrderFaceVo), since]; none is no check. */
+    private final Map<String, long[]> faceStatus = new HashMap<>();
+    /** The cloud session of each order (outOrderId): its licence's tokens, the device (cid) once started, its pin code. */
+    private final Map<String, JsonObject> cloudSessions = new HashMap<>();
 
     StubApi(JsonObject seed) {
         this.seed = seed;
@@ -148,6 +159,17 @@ final class StubApi {
 
     synchronized void setLoginStatus(String orderId, int status) {
         loginStatus.put(orderId, new long[]{status, System.currentTimeMillis()});
+    }
+
+    /** The face provider's result for a user: his open certifications pass, and the next one he opens. */
+    synchronized void passFaceCertification(String userId) {
+        User u = users.get(userId);
+        for (JsonObject c : u.certs.values()) c.addProperty("_passed", true);
+        u.passNextCert = true;
+    }
+
+    synchronized void setOrderFaceStatus(String orderId, int status) {
+        faceStatus.put(orderId, new long[]{status, System.currentTimeMillis()});
     }
 
     // ---- start: config, theme, games, reports the app fires and forgets ----
@@ -563,26 +585,47 @@ final class StubApi {
             String ext = r.fileName.contains(".") ? r.fileName.substring(r.fileName.lastIndexOf('.')) : ".jpg";
             return "https://img.example/upload/" + seq++ + ext;
         });
-        // Real name and face checks: no identity service answers here, so neither passes.
+        // Real name: a name and an id number whose check digit is right pass, and the user keeps them.
         routes.put("/api/user/idCardAuditByGame", r -> {
-            user(r);
-            if (!r.param("idcard", "").matches("\\d{17}[\\dXx]") || r.param("name", "").isEmpty()) {
+            User u = user(r);
+            String idCard = r.param("idcard", "").toUpperCase(Locale.ROOT);
+            if (!idCardValid(idCard) || r.param("name", "").isEmpty()) {
                 throw new Fail(BAD_REQUEST, "请输入正确的姓名和身份证号");
             }
-            throw new Fail(BAD_REQUEST, "实名认证未通过");
+            u.realName = r.param("name");
+            u.idCard = idCard;
+            return null;
         });
+        // A face certification, numbered by its orderNo; it passes once the face provider confirms it.
         routes.put("/api/order/aliCertInitV2", r -> {
-            user(r);
-            return obj("certifyId", "cert" + seq++, "orderNo", r.param("orderNo", ""), "todayCheckTimes", 1);
+            User u = user(r);
+            int id = seq++;
+            JsonObject cert = obj("certifyId", "cert" + id, "orderNo", "FV" + id, "todayCheckTimes", 1, "_passed", u.passNextCert);
+            u.passNextCert = false;
+            u.certs.put(str(cert, "orderNo"), cert);
+            return strip(cert);
         });
         routes.put("/api/order/getAliCertResultV2", r -> {
-            user(r);
-            throw new Fail(BAD_REQUEST, "人脸识别未通过");
+            JsonObject cert = user(r).certs.get(r.param("orderNo", ""));
+            if (cert == null) throw new Fail(BAD_REQUEST, "认证记录不存在");
+            if (!cert.get("_passed").getAsBoolean()) throw new Fail(BAD_REQUEST, "人脸识别未通过");
+            return strip(cert);
         });
+        // The name and id number the user has passed real name with (authStatus 1).
         routes.put("/api/account/getBindInfo", r -> {
             User u = user(r);
-            return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", 0, "confirmUnBind", 0);
+            return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", u.realName == null ? 0 : 1,
+                    "name", u.realName, "idcard", u.idCard, "confirmUnBind", 0);
         });
+    }
+
+    /** An 18-digit id number whose last character is the check digit of the first 17 (GB 11643). */
+    private static boolean idCardValid(String id) {
+        if (!id.matches("\\d{17}[\\dX]")) return false;
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     private void sendCode(String phone) {
@@ -717,7 +760,7 @@ final class StubApi {
                 JsonObject v = orderView(o);
                 return obj("orderId", str(o, "outOrderId"), "orderInfo", obj("orderId", str(o, "outOrderId")), "orderStatus", v.get("orderStatus"), "surplusSec", v.get("expireSecond"),
                         "shortRentPrices", renewPrices(account(str(o, "accountId"))), "diamondBalance", u.info.get("balance"),
-                        "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "showVerifyCodeBtn", 0);
+                        "payTypeList", GSON.toJsonTree(new String[]{"ali", "wx"}), "showVerifyCodeBtn", 0, "faceInfo", faceInfo(str(o, "outOrderId")));
             }
             throw new Fail(BAD_REQUEST, "订单不存在");
         });
@@ -750,8 +793,14 @@ final class StubApi {
             order(user(r), r.param("orderId"));
             throw new Fail(BAD_REQUEST, "暂未收到验证码，请稍后再试");
         });
-        // The owner's face check of an order: 1 done; no owner verifies here, so it stays 0.
-        routes.put("/api/king/getOrderFaceResult", r -> 0);
+        // The owner's face check of an order (outOrderId): 1 once lifted (faceStatus 3), else 0.
+        routes.put("/api/king/getOrderFaceResult", r -> {
+            User u = user(r);
+            String id = r.param("orderId", "");
+            if (u.orders.stream().noneMatch(o -> str(o, "outOrderId").equals(id))) throw new Fail(BAD_REQUEST, "订单不存在");
+            long[] f = faceStatus.get(id);
+            return f != null && f[0] == 3 ? 1 : 0;
+        });
         routes.put("/api/trade/account/queryAccountDataStatusByIds", r -> {
             JsonArray out = new JsonArray();
             if (r.body != null && r.body.isJsonArray()) {
@@ -785,6 +834,15 @@ final class StubApi {
         routes.put("/api/punish/getDetail", r -> penalty(r));
         // Paying a penalty goes through a payment that never completes here: the record stays unpaid.
         routes.put("/api/punish/pay", r -> penalty(r));
+    }
+
+    /** The owner's face check of an order (GameOrderFaceVo): while verifying (2) the seconds left of the owner's time to assist; null without one. */
+    private JsonObject faceInfo(String outOrderId) {
+        long[] f = faceStatus.get(outOrderId);
+        if (f == null) return null;
+        long assist = seed.getAsJsonObject("sysConf").getAsJsonObject("globalTime").get("faceAwaitOwnerAssist").getAsLong();
+        long left = f[0] == 2 ? Math.max(0, (assist - (System.currentTimeMillis() - f[1])) / 1000) : 0;
+        return obj("faceStatus", f[0], "countdownSecond", left, "route", "");
     }
 
     private static JsonObject order(User u, String orderNo) {
@@ -880,6 +938,15 @@ final class StubApi {
         v.add("wholeRentHour", o.get("rentHour"));
         v.add("wholeTotalFee", o.get("totalFee"));
         v.add("wholeRealFee", o.get("realFee"));
+        // A multi-open game's order names the launcher app and the game package it runs (GameLauncherInstallStatusCheckStep).
+        JsonObject launch = seed.getAsJsonObject("launch").getAsJsonObject(str(o, "gameId"));
+        if (launch != null && launch.has("launcher")) {
+            JsonObject g = gameOf(o);
+            v.add("launcherInfoVo", launch.get("launcher"));
+            v.add("launcherGameInfo", obj("gameId", str(g, "gameId"), "name", str(g, "name"), "gameIcon", str(g, "icon"),
+                    "packageName", str(g, "packageName"), "appSign", str(g, "appSign"), "version", str(g, "version"),
+                    "size", str(g, "size"), "downloadUrl", str(g, "downloadUrl")));
+        }
         return v;
     }
 
@@ -1082,7 +1149,8 @@ final class StubApi {
     }
 
     // ---- launching a rented game: the mode its game is seeded with (launch.<gameId>.status: 1 scan code,
-    // 2 cloud, 3 multi-open, 4 account and password), the account, the scan-code login ----
+    // 2 cloud with its Haima settings, 3 multi-open with its launcher app, 4 account and password), the account,
+    // the scan-code login, the cloud licence and session ----
 
     private void routeLaunch() {
         routes.put("/api/order/startGame", r -> {
@@ -1141,6 +1209,92 @@ final class StubApi {
             long[] s = loginStatus.getOrDefault(str(liveOrder(r, r.param("orderId")), "outOrderId"), new long[]{0, 0});
             return obj("status", s[0], "updateTime", s[1]);
         });
+        // Cloud (mode 2): the renter's licence of a running order (CloudGameSDK.RENT_USER_TYPE, 1001).
+        routes.put("/api/hmy/getRentLicenseV2", r -> licence(r, liveOrder(r, r.param("orderId")), 1001, ""));
+        // Hosting the order's game in the cloud (type 1), renewing that (3), or taking control of its running
+        // device with the pin code saved for it (4).
+        routes.put("/api/hmy/getAuthLicense", r -> {
+            JsonObject o = liveOrder(r, r.param("dataId"));
+            String authCode = "";
+            if (r.intParam("type", 1) == 4) {
+                authCode = str(cloudSession(o), "authCode");
+                if (authCode.isEmpty()) throw new Fail(BAD_REQUEST, "云设备未授权，请稍后再试");
+            }
+            return licence(r, o, 0, authCode);
+        });
+        // Hosting by a QQ account: the licence of the caller's latest running cloud order.
+        routes.put("/api/hmy/getTrustConfig", r -> {
+            for (JsonObject o : user(r).orders) {
+                JsonObject l = seed.getAsJsonObject("launch").getAsJsonObject(str(o, "gameId"));
+                if (o.get("endMillis").getAsLong() > System.currentTimeMillis() && l != null && l.get("status").getAsInt() == 2) {
+                    return licence(r, o, 0, "");
+                }
+            }
+            throw new Fail(BAD_REQUEST, "暂无可托管的订单");
+        });
+        // 0 while the session's order runs, 1 once it has ended.
+        routes.put("/api/hmy/getOrderStatus", r -> {
+            JsonObject[] os = cloudSessionOf(r.param("token", ""));
+            if (!str(os[0], "outOrderId").equals(r.param("orderId"))) throw new Fail(BAD_REQUEST, "订单不存在");
+            return os[0].get("endMillis").getAsLong() > System.currentTimeMillis() ? 0 : 1;
+        });
+        // The session's device started: its cloud id and start type (2 rent, 1 hosting).
+        routes.put("/api/hmy/startReported", r -> {
+            JsonObject s = cloudSessionOf(r.param("token", ""))[1];
+            s.addProperty("cid", r.param("cid", ""));
+            s.addProperty("startType", r.intParam("type", 0));
+            return null;
+        });
+        // The pin code of a started device, for taking control of it later.
+        routes.put("/api/hmy/saveCode", r -> {
+            String cid = r.param("cid", "");
+            for (JsonObject s : cloudSessions.values()) {
+                if (!cid.isEmpty() && str(s, "cid").equals(cid)) {
+                    s.addProperty("authCode", r.param("authCode", ""));
+                    return null;
+                }
+            }
+            throw new Fail(BAD_REQUEST, "云设备不存在");
+        });
+        // Hosting is done once the session's device has started.
+        routes.put("/api/hmy/checkErrorRelieve", r -> {
+            if (str(cloudSessionOf(r.param("token", ""))[1], "cid").isEmpty()) throw new Fail(BAD_REQUEST, "云设备尚未启动，请稍后再试");
+            return null;
+        });
+    }
+
+    /**
+     * The licence (CloudGameConfigBean) of a running cloud-mode order: the game's Haima settings, the caller's cloud
+     * user, the session's tokens and device, the time left in milliseconds.
+     */
+    private JsonObject licence(StubServer.Request r, JsonObject order, int userType, String authCode) {
+        JsonObject launch = launchOf(order);
+        if (launch.get("status").getAsInt() != 2) throw new Fail(BAD_REQUEST, "该订单不支持云游戏");
+        JsonObject s = cloudSession(order);
+        int left = (int) Math.min(Integer.MAX_VALUE, order.get("endMillis").getAsLong() - System.currentTimeMillis());
+        JsonObject l = launch.getAsJsonObject("cloud").deepCopy();
+        for (Map.Entry<String, JsonElement> e : obj("orderId", str(order, "outOrderId"), "instantStatus", true, "userType", userType,
+                "userId", "zhb" + str(user(r).info, "userId"), "userToken", str(s, "userToken"), "token", str(s, "token"),
+                "ctoken", str(s, "ctoken"), "cid", str(s, "cid"), "authCode", authCode, "playTime", left, "countDownTimer", left).entrySet()) {
+            l.add(e.getKey(), e.getValue());
+        }
+        return l;
+    }
+
+    private JsonObject cloudSession(JsonObject order) {
+        return cloudSessions.computeIfAbsent(str(order, "outOrderId"), k -> obj("token", Long.toHexString(random.nextLong()),
+                "userToken", Long.toHexString(random.nextLong()), "ctoken", Long.toHexString(random.nextLong()), "cid", "", "authCode", ""));
+    }
+
+    /** The order and session whose licence handed out that token. */
+    private JsonObject[] cloudSessionOf(String token) {
+        for (User u : users.values()) {
+            for (JsonObject o : u.orders) {
+                JsonObject s = cloudSessions.get(str(o, "outOrderId"));
+                if (s != null && str(s, "token").equals(token)) return new JsonObject[]{o, s};
+            }
+        }
+        throw new Fail(BAD_REQUEST, "云游戏授权已失效");
     }
 
     /** The caller's order with that outOrderId or orderNo, while it runs. */

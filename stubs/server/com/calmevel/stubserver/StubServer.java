@@ -125,6 +125,16 @@ public final class StubServer {
         api.setLoginStatus(orderId, status);
     }
 
+    /** The face provider confirms a user's face: his open certifications pass, and the next one he opens (a test's own call). */
+    public static synchronized void passFaceCertification(String userId) {
+        api.passFaceCertification(userId);
+    }
+
+    /** Sets the owner's face check of an order (outOrderId; GameOrderFaceVo.faceStatus 1 to do, 2 verifying, 3 lifted), as the owner's side would. */
+    public static synchronized void setOrderFaceStatus(String orderId, int status) {
+        api.setOrderFaceStatus(orderId, status);
+    }
+
     private static JsonObject loadSeed() throws IOException {
         String name = System.getProperty(SEED_PROPERTY);
         File file = name != null ? new File(name) : null;
