@@ -121,14 +121,22 @@ public final class StubServer {
         api.payCharges(userId);
     }
 
-    /** The face check service confirms that the user passed a face check (a test's own call): plugin hits then need no new one. */
-    public static synchronized void passFaceCheck(String userId) {
-        api.passFaceCheck(userId);
-    }
-
     /** Sets the scan-code login status of an order (outOrderId; scan.code.status.Status), as its owner's side would. */
     public static synchronized void setLoginStatus(String orderId, int status) {
         api.setLoginStatus(orderId, status);
+    }
+
+    /**
+     * The face provider confirms a user's face: his open certifications pass, and the next one he opens, and his
+     * plugin hits need no new face check (a test's own call).
+     */
+    public static synchronized void passFaceCertification(String userId) {
+        api.passFaceCertification(userId);
+    }
+
+    /** Sets the owner's face check of an order (outOrderId; GameOrderFaceVo.faceStatus 1 to do, 2 verifying, 3 lifted), as the owner's side would. */
+    public static synchronized void setOrderFaceStatus(String orderId, int status) {
+        api.setOrderFaceStatus(orderId, status);
     }
 
     private static JsonObject loadSeed() throws IOException {

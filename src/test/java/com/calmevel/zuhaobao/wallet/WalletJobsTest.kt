@@ -177,7 +177,7 @@ class WalletJobsTest {
     fun levelThreeHitLeadsToItsFineWhichUnlocks() {
         val userId = login("13800000105")
         recharge(userId, 3000)
-        StubServer.passFaceCheck(userId)
+        StubServer.passFaceCertification(userId)
         // The device's plugin check reports the plugin twice, as SafetyCheckUtils.uploadPlugin sends it.
         val safety = ApiRequest.getDefaultApiService(SafetyCheckModelApiService::class.java)
         val hit = AesUtils.encrypt("""{"orderId":"0","plugId":"p1","plugName":"加速助手","plugPic":"","sourceType":"0"}""")
