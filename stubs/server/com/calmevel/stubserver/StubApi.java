@@ -544,11 +544,14 @@ final class StubApi {
             o.addProperty("unReadMsgNum", 0);
             return o;
         });
-        // The title bar (TopDataBean): the caller's diamonds and usable coupons; nothing without a login.
+        // The title bar (TopDataBean): the caller's diamonds and usable coupons, and the activity tab (shown when the
+        // server has an activity page, activityTab.tabActivityWebUrl); nothing without a login.
         routes.put("/api/user/getTopData", r -> {
             User u = userOrNull(r);
+            String activityUrl = str(seed.get("activityTab"), "tabActivityWebUrl");
             return u == null ? null : obj("balance", u.info.get("balance"),
-                    "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", 0);
+                    "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", 0,
+                    "activeShowBean", obj("isShowTabActivity", activityUrl.isEmpty() ? 0 : 1, "tabActivityWebUrl", activityUrl));
         });
         routes.put("/api/user/getHeadIcon", r -> new JsonArray());
         routes.put("/api/user/profile/editUserProfile", r -> {

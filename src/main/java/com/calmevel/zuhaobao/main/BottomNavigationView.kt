@@ -55,9 +55,11 @@ class BottomNavigationView @JvmOverloads constructor(
         }
         viewBinding.clTab4?.setOnClickListener { setCurrentItem(TabBarItems.Activity) }
         // A previously saved config string is parsed back here, so tab 4 can appear before any new
-        // config arrives.
+        // config arrives. This view starts with tab 4 hidden: the shared config is applied to it
+        // anew, even when an earlier view already applied the same one.
         val activeShowBeanStr = SPStaticUtils.getString(ACTIVE_BEAN)
         if (activeShowBeanStr != null) {
+            mActiveShowBean = null
             config(Gson().fromJson(activeShowBeanStr, ActiveShowBean::class.java))
         }
     }
