@@ -81,6 +81,12 @@ final class StubApi {
         final List<JsonObject> hits = new ArrayList<>();
         final Map<String, Integer> hitCounts = new HashMap<>();
         final Map<String, List<JsonObject>> complaints = new HashMap<>();
+        /** The inviter whose code (user ID) this user entered, and when; null: none entered. */
+        String invitedBy;
+        long invitedAt;
+        /** The returning-user pay-back offer: the last order's start it follows, and its end. */
+        long payBackAfter;
+        long payBackUntil;
     }
 
     private final JsonObject seed;
@@ -228,9 +234,13 @@ final class StubApi {
             }
             return out;
         });
+        // showRebate 2 is the returning user's pay-back (HomeMarketActivityView opens PayReBackActivity), countdown its
+        // seconds left and rule its text; otherwise 0, the new user's coupons.
         routes.put("/api/coupon/newUserGift", r -> {
             User u = userOrNull(r);
-            return obj("showRebate", 0, "countdown", 0, "couponRecords", u == null ? new ArrayList<>() : usableCoupons(u, -1));
+            long left = u == null ? 0 : payBackLeft(u);
+            return obj("showRebate", left > 0 ? 2 : 0, "countdown", left, "rule", left > 0 ? str(seed.get("payBack"), "rule") : null,
+                    "couponRecords", u == null ? new ArrayList<>() : usableCoupons(u, -1));
         });
         routes.put("/api/order/orderCard", r -> {
             User u = userOrNull(r);
@@ -263,6 +273,23 @@ final class StubApi {
             }
             return out;
         });
+    }
+
+    /**
+     * Seconds left of a user's pay-back offer: a user whose last order started more than payBack.awayDays ago is
+     * back, and the offer runs payBack.offerHours from the first time it is asked for after that order; 0 otherwise.
+     */
+    private long payBackLeft(User u) {
+        JsonObject conf = seed.getAsJsonObject("payBack");
+        long now = System.currentTimeMillis();
+        long last = 0;
+        for (JsonObject o : u.orders) last = Math.max(last, o.get("startMillis").getAsLong());
+        if (last == 0 || now - last < conf.get("awayDays").getAsLong() * 86_400_000L) return 0;
+        if (u.payBackAfter != last) {
+            u.payBackAfter = last;
+            u.payBackUntil = now + conf.get("offerHours").getAsLong() * 3_600_000L;
+        }
+        return Math.max(0, (u.payBackUntil - now) / 1000);
     }
 
     private JsonObject selectorOf(String gameId) {
@@ -585,6 +612,50 @@ final class StubApi {
         routes.put("/api/account/getBindInfo", r -> {
             User u = user(r);
             return obj("userId", str(u.info, "userId"), "phone", str(u.info, "phone"), "authStatus", 0, "confirmUnBind", 0);
+        });
+        // A user's invitation code is the user ID: entering a friend's links the caller to that friend, once.
+        routes.put("/api/invite/submitInviteCode", r -> {
+            User u = user(r);
+            String code = r.param("inviteCode", "").trim();
+            if (!users.containsKey(code)) throw new Fail(BAD_REQUEST, "邀请码不存在，请核对后重新输入");
+            if (code.equals(str(u.info, "userId"))) throw new Fail(BAD_REQUEST, "不能填写自己的邀请码");
+            if (u.invitedBy != null) throw new Fail(BAD_REQUEST, "您已填写过邀请码");
+            u.invitedBy = code;
+            u.invitedAt = System.currentTimeMillis();
+            return null;
+        });
+        // The users who entered the caller's code, newest first, by status: 1 while the invitation runs (invite.days
+        // from entering the code), 2 after. Each reward of invite.rewards is reached (receive 1) once the friend's
+        // orders since then come to its reachFee; fees in fen, couponFee in yuan.
+        routes.put("/api/invite/getInviteList", r -> {
+            String id = str(user(r).info, "userId");
+            JsonObject conf = seed.getAsJsonObject("invite");
+            long now = System.currentTimeMillis();
+            int status = r.intParam("status", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (User f : users.values()) {
+                if (!id.equals(f.invitedBy)) continue;
+                long end = f.invitedAt + conf.get("days").getAsLong() * 86_400_000L;
+                int s = now < end ? 1 : 2;
+                if (status != 0 && s != status) continue;
+                long spent = 0;
+                for (JsonObject o : f.orders) {
+                    if (o.get("startMillis").getAsLong() >= f.invitedAt) spent += Math.round(o.get("realFee").getAsDouble() * 100);
+                }
+                JsonArray rewards = new JsonArray();
+                long earned = 0;
+                for (JsonElement w : conf.getAsJsonArray("rewards")) {
+                    boolean reached = spent >= w.getAsJsonObject().get("reachFee").getAsLong();
+                    if (reached) earned += Math.round(Double.parseDouble(str(w, "couponFee")) * 100);
+                    rewards.add(obj("couponFee", str(w, "couponFee"), "receive", reached ? 1 : 0));
+                }
+                out.add(0, obj("userId", str(f.info, "userId"), "nickname", str(f.info, "nickname"), "userIcon", str(f.info, "userIcon"),
+                        "activateTime", time(f.invitedAt), "status", s, "statusStr", s == 1 ? "生效中" : "已结束",
+                        "countDownSecond", s == 1 ? (end - now) / 1000 : 0, "orderRealFee", String.valueOf(spent),
+                        "totalCouponFee", String.valueOf(earned), "rewardList", rewards,
+                        "endDesc", earned > 0 ? "共获得" + yuan(earned / 100.0) + "元券" : "好友未下单，奖励未达成"));
+            }
+            return page(out, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
     }
 
