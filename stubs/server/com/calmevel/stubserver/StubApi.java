@@ -954,6 +954,10 @@ final class StubApi {
         v.add("wholeRentHour", o.get("rentHour"));
         v.add("wholeTotalFee", o.get("totalFee"));
         v.add("wholeRealFee", o.get("realFee"));
+        // What the game launch hands the multi-open launcher with the order (StartGame.launch): the order, its game
+        // and when the rental ends.
+        v.addProperty("orderData", obj("orderId", str(o, "outOrderId"), "gameId", str(o, "gameId"),
+                "packageName", str(gameOf(o), "packageName"), "endTime", o.get("endMillis")).toString());
         return v;
     }
 

@@ -401,7 +401,7 @@ public class JsApi {
     @JavascriptInterface
     public Boolean guideShow() {
         Log.d(TAG, "guideShow");
-        OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? OrderDetailActivity.Companion.getOrderDetail() : CreateOrderSucceedActivity.Companion.getOrderDetail();
+        OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? CreateOrderSucceedActivity.Companion.getOrderDetail() : OrderDetailActivity.Companion.getOrderDetail();
         if (orderDetail != null && orderDetail.getAccountCloud() != null) {
             return orderDetail.getAccountCloud() == 1;
         }
@@ -410,7 +410,7 @@ public class JsApi {
 
     @JavascriptInterface
     public String getGuideGameId() {
-        OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? OrderDetailActivity.Companion.getOrderDetail() : CreateOrderSucceedActivity.Companion.getOrderDetail();
+        OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? CreateOrderSucceedActivity.Companion.getOrderDetail() : OrderDetailActivity.Companion.getOrderDetail();
         if (orderDetail == null) {
             return "";
         }
@@ -446,7 +446,7 @@ public class JsApi {
     public void launchZhwGame() {
         Log.d(TAG, "launchZhwGame");
         mHandler.post(() -> {
-            OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? OrderDetailActivity.Companion.getOrderDetail() : CreateOrderSucceedActivity.Companion.getOrderDetail();
+            OrderDetailBean orderDetail = CreateOrderSucceedActivity.Companion.getOrderDetail() != null ? CreateOrderSucceedActivity.Companion.getOrderDetail() : OrderDetailActivity.Companion.getOrderDetail();
             if (orderDetail == null) return;
             try {
                 if (orderDetail.getAccountChannel() == 1) {
@@ -455,11 +455,11 @@ public class JsApi {
                         ZuHaoWanUtil.INSTANCE.startZhwOrder(mActivity, openOriginCode);
                     }
                 } else {
-                    String outOrderId = CreateOrderSucceedActivity.getOrderDetail().getOutOrderId();
-                    String orderNo = CreateOrderSucceedActivity.getOrderDetail().getOrderNo();
-                    String orderData = CreateOrderSucceedActivity.getOrderDetail().getOrderData();
-                    LauncherGameInfo launcherInfoVo = CreateOrderSucceedActivity.getOrderDetail().getLauncherInfoVo();
-                    LauncherGameInfo launcherGameInfo = CreateOrderSucceedActivity.getOrderDetail().getLauncherGameInfo();
+                    String outOrderId = orderDetail.getOutOrderId();
+                    String orderNo = orderDetail.getOrderNo();
+                    String orderData = orderDetail.getOrderData();
+                    LauncherGameInfo launcherInfoVo = orderDetail.getLauncherInfoVo();
+                    LauncherGameInfo launcherGameInfo = orderDetail.getLauncherGameInfo();
                     if (!outOrderId.isEmpty()) {
                         StartGame.launch(outOrderId, orderNo, orderData, launcherInfoVo, launcherGameInfo);
                     }
