@@ -24,6 +24,8 @@ import com.calmevel.common.dialog.AppCenterDialog
 import com.calmevel.download.DownloadManager
 import com.calmevel.pay.PayInteractionConfig
 import com.calmevel.pay.PayInteractionDelegate
+import com.calmevel.track.TrackSDK
+import com.calmevel.track.enums.TrackType
 import com.calmevel.zuhaobao.R
 import com.calmevel.tracking.v2.DataTrackingSDKV2
 import com.calmevel.tracking.v2.TrackingConfig
@@ -100,6 +102,10 @@ class MainApplication : Application(), PayInteractionDelegate {
 
             // 初始化快手监控 SDK
             KuaiShouMonitorSDK.init(mContext)
+
+            // 业务埋点 SDK（TrackBuilder 的下单、启动游戏等事件，经 sdk/userBehaviorBatch 上报）
+            TrackSDK.init(mContext, AppUtils.isAppDebug())
+            TrackSDK.setLogLevel(TrackType.业务埋点.type)
 
             // 数据埋点与 A/B 实验 SDK
             val trackingConfig = TrackingConfig().apply {

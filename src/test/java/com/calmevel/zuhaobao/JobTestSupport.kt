@@ -5,20 +5,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * AndroidUtilCode and ARouter keep the first test's Application in statics (ARouter initialises once
- * per JVM): each test's application gets them anew, ARouter with every route table.
+ * per JVM): each test's application gets them anew, ARouter with every route table. Robolectric creates
+ * none of the manifest's content providers: the androidx.startup one is created as at an app's start
+ * (it starts WorkManager, which TrackSDK's upload work needs, once per sandbox).
  */
 fun startOnTestApplication() {
     Utils.init(RuntimeEnvironment.getApplication())
     ARouter.getInstance().destroy()
     ARouter.init(RuntimeEnvironment.getApplication())
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
 }
 
 /** Runs the main looper until [value] answers non-null (up to [seconds]); fails naming [what] otherwise. */
