@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 
@@ -97,6 +98,10 @@ final class StubApi {
     /** A published newer app version (sysConf.update, AppUpdateBean) and its version code; null: up to date. */
     private JsonObject latestVersion;
     private int latestVersionCode;
+    /** The address of the IM server (StubIm) that getSysConf names as monkeyWsDomain. */
+    String imUrl = "";
+    /** The tracking events the app uploaded (TrackSDK's rows), in arrival order. */
+    private final List<JsonObject> behaviors = new ArrayList<>();
 
     StubApi(JsonObject seed) {
         this.seed = seed;
@@ -150,27 +155,64 @@ final class StubApi {
         loginStatus.put(orderId, new long[]{status, System.currentTimeMillis()});
     }
 
+    /** Whether an order carries this IM user id (monkeyUserId): its owner may connect to the IM server. */
+    synchronized boolean hasMonkeyUser(long id) {
+        for (User u : users.values()) {
+            for (JsonObject o : u.orders) if (str(o, "monkeyUserId").equals(String.valueOf(id))) return true;
+        }
+        return false;
+    }
+
+    synchronized List<JsonObject> userBehaviors() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : behaviors) out.add(b.deepCopy());
+        return out;
+    }
+
     // ---- start: config, theme, games, reports the app fires and forgets ----
 
     private void routeStart() {
-        // An app below the published version (X-versionCode) finds it under update.
+        // An app below the published version (X-versionCode) finds it under update; monkeyWsDomain names
+        // the IM server that commands the app (StubIm).
         routes.put("/api/common/getSysConf", r -> {
-            if (latestVersion == null || r.versionCode() >= latestVersionCode) return seed.get("sysConf");
             JsonObject conf = seed.getAsJsonObject("sysConf").deepCopy();
+            conf.addProperty("monkeyWsDomain", imUrl);
+            if (latestVersion == null || r.versionCode() >= latestVersionCode) return conf;
             conf.add("update", latestVersion);
             return conf;
         });
         routes.put("/api/sdk/guide", r -> seed.get("theme"));
         routes.put("/api/gameAccount/gameList", r -> seed.get("games"));
         routes.put("/api/sdk/log/report", r -> true);
-        for (String p : new String[]{"/api/sdk/register", "/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
-                "/api/data/recommendBehaviorBatch", "/api/sdk/userBehavior", "/api/sdk/userBehaviorBatch", "/api/message/umengToken",
+        for (String p : new String[]{"/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
+                "/api/data/recommendBehaviorBatch", "/api/message/umengToken",
                 "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
                 "/api/sdk/commonProp", "/api/sdk/commonPropClose", "/api/broadcast/list",
                 "/api/wallet/chargeRecord", "/api/account/voiceCodeConfig", "/api/v1/tracking/events/zhb",
-                "/api/v1/ab-tests/assign-group/zhb", "/api/plug/rootHitV1"}) {
+                "/api/plug/rootHitV1"}) {
             routes.put(p, r -> null);
         }
+        // A device's id (LoginBean.deviceId, which UserDao keeps): the same for the same device, named by what
+        // it reports of itself (androidId, brand, model).
+        routes.put("/api/sdk/register", r -> obj("deviceId", "zhb" + UUID.nameUUIDFromBytes(
+                (r.param("androidId", "") + "|" + r.param("brand", "") + "|" + r.param("model", "")).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "")));
+        // A device's A/B group (ABGroupResponseData): a fixed split of its id, so a device stays in its group.
+        routes.put("/api/v1/ab-tests/assign-group/zhb", r -> {
+            String deviceId = r.param("deviceId", "");
+            if (deviceId.isEmpty()) throw new Fail(BAD_REQUEST, "deviceId 不能为空");
+            return obj("abGroup", Math.floorMod(deviceId.hashCode(), 2) == 0 ? "A" : "B", "experimentId", "zhb");
+        });
+        // TrackSDK's events: one as query fields, a batch as a JSON array of rows.
+        routes.put("/api/sdk/userBehavior", r -> {
+            behaviors.add(GSON.toJsonTree(r.params).getAsJsonObject());
+            return null;
+        });
+        routes.put("/api/sdk/userBehaviorBatch", r -> {
+            if (r.body == null || !r.body.isJsonArray()) throw new Fail(BAD_REQUEST, "参数错误");
+            for (JsonElement e : r.body.getAsJsonArray()) behaviors.add(e.getAsJsonObject());
+            return null;
+        });
         // The logged-in user's messages: the seed's notices to everyone (no userId) and to this user; none logged out.
         routes.put("/api/message/getMsgList", r -> {
             User u = userOrNull(r);

@@ -4,7 +4,8 @@
  * JDK's com.sun.net.httpserver. It keeps its state in memory, seeded from seed.json beside this file,
  * and computes each answer from the request (see StubApi). Every answer is the envelope the app's
  * ResponseBean classes read: {"code":"0","desc":..,"data":..,"timestamp":..,"token":..}; "0" is
- * success, an unknown path answers HTTP 404 with code 404. Payments stay unpaid.
+ * success, an unknown path answers HTTP 404 with code 404. Payments stay unpaid. The IM server that
+ * commands the app (StubIm, a websocket) starts and stops with it.
  *
  * Use: String baseUrl = StubServer.start(); ... StubServer.stop();
  */
@@ -29,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,6 +46,7 @@ public final class StubServer {
     private static HttpServer server;
     private static ExecutorService workers;
     private static StubApi api;
+    private static StubIm im;
 
     private StubServer() {
     }
@@ -62,6 +65,8 @@ public final class StubServer {
         try {
             api = new StubApi(loadSeed());
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            im = new StubIm(api::hasMonkeyUser);
+            api.imUrl = im.begin();
             s.createContext("/", StubServer::handle);
             workers = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -81,8 +86,10 @@ public final class StubServer {
         if (server != null) {
             server.stop(0);
             workers.shutdown();
+            im.end();
             server = null;
             api = null;
+            im = null;
         }
     }
 
@@ -123,6 +130,19 @@ public final class StubServer {
     /** Sets the scan-code login status of an order (outOrderId; scan.code.status.Status), as its owner's side would. */
     public static synchronized void setLoginStatus(String orderId, int status) {
         api.setLoginStatus(orderId, status);
+    }
+
+    /**
+     * The IM server sends the connected user (an order's monkeyUserId) a route to run, as the server's
+     * commands do; false when that user is not connected.
+     */
+    public static synchronized boolean sendImRoute(String monkeyUserId, String androidRoute) {
+        return im.sendRoute(Long.parseLong(monkeyUserId), androidRoute);
+    }
+
+    /** The tracking events the app has uploaded (sdk/userBehavior, userBehaviorBatch), in arrival order. */
+    public static synchronized List<JsonObject> userBehaviors() {
+        return api.userBehaviors();
     }
 
     private static JsonObject loadSeed() throws IOException {
