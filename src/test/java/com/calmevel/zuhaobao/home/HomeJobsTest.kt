@@ -224,7 +224,8 @@ class HomeJobsTest {
         vm.setGameSelectorByJson("""{"area":["awx"]}""")
         val selector = vm.getFilterAccountInfo().selectJson.toString()
         vm.saveUpdateSelector("101", "", selector, "保存成功")
-        val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.isNotEmpty() }
+        // The login's home refresh may reload the plans (none chosen) around the save: wait for the save's reload.
+        val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.any { p -> p.isSelected } }
         assertEquals(listOf(selector to true), plans.map { it.selector to it.isSelected })
     }
 
