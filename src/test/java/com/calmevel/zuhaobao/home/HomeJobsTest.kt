@@ -249,7 +249,8 @@ class HomeJobsTest {
         assertEquals("方案一保存成功", toastText())
         assertEquals(listOf("1002"), until({ accountsIn(rv) }) { it.size == 1 }.map { it.id })
         val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
-        val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.isNotEmpty() }
+        // The login's home refresh may reload the plans (none chosen) around the save: wait for the save's reload.
+        val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.any { p -> p.isSelected } }
         assertEquals(listOf("""{"area":["awx"]}""" to true), plans.map { it.selector to it.isSelected })
     }
 
