@@ -5,9 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.widget.EditText
 import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.calmevel.stubserver.StubServer
+import com.calmevel.zuhaobao.common.crepo.CommonRepo
+import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -24,6 +28,32 @@ fun startOnTestApplication() {
     ARouter.getInstance().destroy()
     ARouter.init(RuntimeEnvironment.getApplication())
     Robolectric.setupContentProvider(InitializationProvider::class.java)
+}
+
+/**
+ * Starts the server stand-in for a job test class and points every base URL and the crash notice at it, as
+ * the start command does (module tests of the same run clear the base-URL settings they set).
+ */
+fun startStubServer() {
+    val base = StubServer.start()
+    System.setProperty("vallario.network.baseUrl", base)
+    System.setProperty("httpmodule.baseUrl.main", "$base/")
+    System.setProperty("httpmodule.baseUrl.games", "$base/")
+    System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+}
+
+/**
+ * On the phone login screen: types [phone], asks for a code and waits for the new one the server stand-in sends
+ * (an earlier test may have had one sent to the phone), types it (or [code]), agrees and logs in.
+ */
+fun phoneLogin(login: PhoneLoginActivity, phone: String, code: String? = null) {
+    login.findViewById<EditText>(R.id.et_phone).setText(phone)
+    val before = StubServer.sentCode(phone)
+    login.findViewById<View>(R.id.btn_get_sms_code).performClick()
+    val sent = waitOnMainLooper("sms code", 20) { StubServer.sentCode(phone)?.takeIf { it != before } }
+    login.findViewById<EditText>(R.id.et_sms_code).setText(code ?: sent)
+    login.findViewById<View>(R.id.iv_login_check).performClick()
+    login.findViewById<View>(R.id.tv_login).performClick()
 }
 
 /** Runs the main looper until [value] answers non-null (up to [seconds]); fails naming [what] otherwise. */

@@ -11,7 +11,6 @@ import android.widget.ViewAnimator
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
-import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.tencent.mmkv.MMKV
@@ -66,12 +65,7 @@ class StartAppTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val base = StubServer.start()
-            // Every NetworkLibrary host key and HttpManager's hosts read this setting.
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
-            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+            startStubServer()
         }
 
         @AfterClass

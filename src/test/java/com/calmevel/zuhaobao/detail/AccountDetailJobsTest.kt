@@ -12,9 +12,10 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
-import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.CollectAccountDetailView
@@ -68,8 +69,7 @@ class AccountDetailJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StubServer.start()
-            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+            startStubServer()
         }
 
         @AfterClass
@@ -109,11 +109,7 @@ class AccountDetailJobsTest {
             RouteTo.userWxLogin()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             val login = open(PhoneLoginActivity::class.java, next)
-            login.findViewById<EditText>(R.id.et_phone).setText(phone)
-            login.findViewById<View>(R.id.btn_get_sms_code).performClick()
-            login.findViewById<EditText>(R.id.et_sms_code).setText(waitFor("sms code") { StubServer.sentCode(phone) })
-            login.findViewById<View>(R.id.iv_login_check).performClick()
-            login.findViewById<View>(R.id.tv_login).performClick()
+            phoneLogin(login, phone)
             waitFor("login") { UserDao.loginBean?.token }
         }
         return main

@@ -16,9 +16,10 @@ import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
+import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
-import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.fragments
@@ -67,12 +68,7 @@ class HomeJobsTest {
         fun startServer() {
             // An earlier class's home screen may still run its notice's frame loop: frames follow the clock from here on.
             ShadowChoreographer.setPaused(true)
-            // The base URLs are JVM settings that another class of the run may have cleared: set them as the start command does.
-            val base = StubServer.start()
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
-            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+            startStubServer()
         }
 
         @AfterClass
@@ -209,12 +205,8 @@ class HomeJobsTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
         val login = open(Robolectric.buildActivity(PhoneLoginActivity::class.java, next))
-        login.findViewById<EditText>(R.id.et_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
-        login.findViewById<EditText>(R.id.et_sms_code).setText(until({ StubServer.sentCode(phone) }) { it != null })
-        login.findViewById<View>(R.id.iv_login_check).performClick()
-        login.findViewById<View>(R.id.tv_login).performClick()
-        until({ UserDao.loginBean?.token }) { it != null }
+        com.calmevel.zuhaobao.phoneLogin(login, phone)
+        waitOnMainLooper("login", 20) { UserDao.loginBean?.token }
     }
 
     /** The view at [position] of [list] once it is laid out. */

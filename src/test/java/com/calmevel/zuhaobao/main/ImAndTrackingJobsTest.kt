@@ -13,12 +13,13 @@ import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
-import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.OrderDetailActivity
+import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.wallet.GemRechargeActivity
@@ -57,8 +58,7 @@ class ImAndTrackingJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StubServer.start()
-            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+            startStubServer()
         }
 
         @AfterClass
@@ -99,11 +99,7 @@ class ImAndTrackingJobsTest {
         waitFor("agreement") { main.window.decorView.findViewById<View>(R.id.tvCommit) }.performClick()
         RouteTo.userWxLogin()
         val login = open(PhoneLoginActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        login.findViewById<EditText>(R.id.et_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
-        login.findViewById<EditText>(R.id.et_sms_code).setText(waitFor("sms code") { StubServer.sentCode(phone) })
-        login.findViewById<View>(R.id.iv_login_check).performClick()
-        login.findViewById<View>(R.id.tv_login).performClick()
+        phoneLogin(login, phone)
         waitFor("login") { UserDao.loginBean?.token }
         return main
     }

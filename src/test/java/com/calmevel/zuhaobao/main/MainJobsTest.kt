@@ -26,7 +26,6 @@ import com.calmevel.zuhaobao.activityTab.UserActivityFragment
 import com.calmevel.zuhaobao.activityTab.UserInvitationRecordActivity
 import com.calmevel.zuhaobao.base.JsApi
 import com.calmevel.zuhaobao.common.api.ApiService
-import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.common.widget.BaseWebViewDialog
 import com.calmevel.zuhaobao.fragments
@@ -37,7 +36,9 @@ import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.CreateOrderSucceedActivity
 import com.calmevel.zuhaobao.order.OrderDetailActivity
+import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.user.activity.SettingActivity
 import com.calmevel.zuhaobao.user.dialog.InputInvitationCodeDialog
 import com.calmevel.zuhaobao.visibleTexts
@@ -78,12 +79,7 @@ class MainJobsTest {
         @JvmStatic
         fun startServer() {
             ShadowChoreographer.setPaused(true)
-            // The base URLs as the start command sets them (a class run before may have cleared them).
-            val base = StubServer.start()
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
-            System.setProperty(CommonRepo.CRASH_NOTICE_URL_PROPERTY, StubServer.localUrl(CommonRepo.CRASH_NOTICE_URL))
+            startStubServer()
         }
 
         @AfterClass
@@ -142,11 +138,7 @@ class MainJobsTest {
     private fun login(main: MainActivity, phone: String) {
         main.findViewById<View>(R.id.cl_1).performClick()
         val login = open(PhoneLoginActivity::class.java, started(PhoneLoginActivity::class.java))
-        login.findViewById<EditText>(R.id.et_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
-        login.findViewById<EditText>(R.id.et_sms_code).setText(waitFor("sms code") { StubServer.sentCode(phone) })
-        login.findViewById<View>(R.id.iv_login_check).performClick()
-        login.findViewById<View>(R.id.tv_login).performClick()
+        phoneLogin(login, phone)
         waitFor("login") { UserDao.loginBean?.token }
     }
 

@@ -24,6 +24,7 @@ import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.user.activity.RealNameAuthActivity
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
@@ -66,11 +67,7 @@ class LaunchJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The base URLs as StartAppTest sets them (a class run before may have cleared them).
-            val base = StubServer.start()
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
+            startStubServer()
         }
 
         @AfterClass

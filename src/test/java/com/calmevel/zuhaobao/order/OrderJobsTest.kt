@@ -16,6 +16,7 @@ import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -64,11 +65,7 @@ class OrderJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The base URLs as StartAppTest sets them (a class run before may have cleared them).
-            val base = StubServer.start()
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
+            startStubServer()
         }
 
         @AfterClass

@@ -17,7 +17,9 @@ import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
 import com.calmevel.zuhaobao.common.manager.UpgradePretreatmentServiceImpl
@@ -79,7 +81,7 @@ class UserJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StubServer.start()
+            startStubServer()
         }
 
         @AfterClass
@@ -136,16 +138,6 @@ class UserJobsTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PhoneLoginActivity::class.java.name, next?.component?.className)
         return open(PhoneLoginActivity::class.java, next)
-    }
-
-    /** Types the phone, asks for a code, types [code] (the sent one when null), agrees and logs in. */
-    private fun phoneLogin(login: PhoneLoginActivity, phone: String, code: String? = null) {
-        login.findViewById<EditText>(R.id.et_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_sms_code).performClick()
-        val sent = waitFor("sms code") { StubServer.sentCode(phone) }
-        login.findViewById<EditText>(R.id.et_sms_code).setText(code ?: sent)
-        login.findViewById<View>(R.id.iv_login_check).performClick()
-        login.findViewById<View>(R.id.tv_login).performClick()
     }
 
     /** The activity of [type] started last (from any context), once there is one. */

@@ -23,6 +23,7 @@ import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.order.widget.FinePaymentDialog
 import com.calmevel.zuhaobao.startOnTestApplication
+import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.user.activity.UserCouponActivity
 import com.calmevel.zuhaobao.user.activity.UserPunishDetailActivity
 import com.calmevel.zuhaobao.user.dialog.OpenVipPayDialog
@@ -65,11 +66,7 @@ class WalletJobsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The base URLs as StartAppTest sets them (a class run before may have cleared them).
-            val base = StubServer.start()
-            System.setProperty("vallario.network.baseUrl", base)
-            System.setProperty("httpmodule.baseUrl.main", "$base/")
-            System.setProperty("httpmodule.baseUrl.games", "$base/")
+            startStubServer()
         }
 
         @AfterClass
