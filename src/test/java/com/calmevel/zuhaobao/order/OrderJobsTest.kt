@@ -132,8 +132,12 @@ class OrderJobsTest {
         StubServer.payCharges(UserDao.loginBean!!.userId!!)
         val confirm = confirmFromDetail("1001")
         // Three more hours at ¥2.5: ¥10 reaches 满10减2.
+        val list = confirm.findViewById<RecyclerView>(R.id.recycler_view)
         for (fee in listOf(5f, 7.5f, 10f)) {
             confirm.findViewById<View>(R.id.img_plus).performClick()
+            // The tap's frame (the row rebound on the old prices) is drawn before the server answers, as on a device.
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 400, 4000)
             waitFor("¥$fee priced") { confirm.viewModel.confirmData.value?.takeIf { it.totalFee == fee && it.validCoupon != null } }
         }
         val coupon = confirm.findViewById<TextView>(R.id.tv_use_coupon_all)
