@@ -8,12 +8,14 @@ import androidx.fragment.app.FragmentActivity
 import android.widget.EditText
 import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calmevel.basemodule.UserDao
 import com.blankj.utilcode.util.Utils
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -54,6 +56,19 @@ fun phoneLogin(login: PhoneLoginActivity, phone: String, code: String? = null) {
     login.findViewById<EditText>(R.id.et_sms_code).setText(code ?: sent)
     login.findViewById<View>(R.id.iv_login_check).performClick()
     login.findViewById<View>(R.id.tv_login).performClick()
+}
+
+/**
+ * Closes the screens a test opened, last first, before the logout: a login change restarts the home page's
+ * rolling notice, and an attached one re-posts a frame on every frame into the next test's start. Then the
+ * statics the app keeps for the process go back to a first run's: nothing accepted, nobody logged in, no
+ * WeChat client.
+ */
+fun closeScreensAndLogOut(opened: List<ActivityController<*>>) {
+    opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    UserDao.setAgreePrivacyAgreement(false)
+    UserDao.saveLoginBean(null)
+    MainApplication.mWxApi = null
 }
 
 /** Runs the main looper until [value] answers non-null (up to [seconds]); fails naming [what] otherwise. */

@@ -12,6 +12,7 @@ import com.calmevel.basemodule.UserDao
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
@@ -90,12 +91,7 @@ class AccountDetailJobsTest {
 
     @After
     fun tearDown() {
-        // The screens close before the logout below: a login change restarts the home page's rolling
-        // notice, and an attached one re-posts a frame on every frame into the next test's start.
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        UserDao.setAgreePrivacyAgreement(false)
-        UserDao.saveLoginBean(null)
-        MainApplication.mWxApi = null
+        closeScreensAndLogOut(opened)
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)

@@ -17,6 +17,7 @@ import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.OrderDetailActivity
+import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
@@ -84,10 +85,7 @@ class ImAndTrackingJobsTest {
     fun tearDown() {
         // The IM connection closes normally (no reconnect) before the screens and the login go.
         imService?.destroy()
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        UserDao.setAgreePrivacyAgreement(false)
-        UserDao.saveLoginBean(null)
-        MainApplication.mWxApi = null
+        closeScreensAndLogOut(opened)
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)

@@ -36,6 +36,7 @@ import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.CreateOrderSucceedActivity
 import com.calmevel.zuhaobao.order.OrderDetailActivity
+import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
@@ -107,11 +108,8 @@ class MainJobsTest {
 
     @After
     fun tearDown() {
-        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         ScanCodeLoginStatusManage.closeAllFloatWindow()
-        UserDao.setAgreePrivacyAgreement(false)
-        UserDao.saveLoginBean(null)
-        MainApplication.mWxApi = null
+        closeScreensAndLogOut(screens)
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)

@@ -17,6 +17,7 @@ import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
+import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
@@ -102,12 +103,7 @@ class UserJobsTest {
 
     @After
     fun tearDown() {
-        // The screens close before the logout below: a login change restarts the home page's rolling
-        // notice, and an attached one re-posts a frame on every frame into the next test's start.
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        UserDao.setAgreePrivacyAgreement(false)
-        UserDao.saveLoginBean(null)
-        MainApplication.mWxApi = null
+        closeScreensAndLogOut(opened)
         // The upgrade hold keeps its request in statics for the process: the next test's ARouter would open it again.
         @Suppress("UNCHECKED_CAST")
         (UpgradePretreatmentServiceImpl::class.java.getDeclaredField("upgradeSubject").apply { isAccessible = true }

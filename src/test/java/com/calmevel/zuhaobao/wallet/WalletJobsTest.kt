@@ -22,6 +22,7 @@ import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.order.widget.FinePaymentDialog
+import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.user.activity.UserCouponActivity
@@ -85,10 +86,7 @@ class WalletJobsTest {
 
     @After
     fun tearDown() {
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        UserDao.setAgreePrivacyAgreement(false)
-        UserDao.saveLoginBean(null)
-        MainApplication.mWxApi = null
+        closeScreensAndLogOut(opened)
     }
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
