@@ -1255,6 +1255,16 @@ final class StubApi {
         // and when the rental ends.
         v.addProperty("orderData", obj("orderId", str(o, "outOrderId"), "gameId", str(o, "gameId"),
                 "packageName", str(gameOf(o), "packageName"), "endTime", o.get("endMillis")).toString());
+        // The order screens show its account's server and picture, and its start and end (renewals move it) as a time
+        // part and a date part.
+        JsonObject a = account(str(o, "accountId"));
+        v.addProperty("serverName", str(a, "serverName"));
+        v.addProperty("collectPicUrl", StubServer.baseUrl() + "/share/thumb.png?accountId=" + str(a, "id"));
+        String[] start = time(o.get("startMillis").getAsLong()).split(" "), end = time(o.get("endMillis").getAsLong()).split(" ");
+        v.addProperty("orderStartHour", start[1]);
+        v.addProperty("orderStartDate", start[0]);
+        v.addProperty("orderEndHour", end[1]);
+        v.addProperty("orderEndDate", end[0]);
         return v;
     }
 

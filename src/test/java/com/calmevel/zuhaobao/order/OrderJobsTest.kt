@@ -49,6 +49,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Orders and the diamond wallet against the server stand-in, from the account detail's rent button. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,20 @@ class OrderJobsTest {
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
+    }
+
+    /** The texts a list shows laid out at the screen's size (some lay out at 0 height, under a refresh layout or after other classes). */
+    private fun shown(rv: RecyclerView): List<String> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 400, 4000)
+        return texts(rv)
+    }
+
+    /** The order's start and end (created, plus its hours) as the detail's time rows show them: time part, date part. */
+    private fun startAndEnd(order: OrderDetailBean, hours: Int): List<String> {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        val end = format.format(Date(format.parse(order.createTime!!)!!.time + hours * 3600_000L))
+        return order.createTime!!.split(" ") + end.split(" ")
     }
 
     private fun charges(): List<RechargeRecordBean> = api.walletRecentList(1, 20).blockingFirst().body()!!.data.orEmpty()
@@ -190,6 +207,10 @@ class OrderJobsTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
         assertEquals(order.orderNo, detail.mOrderNo)
         assertEquals(order.accountId, waitFor("detail") { detail.viewModel.orderDetailData.value }.accountId)
+        // The account's server (1002: 微信二区) in the list's row and the detail, and the order's start and end.
+        assertTrue("微信二区" in shown(rv))
+        val rows = shown(detail.findViewById(R.id.recycler_view))
+        assertTrue(rows.toString(), "星际对决-微信二区" in rows && rows.containsAll(startAndEnd(order, order.wholeRentHour!!)))
     }
 
     /** A picked diamond pack goes to the pay step: the server records its recharge, unpaid. */
@@ -226,7 +247,8 @@ class OrderJobsTest {
         StubServer.payCharges(UserDao.loginBean!!.userId!!)
         val order = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 1) })
             .blockingFirst().body()!!.data!!
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", order.orderNo)).also { opened += it }.setup().get()
+        val detailScreen = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", order.orderNo)).also { opened += it }.setup()
+        val detail = detailScreen.get()
         waitFor("order detail") { detail.viewModel.orderDetailData.value?.zhwOrderInfo }
         // The list is laid out at 0 height under its refresh layout: lay it out at the screen's size to reach the button.
         val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
@@ -240,5 +262,9 @@ class OrderJobsTest {
         val renewed = waitFor("renewed") { api.getOrderDetail(order.orderNo!!).blockingFirst().body()!!.data!!.takeIf { it.wholeRentHour == 2 } }
         assertTrue("end time moved", renewed.expireSecond!! > 3600)
         waitFor("renewal screen closed") { renewal.takeIf { it.isFinishing } }
+        // Back on the detail, it reloads: its end is an hour later.
+        detailScreen.pause().resume()
+        waitFor("detail reloaded") { detail.viewModel.orderDetailData.value?.takeIf { it.wholeRentHour == 2 } }
+        assertTrue(shown(rv).containsAll(startAndEnd(order, 2)))
     }
 }
