@@ -1011,7 +1011,7 @@ final class StubApi {
             int id = seq++;
             JsonObject o = obj("orderId", id, "outOrderId", String.valueOf(7000 + id), "orderNo", "ZH" + now + id, "accountId", str(a, "id"), "accountTitle", str(a, "title"),
                     "gameId", str(a, "gameId"), "gameName", str(a, "gameName"), "gameImg", str(a, "gameImg"),
-                    "rentHour", rentHour, "totalFee", total, "realFee", cost / 100.0, "accountStartType", 4,
+                    "rentHour", rentHour, "totalFee", total, "realFee", cost / 100.0, "couponFee", round2(total - cost / 100.0), "accountStartType", 4,
                     "createTime", time(now), "startMillis", now, "endMillis", now + rentHour * 3600_000L);
             u.orders.add(0, o);
             ledger(u, 0, "租号 " + str(a, "title"), cost, o.get("orderNo")).addProperty("bidType", 1);
@@ -1065,6 +1065,8 @@ final class StubApi {
             int hours = Math.max(1, r.intParam("rentHour", 1));
             o.addProperty("rentHour", o.get("rentHour").getAsInt() + hours);
             o.addProperty("endMillis", o.get("endMillis").getAsLong() + hours * 3600_000L);
+            // A renewal adds to the order's fees; reletFee keeps the renewals' part apart from the first rent.
+            for (String k : new String[]{"totalFee", "realFee", "reletFee"}) o.addProperty(k, round2(cost / 100.0 + (o.has(k) ? o.get(k).getAsDouble() : 0)));
             ledger(u, 0, "续租 " + str(o, "accountTitle"), cost, o.get("orderNo")).addProperty("bidType", 1);
             return orderView(o);
         });
@@ -1240,8 +1242,13 @@ final class StubApi {
         v.addProperty("reletOption", status == 1 ? 1 : 0);
         // OrderDetailBean reads the whole order's hours and fees under these names.
         v.add("wholeRentHour", o.get("rentHour"));
-        v.add("wholeTotalFee", o.get("totalFee"));
+        v.addProperty("wholeTotalFee", yuan(o.get("totalFee").getAsDouble()));
         v.add("wholeRealFee", o.get("realFee"));
+        // The detail's price rows ("¥6.00"): the first rent, the renewals and the coupon taken off the first rent.
+        double relet = o.has("reletFee") ? o.get("reletFee").getAsDouble() : 0;
+        v.addProperty("firstRentalFee", yuan(o.get("totalFee").getAsDouble() - relet));
+        v.addProperty("relRentalFee", yuan(relet));
+        v.addProperty("wholeCouponFee", yuan(o.has("couponFee") ? o.get("couponFee").getAsDouble() : 0));
         // A multi-open game's order names the launcher app and the game package it runs (GameLauncherInstallStatusCheckStep).
         JsonObject launch = seed.getAsJsonObject("launch").getAsJsonObject(str(o, "gameId"));
         if (launch != null && launch.has("launcher")) {

@@ -218,27 +218,40 @@ class OrderJobsTest {
         assertTrue(shown.containsAll(listOf("已支付", "待支付")))
     }
 
-    /** A running order's detail opens the renewal screen; with enough balance its default hour extends the order on the server. */
+    /**
+     * A running order's detail opens the renewal screen; with enough balance its default hour extends the order on the
+     * server, and the reloaded detail prices the first rent, the renewal and the coupon the order was made with.
+     */
     @Test
     fun renewalExtendsTheOrder() {
         login("13800000047")
         api.walletPay(8, 1000).blockingFirst()
         StubServer.payCharges(UserDao.loginBean!!.userId!!)
-        val order = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 1) })
+        // Two hours at ¥3 with the ¥1 coupon, as the confirm screen sends them.
+        val order = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 2); addProperty("couponId", "c2") })
             .blockingFirst().body()!!.data!!
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", order.orderNo)).also { opened += it }.setup().get()
         waitFor("order detail") { detail.viewModel.orderDetailData.value?.zhwOrderInfo }
-        // The list is laid out at 0 height under its refresh layout: lay it out at the screen's size to reach the button.
+        // The list is laid out at 0 height under its refresh layout: lay it out at the screen's size to reach its rows.
         val rv = detail.findViewById<RecyclerView>(R.id.recycler_view)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 400, 4000)
+        fun layOut() {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 400, 4000)
+        }
+        layOut()
         rv.findViewById<View>(R.id.hire_rent_order_renew_btn).performClick()
         val renewal = Robolectric.buildActivity(RenewalRechargeActivity::class.java, shadowOf(detail).nextStartedActivity)
             .also { opened += it }.setup().get()
         val pay = renewal.findViewById<TextView>(R.id.reChangeBtn)
         waitFor("balance covers it") { pay.takeIf { it.text == "确认续租" } }.performClick()
-        val renewed = waitFor("renewed") { api.getOrderDetail(order.orderNo!!).blockingFirst().body()!!.data!!.takeIf { it.wholeRentHour == 2 } }
-        assertTrue("end time moved", renewed.expireSecond!! > 3600)
+        val renewed = waitFor("renewed") { api.getOrderDetail(order.orderNo!!).blockingFirst().body()!!.data!!.takeIf { it.wholeRentHour == 3 } }
+        assertTrue("end time moved", renewed.expireSecond!! > 7200)
         waitFor("renewal screen closed") { renewal.takeIf { it.isFinishing } }
+        // The renewal's callback reloads the detail: ¥9 in all, ¥8 paid.
+        val fees = waitFor("fees shown") {
+            layOut()
+            visibleTexts(rv.findViewById<View>(R.id.rent_time_price_text_view).parent as View).joinToString(" ").takeIf { "租3小时" in it }
+        }
+        assertTrue(fees, "租3小时 ¥9.00 3小时 首租 ¥6.00 续租 ¥3.00 优惠券 -¥1.00 8.0" in fees)
     }
 }
