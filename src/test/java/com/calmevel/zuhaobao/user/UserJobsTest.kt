@@ -262,12 +262,17 @@ class UserJobsTest {
         val login = openPhoneLogin()
         val phone = "13800000032"
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        val entry = login.findViewById<View>(R.id.voice_code_btn)
+        assertFalse(entry.isShown)
         login.findViewById<View>(R.id.btn_get_sms_code).performClick()
         val sms = waitFor("sms code") { StubServer.sentCode(phone) }
         waitFor("countdown") { login.findViewById<View>(R.id.btn_get_sms_code).takeIf { !it.isEnabled } }
-        // The voice code is offered once the SMS has had the server's showAfterSeconds.
+        assertFalse(entry.isShown)
+        // The voice code is offered once the SMS has had the server's showAfterSeconds, laid out with a word to tap.
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
-        waitFor("voice entry") { login.findViewById<View>(R.id.voice_code_btn).takeIf { it.isShown } }.performClick()
+        waitFor("voice entry") { entry.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+        assertTrue(visibleTexts(entry).isNotEmpty())
+        entry.performClick()
         // The captcha page answers through its "android" bridge.
         val captcha = waitFor("captcha") { find(login.window.decorView, VoiceCaptchaDialog::class.java) }
         val bridge = shadowOf(find(captcha, WebView::class.java)).getJavascriptInterface("android") as VoiceCaptchaDialog.ResultJsApi
