@@ -126,6 +126,8 @@ final class StubApi {
         /** The returning-user pay-back offer: the last order's start it follows, and its end. */
         long payBackAfter;
         long payBackUntil;
+        /** The orchard (TopDataBean.OrchardUser): isShowOrchard, remind (1: the guide is still to show), waterRed. */
+        JsonObject orchard;
     }
 
     private final JsonObject seed;
@@ -255,7 +257,7 @@ final class StubApi {
         routes.put("/api/sdk/log/report", r -> true);
         for (String p : new String[]{"/api/sdk/deviceUpdate", "/api/data/point", "/api/data/userBehavior",
                 "/api/data/recommendBehaviorBatch", "/api/message/umengToken",
-                "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/remind", "/api/order/finishShare",
+                "/api/account/indexPopup", "/api/account/saveApkUpdateInfo", "/api/order/finishShare",
                 "/api/sdk/commonProp", "/api/sdk/commonPropClose",
                 "/api/wallet/chargeRecord", "/api/v1/tracking/events/zhb",
                 "/api/plug/rootHitV1"}) {
@@ -534,21 +536,7 @@ final class StubApi {
                     + str(a, "title") + "</h1><p>" + str(a, "describe") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
         // A small picture of one colour per account, drawn here.
-        routes.put("/share/thumb.png", r -> {
-            JsonObject a = account(r.param("accountId"));
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(new Color(str(a, "id").hashCode() & 0xFFFFFF));
-            g.fillRect(0, 0, 64, 64);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, "png", png);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return new Bytes("image/png", png.toByteArray());
-        });
+        routes.put("/share/thumb.png", r -> new Bytes("image/png", solidPng(new Color(str(account(r.param("accountId")), "id").hashCode() & 0xFFFFFF))));
         routes.put("/api/gameAccount/accountCollect", r -> {
             user(r).collects.add(str(account(r.param("accountId")), "id"));
             return null;
@@ -732,14 +720,28 @@ final class StubApi {
             return o;
         });
         // The title bar (TopDataBean): the caller's diamonds and usable coupons, and the activity tab (shown when the
-        // server has an activity page, activityTab.tabActivityWebUrl); nothing without a login.
+        // server has an activity page, activityTab.tabActivityWebUrl); nothing without a login. The user's orchard
+        // state (orchardUser; off for a user the seed gives none) and, while it is on, its entry (topIcon, a drawn icon
+        // and the seed's route to the orchard page), on which the title bar shows waterRed's dot.
         routes.put("/api/user/getTopData", r -> {
             User u = userOrNull(r);
+            if (u == null) return null;
             String activityUrl = str(seed.get("activityTab"), "tabActivityWebUrl");
-            return u == null ? null : obj("balance", u.info.get("balance"),
+            JsonObject top = obj("balance", u.info.get("balance"),
                     "countAvailableCoupon", String.valueOf(usableCoupons(u, -1).size()), "unReadMsgNum", unreadMessages(u),
-                    "activeShowBean", obj("isShowTabActivity", activityUrl.isEmpty() ? 0 : 1, "tabActivityWebUrl", activityUrl));
+                    "activeShowBean", obj("isShowTabActivity", activityUrl.isEmpty() ? 0 : 1, "tabActivityWebUrl", activityUrl),
+                    "orchardUser", u.orchard);
+            if (u.orchard.get("isShowOrchard").getAsInt() == 1) {
+                top.add("topIcon", obj("icon", "http://" + r.host + "/orchard/icon.png", "jumpPath", str(seed.get("orchard"), "jumpPath")));
+            }
+            return top;
         });
+        // The orchard guide was shown (HomeOrchardGuideDialog): remind 1 (show it) turns 0 for this user.
+        routes.put("/api/order/remind", r -> {
+            user(r).orchard.addProperty("remind", 0);
+            return null;
+        });
+        routes.put("/orchard/icon.png", r -> new Bytes("image/png", solidPng(new Color(0x4CAF50))));
         routes.put("/api/user/getHeadIcon", r -> new JsonArray());
         routes.put("/api/user/profile/editUserProfile", r -> {
             User u = user(r);
@@ -928,6 +930,8 @@ final class StubApi {
     private User newUser(JsonObject info) {
         User u = new User();
         u.info = info;
+        JsonElement orchard = info.remove("orchard");
+        u.orchard = orchard != null ? orchard.getAsJsonObject() : obj("isShowOrchard", 0, "remind", 0, "waterRed", 0);
         for (JsonElement c : seed.getAsJsonArray("coupons")) u.coupons.add(c.getAsJsonObject().deepCopy());
         users.put(str(info, "userId"), u);
         return u;
@@ -1786,6 +1790,22 @@ final class StubApi {
     private static String str(JsonElement o, String key) {
         JsonElement e = o.getAsJsonObject().get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A 64 px square PNG of one colour (the pictures this server draws). */
+    private static byte[] solidPng(Color color) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     private static String yuan(double v) {

@@ -19,6 +19,8 @@ import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.H5Address
+import com.calmevel.zuhaobao.base.BaseWebViewActivity
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -27,6 +29,7 @@ import com.calmevel.zuhaobao.home.bean.GameAccountBean
 import com.calmevel.zuhaobao.home.bean.GameBean
 import com.calmevel.zuhaobao.home.dialog.allgame.JsAllGameApi
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
+import com.calmevel.zuhaobao.home.widget.HomeOrchardGuideDialog
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
@@ -48,6 +51,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -340,6 +344,35 @@ class HomeJobsTest {
         val child = until({ fragments(main).filterIsInstance<HomeChildFragment>().firstOrNull { it.isResumed && gameOf(it) == "102" } }) { it != null }!!
         assertEquals("102", SPStaticUtils.getString("sp_init_game_id"))
         assertEquals(listOf("2001"), until({ accountsIn(child.view?.findViewById(R.id.rv_account)) }) { it.isNotEmpty() }.map { it.id })
+    }
+
+    /** The orchard user's title bar shows its entry with the water dot; back on the home tab the guide shows, once, and opens the orchard. */
+    @Test
+    fun orchardGuideShowsOnceAndOpensTheOrchard() {
+        startMain().findViewById<View>(R.id.cl_1).performClick()
+        phoneLogin("13800000002")
+        // The home page reads the orchard as it starts: the next starts, logged in, away to a tab and back home.
+        fun homeAgain() {
+            val main = startMain()
+            homeChild(main)
+            // The seed's waterRed 1: the orchard's entry in the title bar, with its dot.
+            assertTrue(until({ main.findViewById<View>(R.id.rt_water_collect).isShown }) { it })
+            main.findViewById<View>(R.id.cl_1).performClick()
+            idle(500)
+            main.findViewById<View>(R.id.cl_0).performClick()
+            idle(1_000)
+        }
+        val guides = { ShadowDialog.getShownDialogs().filterIsInstance<HomeOrchardGuideDialog>() }
+        homeAgain()
+        val guide = until(guides) { it.isNotEmpty() }.single()
+        assertTrue(guide.isShowing)
+        guide.findViewById<View>(R.id.iv_home_active_guide_btn).performClick()
+        val next = until({ shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) { it != null }
+        val page = open(Robolectric.buildActivity(BaseWebViewActivity::class.java, next))
+        val url = until({ webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }) { it != null }
+        assertEquals(H5Address.ORCHARD, url?.substringBefore('?'))
+        homeAgain()
+        assertEquals(1, guides().size)
     }
 
     private fun webViewIn(view: View): WebView? = view as? WebView
