@@ -18,6 +18,7 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.waitOnMainLooper
+import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.H5Address
 import com.calmevel.zuhaobao.base.BaseWebViewActivity
@@ -366,7 +367,10 @@ class HomeJobsTest {
         homeAgain()
         val guide = until(guides) { it.isNotEmpty() }.single()
         assertTrue(guide.isShowing)
-        guide.findViewById<View>(R.id.iv_home_active_guide_btn).performClick()
+        // It is seen: its button laid out, with its word.
+        val button = guide.findViewById<View>(R.id.iv_home_active_guide_btn)
+        assertTrue(button.width > 0 && "去果园" in visibleTexts(guide.window!!.decorView))
+        button.performClick()
         val next = until({ shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) { it != null }
         val page = open(Robolectric.buildActivity(BaseWebViewActivity::class.java, next))
         val url = until({ webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }) { it != null }
