@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
@@ -79,7 +80,7 @@ fun <T> waitOnMainLooper(what: String, seconds: Int, value: () -> T?): T {
         value()?.let { return it }
         Thread.sleep(20)
     }
-    throw AssertionError("no $what")
+    throw AssertionError("no $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
 }
 
 /** The non-blank texts of the visible views under [view], in drawing order. */
