@@ -29,6 +29,9 @@ object UserDao {
     val deviceId: String
         get() = SPStaticUtils.getString("deviceId", "")
 
+    // Synchronized with the loginBean read: a read on another thread (a request's token) could otherwise parse the
+    // JSON replaced here and cache that previous bean after it was dropped.
+    @Synchronized
     fun saveLoginBean(loginBean: LoginBean?) {
         // Drop the cached bean so the next loginBean read parses the JSON saved below instead of
         // returning the previous user.
@@ -50,7 +53,7 @@ object UserDao {
 
 
     val loginBean: LoginBean?
-        get() {
+        @Synchronized get() {
             val json = SPStaticUtils.getString("http://www.sina.com", "")
             // No saved JSON means no user, even if a bean is still cached.
             if (TextUtils.isEmpty(json)) {

@@ -80,7 +80,7 @@ fun <T> waitOnMainLooper(what: String, seconds: Int, value: () -> T?): T {
         value()?.let { return it }
         Thread.sleep(20)
     }
-    throw AssertionError("no $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
+    throw AssertionError("no $what (last toast: ${ShadowToast.getLatestToast()?.view?.let { visibleTexts(it) } ?: ShadowToast.getTextOfLatestToast()})")
 }
 
 /** The non-blank texts of the visible views under [view], in drawing order. */
