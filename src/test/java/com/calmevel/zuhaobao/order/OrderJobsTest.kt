@@ -151,14 +151,17 @@ class OrderJobsTest {
         // Three more hours at ¥2.5: ¥10 reaches 满10减2.
         val list = confirm.findViewById<RecyclerView>(R.id.recycler_view)
         for (fee in listOf(5f, 7.5f, 10f)) {
+            // A user taps a drawn row: the last answer's rows are laid out first (a row rebound but not yet laid out
+            // has no position, and its tap is dropped).
+            shown(list)
             confirm.findViewById<View>(R.id.img_plus).performClick()
             // The tap's frame (the row rebound on the old prices) is drawn before the server answers, as on a device.
-            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 400, 4000)
+            shown(list)
             waitFor("¥$fee priced") { confirm.viewModel.confirmData.value?.takeIf { it.totalFee == fee && it.validCoupon != null } }
         }
-        val coupon = confirm.findViewById<TextView>(R.id.tv_use_coupon_all)
-        waitFor("best coupon shown") { coupon.takeIf { it.text == "-¥2.0" } }.performClick()
+        // The coupon row as drawn once the answer's rows are laid out.
+        val coupon = { shown(list).let { confirm.findViewById<TextView>(R.id.tv_use_coupon_all) } }
+        waitFor("best coupon shown") { coupon().takeIf { it.text == "-¥2.0" } }.performClick()
         val pick = shadowOf(confirm).nextStartedActivity
         val picker = Robolectric.buildActivity(SelectCouponActivity::class.java, pick).also { opened += it }.setup().get()
         val rows = picker.findViewById<RecyclerView>(R.id.rvCoupon)
@@ -168,7 +171,7 @@ class OrderJobsTest {
         picker.onBackPressed()
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         val priced = waitFor("picked coupon priced") { confirm.viewModel.confirmData.value?.takeIf { it.validCoupon?.id == "c2" } }
-        waitFor("picked coupon shown") { coupon.takeIf { it.text == "-¥1.0" } }
+        waitFor("picked coupon shown") { coupon().takeIf { it.text == "-¥1.0" } }
         assertEquals(priced.realFee!!.toDouble(), confirm.findViewById<TextView>(R.id.tv_price).text.toString().toDouble(), 0.0)
         assertEquals("- ¥6.0", confirm.findViewById<TextView>(R.id.tv_diamond_balance_price).text)
 
