@@ -150,6 +150,8 @@ final class StubApi {
     private final Map<String, JsonObject> cloudSessions = new HashMap<>();
     /** The address of the IM server (StubIm) that getSysConf names as monkeyWsDomain. */
     String imUrl = "";
+    /** This server's own address (StubServer.start sets it), for what orderView links here without a request at hand. */
+    String baseUrl = "";
     /** The tracking events the app uploaded (TrackSDK's rows), in arrival order. */
     private final List<JsonObject> behaviors = new ArrayList<>();
 
@@ -1270,7 +1272,7 @@ final class StubApi {
         // part and a date part.
         JsonObject a = account(str(o, "accountId"));
         v.addProperty("serverName", str(a, "serverName"));
-        v.addProperty("collectPicUrl", StubServer.baseUrl() + "/share/thumb.png?accountId=" + str(a, "id"));
+        v.addProperty("collectPicUrl", baseUrl + "/share/thumb.png?accountId=" + str(a, "id"));
         String[] start = time(o.get("startMillis").getAsLong()).split(" "), end = time(o.get("endMillis").getAsLong()).split(" ");
         v.addProperty("orderStartHour", start[1]);
         v.addProperty("orderStartDate", start[0]);

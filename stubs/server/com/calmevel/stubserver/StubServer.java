@@ -75,8 +75,9 @@ public final class StubServer {
                 return t;
             });
             s.setExecutor(workers);
-            s.start();
             server = s;
+            api.baseUrl = baseUrl();
+            s.start();
             return baseUrl();
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);
