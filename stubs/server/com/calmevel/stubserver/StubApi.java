@@ -1244,6 +1244,8 @@ final class StubApi {
         v.addProperty("orderStatus", status);
         v.addProperty("orderStatusName", status == 1 ? "租用中" : "已完成");
         v.addProperty("expireSecond", left / 1000);
+        // An ended order was settled as its rental ended (milliseconds); a running one has no settlement yet.
+        if (status == 2) v.add("settlementTime", o.get("endMillis"));
         // A running order can be renewed: its detail offers the renew button.
         v.addProperty("reletOption", status == 1 ? 1 : 0);
         // OrderDetailBean reads the whole order's hours and fees under these names.

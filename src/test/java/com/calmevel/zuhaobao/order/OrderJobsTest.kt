@@ -214,6 +214,18 @@ class OrderJobsTest {
         assertTrue("微信二区" in shown(rv))
         val rows = shown(detail.findViewById(R.id.recycler_view))
         assertTrue(rows.toString(), "星际对决-微信二区" in rows && rows.containsAll(startAndEnd(order, order.wholeRentHour!!)))
+        // A running order is not settled: no settlement row, and no time from 0.
+        val drawn = visibleTexts(detail.findViewById(R.id.recycler_view))
+        assertTrue(drawn.toString(), "结算时间" !in drawn && drawn.none { "1970" in it })
+        // The user's ended order (seed) shows its settlement: the end of its rental.
+        RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=ZH20260101900")
+        val ended = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            waitFor("ended order route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val settled = waitFor("ended detail") { ended.viewModel.orderDetailData.value }
+        val endedRv = ended.findViewById<RecyclerView>(R.id.recycler_view)
+        shown(endedRv)
+        val endedRows = visibleTexts(endedRv)
+        assertTrue(endedRows.toString(), "结算时间" in endedRows && "${settled.orderEndDate} ${settled.orderEndHour}" in endedRows)
     }
 
     /** A picked diamond pack goes to the pay step: the server records its recharge, unpaid. */

@@ -421,8 +421,8 @@ class OrderDetailAdapter :
         if (holder.itemViewType == ItemType.订单详情订单信息.ordinal) {
             holder.setText(R.id.order_no_text_view, data?.orderNo ?: "")
             holder.setText(R.id.hire_rent_order_create_time_view, data.createTime ?: "")
-            // The settlement row is hidden when settlementTime is null or not positive; the text
-            // below is still set from 0.
+            // The settlement row, which holds its time, is hidden when settlementTime is null or not
+            // positive.
             holder.setGone(R.id.hire_rent_end_time_layout, (data.settlementTime ?: 0L) <= 0L)
             holder.setText(R.id.hire_rent_end_time_view, TimeUtils.millis2String(data.settlementTime ?: 0L))
             return
