@@ -204,23 +204,25 @@ class OrderJobsTest {
         // The list's rows (after some classes in one run the list is laid out at 0 height: its adapter holds them).
         val rv = waitFor("order list") { list.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycleView) } }
         waitFor("order in list") { (rv.adapter as BaseQuickAdapter<*, *>).data.firstOrNull { (it as OrderDetailBean).orderNo == order.orderNo } }
-        // The server's route to the order (as a message or a page sends it): ARouter opens the detail and fills its orderNo.
-        RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=${order.orderNo}")
-        val next = waitFor("order detail route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+        // The server's route to an order (as a message or a page sends it): ARouter opens the detail and fills its orderNo.
+        fun detailByRoute(orderNo: String?): OrderDetailActivity {
+            RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=$orderNo")
+            val next = waitFor("order detail route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            return Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+        }
+        val detail = detailByRoute(order.orderNo)
         assertEquals(order.orderNo, detail.mOrderNo)
         assertEquals(order.accountId, waitFor("detail") { detail.viewModel.orderDetailData.value }.accountId)
         // The account's server (1002: 微信二区) in the list's row and the detail, and the order's start and end.
         assertTrue("微信二区" in shown(rv))
-        val rows = shown(detail.findViewById(R.id.recycler_view))
+        val detailRv = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = shown(detailRv)
         assertTrue(rows.toString(), "星际对决-微信二区" in rows && rows.containsAll(startAndEnd(order, order.wholeRentHour!!)))
         // A running order is not settled: no settlement row, and no time from 0.
-        val drawn = visibleTexts(detail.findViewById(R.id.recycler_view))
+        val drawn = visibleTexts(detailRv)
         assertTrue(drawn.toString(), "结算时间" !in drawn && drawn.none { "1970" in it })
         // The user's ended order (seed) shows its settlement: the end of its rental.
-        RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=ZH20260101900")
-        val ended = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            waitFor("ended order route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val ended = detailByRoute("ZH20260101900")
         val settled = waitFor("ended detail") { ended.viewModel.orderDetailData.value }
         val endedRv = ended.findViewById<RecyclerView>(R.id.recycler_view)
         shown(endedRv)
