@@ -56,33 +56,50 @@ public class RxHelper {
             @Override
             public Observer<? super Response<T>> apply(final Observer<? super T> observer) {
                 return new Observer<Response<T>>() {
+                    private Disposable upstream;
+                    private boolean done;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        upstream = d;
                         observer.onSubscribe(d);
+                    }
+
+                    private void fail(Throwable t) {
+                        done = true;
+                        upstream.dispose();
+                        observer.onError(t);
                     }
 
                     @Override
                     public void onNext(Response<T> response) {
+                        if (done) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             T data = response.body();
                             ResponseBean<T> responseBody = (ResponseBean<T>) data;
                             if (responseBody == null) {
-                                observer.onError(new NullResponseDataException());
+                                fail(new NullResponseDataException());
                                 return;
                             }
                             //只有code为0，才执行成功的回调
                             if ("0".equals(responseBody.getCodeStr())) {
                                 observer.onNext(data);
                             } else {
-                                observer.onError(new ApiException(responseBody.getCode(), responseBody.getDesc()));
+                                fail(new ApiException(responseBody.getCode(), responseBody.getDesc()));
                             }
                         } else {
-                            observer.onError(new Exception());
+                            fail(new Exception());
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onError(throwable);
                         logError(throwable);
                         Log.d("AAA", throwable.toString());
@@ -90,6 +107,10 @@ public class RxHelper {
 
                     @Override
                     public void onComplete() {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onComplete();
                     }
                 };
