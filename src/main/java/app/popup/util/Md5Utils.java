@@ -1,16 +1,12 @@
 package app.popup.util;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class Md5Utils {
     public static String md5(String string) {
-        char[] chars = string.toCharArray();
-        byte[] b = new byte[chars.length];
-        for (int i = 0; i < chars.length; i++) {
-            // Keeps only the low 8 bits of each char, so text beyond Latin-1 does not hash like
-            // its UTF-8 bytes.
-            b[i] = (byte) chars[i];
-        }
+        // Hashes the UTF-8 bytes of the text.
+        byte[] b = string.getBytes(Charset.forName("UTF-8"));
         MessageDigest md5 = null;
         try {
             md5 = MessageDigest.getInstance("MD5");
