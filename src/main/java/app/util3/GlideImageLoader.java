@@ -46,6 +46,9 @@ public class GlideImageLoader implements UnicornImageLoader {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (listener != null) {
+                                listener.onLoadFailed(null);
+                            }
                         }
 
                         @Override
