@@ -12,6 +12,7 @@ public class SoftKeyboardResizer {
     public int lastVisibleHeight;
     public FrameLayout.LayoutParams layoutParams;
     public int savedHeight = 0;
+    private boolean keyboardShown = false;
 
     public SoftKeyboardResizer(Activity activity) {
         FrameLayout content = activity.findViewById(android.R.id.content);
@@ -44,9 +45,13 @@ public class SoftKeyboardResizer {
             int keyboardHeight = ch - visibleHeight;
 
             if (keyboardHeight > ch / 4) {//keyboard shows
-                savedHeight = layoutParams.height;
+                if (!keyboardShown) {
+                    savedHeight = layoutParams.height;
+                    keyboardShown = true;
+                }
                 layoutParams.height = ch - keyboardHeight;
             } else {//keyboard hides
+                keyboardShown = false;
                 if (savedHeight != 0) {
                     layoutParams.height = savedHeight;
                 }
