@@ -161,7 +161,7 @@ class RouteUtil {
                 }
                 "/action/native/browser" -> {
                     //打开本地的外部车测浏览器
-                    val url = uri.getQueryParameter("url")
+                    val url = uri.getQueryParameter("url") ?: return
                     val decode = URLDecoder.decode(url, "UTF-8")
                     RouteTo.goNativeBrowser(context, decode)
                 }
