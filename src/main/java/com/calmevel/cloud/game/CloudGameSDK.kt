@@ -399,7 +399,7 @@ object CloudGameSDK {
             "1" -> launchGame(context, id = id, launchType = LaunchTypeEnum.租号, token = token)
             "2" -> launchGame(context, id = id, launchType = LaunchTypeEnum.更新授权, token = token)
             "3" -> launchGame(context, id = id, launchType = LaunchTypeEnum.获取控制权, token = token)
-            "4" -> launchGame(context, id = id, launchType = LaunchTypeEnum.普通托管, token = token)
+            "4" -> launchGame(context, id = id, launchType = LaunchTypeEnum.普通托管, qq = id, token = token)
         }
     }
 
