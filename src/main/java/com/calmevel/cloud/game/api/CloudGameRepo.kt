@@ -27,8 +27,8 @@ class CloudGameRepo {
     }
     private val CODE_ROUTER = "1000001"
     /**
-     * The callback runs on the IO dispatcher, not Main. If the call throws, the callback is never
-     * invoked.
+     * The callback runs on the IO dispatcher, not Main. If the call throws, the callback reports
+     * failure with the exception message.
      */
     fun checkAuthorizeStatus(callback: (Boolean, String) -> Unit) {
         CloudGameSDK.scope.launch(Dispatchers.IO) {
@@ -46,6 +46,7 @@ class CloudGameRepo {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback.invoke(false, e.message ?: "")
             }
         }
     }
