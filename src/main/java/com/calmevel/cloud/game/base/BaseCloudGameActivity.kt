@@ -368,7 +368,7 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
             bundle.putString("protoData", config.protoData) // 透传数据
             bundle.putBoolean("isShowTime", true)
             if (!TextUtils.isEmpty(config.cid)) {
-                bundle.putString("cid", "")
+                bundle.putString("cid", config.cid)
             }
             bundle.putInt("noInputLimitTime", config.noInputTime) // 自定义无操作掉线时长
             // A negative interval leaves the key out of the bundle entirely. 0 and above are
@@ -454,13 +454,14 @@ abstract class BaseCloudGameActivity : AppCompatActivity(), HmcpPlayerListener,
         videoView.release()
         // Each hosted launch type reports its own authorization status. 获取控制权 and all other types
         // report nothing here.
-        if (config.launchType == LaunchTypeEnum.云游戏托管) {
+        val launchType = if (::config.isInitialized) config.launchType else null
+        if (launchType == LaunchTypeEnum.云游戏托管) {
             CloudGameSDK.authorizationListener
                 ?.onCloudAuthorizationResult(CloudGameSDK.currentVideoConfig.cloudGameAuthorizeStatus.get())
-        } else if (config.launchType == LaunchTypeEnum.普通托管) {
+        } else if (launchType == LaunchTypeEnum.普通托管) {
             CloudGameSDK.authorizationListener
                 ?.onNormalModeAuthorizationResult(CloudGameSDK.currentVideoConfig.normalModeAuthorizeStatus.get())
-        } else if (config.launchType == LaunchTypeEnum.获取控制权) {
+        } else if (launchType == LaunchTypeEnum.获取控制权) {
         }
         CloudGameSDK.launchGameCallback?.gameStop()
         super.onDestroy()
