@@ -127,6 +127,7 @@ class CommonDialog(
             dismiss()
         }
         cancelBtn.setOnClickListener {
+            exitCountDownTimer?.cancel()
             handlerCancelRouter()
             cancelCallback?.invoke()
             dismiss()
@@ -135,6 +136,11 @@ class CommonDialog(
         // Started only after the views are bound, because ticks write to the lateinit views.
         handlerExitCountDown()
         handlerContentCountDown()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        contentCountDownTimer?.cancel()
     }
 
     fun showDialog(): CommonDialog {
