@@ -36,7 +36,7 @@ class CloudGameSceneHandler(
                 // empty id.
                 if (!success) {
                     CloudGameSDK.onSwitchResolutionListener?.onSwitchResult(
-                        true, resolutionId, "切换清晰度失败，请稍后重试"
+                        false, resolutionId, "切换清晰度失败，请稍后重试"
                     )
                 } else {
                     val curRate = ext?.getString("cur_rate") ?: ""
