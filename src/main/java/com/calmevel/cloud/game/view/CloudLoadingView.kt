@@ -21,9 +21,9 @@ class CloudLoadingView @JvmOverloads constructor(
     }
 
     fun release() {
-        // gifDrawable is not cleared here, so a later startAnim reuses the recycled drawable
-        // instead of decoding a new one.
+        // gifDrawable is recycled and cleared here, so a later startAnim decodes a new one.
         gifDrawable?.recycle()
+        gifDrawable = null
     }
 
     fun startAnim() {
