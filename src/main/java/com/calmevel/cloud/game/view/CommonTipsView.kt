@@ -24,6 +24,12 @@ class CommonTipsView : FrameLayout {
 
     private val DEFAULT_DURATION = 3000L
 
+    private var hideHandler: Handler? = null
+
+    private val hideRunnable = Runnable {
+        hide()
+    }
+
     internal var tipsView: TextView? = null
 
     constructor(context: Context, attributeSet: AttributeSet?): super(context, attributeSet) {
@@ -102,6 +108,7 @@ class CommonTipsView : FrameLayout {
     }
 
     fun showCommonTips(tips: String?, time: Long? = 0, duration: Long? = 0) {
+        hideHandler?.removeCallbacks(hideRunnable)
         hideNoAnim()
         // A null, zero or negative duration falls back to DEFAULT_DURATION, 3000 ms.
         val actDuration = if ((duration ?: 0) <= 0) DEFAULT_DURATION else duration
@@ -111,9 +118,8 @@ class CommonTipsView : FrameLayout {
             tipsView?.text = tips ?: ""
             // Handler() binds to the calling thread's Looper, so showCommonTips must run on a
             // thread that has one, normally the main thread.
-            Handler().postDelayed(Runnable {
-                hide()
-            }, actDuration ?: 0)
+            hideHandler = Handler()
+            hideHandler?.postDelayed(hideRunnable, actDuration ?: 0)
             if ((time ?: 0) > 0) {
                 handlerCountDown(tips ?: "",time ?:0)
             }
