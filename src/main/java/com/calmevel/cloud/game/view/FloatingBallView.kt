@@ -148,7 +148,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context,
 		override fun onViewDragStateChanged(state: Int) {
 			super.onViewDragStateChanged(state)
 			if (childView.visibility == View.GONE) return
-			if (state == ViewDragHelper.STATE_DRAGGING) {
+			if (state == ViewDragHelper.STATE_DRAGGING && viewDragHelper?.capturedView == childView) {
 				currentStatus = ViewStatus.移动中状态
 				// Drops any pending collapse so it cannot slide the ball away while it is being
 				// dragged.
@@ -165,8 +165,10 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context,
 			dy: Int,
 		) {
 			super.onViewPositionChanged(changedView, left, top, dx, dy)
-			currentTop = top
-			currentLeft = left
+			if (changedView == childView || childView.visibility != VISIBLE) {
+				currentTop = top
+				currentLeft = left
+			}
 		}
 
 		override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
@@ -405,7 +407,7 @@ class FloatingBallView(context: Context, view: View) : FrameLayout(context,
 		private fun updateGestureExclusion() {
 			// Only valid for Android 10 and newer
 			if (Build.VERSION.SDK_INT < 29) return
-			val rect = Rect(left, top, right, bottom)
+			val rect = Rect(0, 0, width, height)
 			ViewCompat.setSystemGestureExclusionRects(this, arrayListOf(rect))
 		}
 
