@@ -73,8 +73,9 @@ class RenewalTipsView @JvmOverloads constructor(
     }
 
     private fun stopCountdown(view: View) {
-        if (view.tag is CountDownTimer) {
-            (view.tag as CountDownTimer).cancel()
+        val target = view.findViewById<View>(R.id.desc) ?: view
+        if (target.tag is CountDownTimer) {
+            (target.tag as CountDownTimer).cancel()
         }
     }
 
