@@ -84,6 +84,11 @@ class AppCenterDialog(
         initData()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissCallback?.invoke()
+    }
+
     fun showDialog() {
         XPopup.Builder(context)
             .hasShadowBg(true)
