@@ -100,7 +100,7 @@ class AppIconDialog(
         } else {
             descView?.gravity = Gravity.START
         }
-        descView?.text = desc ?: "".toHtml()
+        descView?.text = (desc ?: "").toHtml()
         okBtn?.text = okBtnStr ?: ""
         cancelBtn?.text = cancelBtnStr ?: ""
         okBtn?.setOnClickListener(this)
