@@ -68,8 +68,10 @@ fun String.toBitmap(result: ((Bitmap) -> Unit)) {
             // never invoked.
             val decodedString = Base64.decode(split(",")[1], Base64.DEFAULT)
             val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-            ThreadUtils.runOnUiThread {
-                result(decodedByte)
+            if (decodedByte != null) {
+                ThreadUtils.runOnUiThread {
+                    result(decodedByte)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
