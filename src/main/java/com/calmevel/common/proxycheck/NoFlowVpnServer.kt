@@ -123,8 +123,16 @@ class NoFlowVpnServer : VpnService() {
             // establish() needs an address. No addRoute is called, so no traffic is routed through
             // the interface.
             builder.addAddress("10.0.0.2", 32)
-            // A null result (no VPN permission) leaves isRun false and the listener is not called.
-            descriptor = builder.establish() ?: return START_NOT_STICKY
+            // A null result (no VPN permission) leaves isRun false, stops the service and reports
+            // failure to the listener.
+            val established = builder.establish()
+            if (established == null) {
+                stopForeground(true)
+                stopSelf()
+                ProxyCheckHelper.operationResultListener?.onResult(false)
+                return START_NOT_STICKY
+            }
+            descriptor = established
             isRun = true
             ProxyCheckHelper.operationResultListener?.onResult(true)
         } else {
