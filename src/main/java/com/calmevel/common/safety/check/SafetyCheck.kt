@@ -185,7 +185,7 @@ class SafetyCheck(private val context: Context) {
                         v_2.w(TAG, "安全检测通过")
                     }
                 } else {
-                    onPassCallback?.invoke()
+                    withContext(Dispatchers.Main) { onPassCallback?.invoke() }
                     v_2.w(TAG, "安全检测通过")
                 }
                 return@withContext
@@ -199,8 +199,10 @@ class SafetyCheck(private val context: Context) {
             if (handler) {
                 handlerSteps()
             } else {
-                poll.noPassOperation(context)
-                onNotPassCallback?.invoke(poll.noPassTips())
+                withContext(Dispatchers.Main) {
+                    poll.noPassOperation(context)
+                    onNotPassCallback?.invoke(poll.noPassTips())
+                }
                 v_2.w(TAG, "安全检测不通过:${poll.noPassTips()}")
                 // A failed step still asks the server, so a flagged plugin can show its dialog.
                 // The empty callback means nothing more happens when the server returns no
