@@ -97,7 +97,7 @@ object AppSignUtils {
      */
     private fun PackageInfo.isSystemApp(): Boolean {
         return applicationInfo?.run {
-            ((flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) || ((flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1)
+            ((flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) || ((flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)
         } ?: false
     }
 
