@@ -45,7 +45,8 @@ object NotificationManage {
     safetyExecute {
       // A null service is skipped without going foreground.
       if (context != null) {
-        val notification = showNotification(context, title, message, noticeIcon)
+        val icon = if (noticeIcon != 0) noticeIcon else context.applicationInfo.icon
+        val notification = showNotification(context, title, message, icon)
         context.startForeground(notificationId, notification)
       }
     }
