@@ -101,7 +101,7 @@ object AppSignUtils {
         var isSysApp =
             (pi.applicationInfo != null && pi.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 1)
         isSysApp =
-            isSysApp or (pi.applicationInfo != null && pi.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 1)
+            isSysApp or (pi.applicationInfo != null && pi.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0)
         return isSysApp
     }
 
