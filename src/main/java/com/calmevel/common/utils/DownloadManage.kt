@@ -166,7 +166,7 @@ class DownloadManage constructor(val context: Context) {
     /**
      * Runs on the Timer thread, not the main thread. Progress is reported on every poll, including
      * the final one, so onDownloading precedes onComplete. Pending, running and paused states keep
-     * polling, and so does a null result.
+     * polling; a null result stops polling and is reported as a failure.
      */
     private val timeTask: TimerTask = object : TimerTask() {
         override fun run() {
@@ -185,6 +185,9 @@ class DownloadManage constructor(val context: Context) {
                         timer.cancel()
                     }
                 }
+            } else {
+                timer.cancel()
+                runUiThread { downloadCallback?.onFailure(Exception("download not found")) }
             }
         }
     }
@@ -253,12 +256,10 @@ class DownloadManage constructor(val context: Context) {
                     path = getFilePath(cursor)
                     //已经下载的字节大小
                     downloadSize =
-                        cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                            .toLong()
+                        cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     //下载文件的总字节大小
                     totalSize =
-                        cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                            .toLong()
+                        cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     //下载文件的id
                     downloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
                     //文件全名
