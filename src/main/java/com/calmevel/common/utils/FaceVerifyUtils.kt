@@ -48,15 +48,12 @@ class FaceVerifyUtils(val context: Context) {
                 val faceVerifyInitializeBean = ApiRequest.safeRequestAwait {
                     apiService.faceVerifyInitialize(params)  // 连接自己的app server
                 }
-                // This throws only when the call failed and has no body. A null bean gets past it,
-                // so certifyId can be null.
-                if (faceVerifyInitializeBean != null && !faceVerifyInitializeBean.isSucceed() && faceVerifyInitializeBean.body == null) {
-                    throw Exception(faceVerifyInitializeBean.message ?: "")
-                }
                 // This stays -1 when the init failed or had no body, so every early failure
                 // reports -1.
                 accessCount = faceVerifyInitializeBean?.body?.todayCheckTimes ?: accessCount
+                // No answer or no certifyId is a failure, so verification never starts without one.
                 val certifyId = faceVerifyInitializeBean?.body?.certifyId
+                    ?: throw Exception(faceVerifyInitializeBean?.message ?: "")
                 faceVerify(certifyId).let { result ->
                     if (!result.first) {
                         throw Exception(result.second)
