@@ -16,10 +16,11 @@ class HttpUtils {
             return@withContext try {
                 val httpClient = NetworkLibrary.getOkhttpClient()
                 val request = Request.Builder().url(url ?: "").build()
-                val response = httpClient.newCall(request).execute()
-                if (response.code == 200) {
-                    response.body?.string() ?: ""
-                } else ""
+                httpClient.newCall(request).execute().use { response ->
+                    if (response.code == 200) {
+                        response.body?.string() ?: ""
+                    } else ""
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
