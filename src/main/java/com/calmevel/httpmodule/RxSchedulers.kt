@@ -155,6 +155,8 @@ object RxSchedulers {
                                 }
                             }
                         }
+                    } else {
+                        observer.onNext(t.body() as T)
                     }
                 }
 
