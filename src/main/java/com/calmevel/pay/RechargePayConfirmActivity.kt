@@ -134,9 +134,11 @@ class RechargePayConfirmActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The callbacks are static. Clearing them here drops the caller's closures once this
-        // screen is gone.
-        globalSuccess = null
-        globalFinish = null
+        // screen is gone, but they are kept when it is only recreated for a configuration change.
+        if (!isChangingConfigurations) {
+            globalSuccess = null
+            globalFinish = null
+        }
     }
 
     /**
