@@ -65,14 +65,14 @@ object PayLifecycleTracker : DefaultLifecycleObserver {
                     tradeNo = tradeNo,
                     onSuccess = {
                         callback.dispatchSuccess("CONFIRM_SUCCESS")
-                        reset()
+                        if (pendingTradeNo == tradeNo) reset()
                     },
                     onShowDialog = {
                         callback.dispatchDismissLoading()
                     },
                     onFinish = {
                         callback.dispatchDismissLoading()
-                        reset()
+                        if (pendingTradeNo == tradeNo) reset()
                     }
                 )
             }
@@ -96,6 +96,7 @@ object PayLifecycleTracker : DefaultLifecycleObserver {
         pendingPrice = price
         pendingCallback = callback
         isWaitingForReturn = false
+        isChecking = false
 
         // The observer is added to the process lifecycle once and never removed.
         if (!isRegistered) {
