@@ -250,7 +250,7 @@ object RouterManage {
 
     fun openAppWebView(context: Context, url: String?, showHeader: Boolean = false) {
         val router =
-            "${schema}://${host}/appweb?url=${URLEncoder.encode(url)}&showHeader=$showHeader"
+            "${schema}://${host}/appweb?url=${URLEncoder.encode(url ?: "")}&showHeader=$showHeader"
         executeRouter(context, router)
     }
 }
