@@ -145,12 +145,12 @@ class SafetyCheck(private val context: Context) {
                 if (isAgainCheck) {
                     checkBannedStatus {
                         // 本地检测通过后再进行服务端检测
-                        onPassCallback?.invoke()
+                        ThreadUtils.runOnUiThread { onPassCallback?.invoke() }
                         LogUtils.w(TAG, "安全检测通过")
                     }
                 } else {
                     // 无需再次检测，直接通过
-                    onPassCallback?.invoke()
+                    ThreadUtils.runOnUiThread { onPassCallback?.invoke() }
                     LogUtils.w(TAG, "安全检测通过")
                 }
             } else {
@@ -164,7 +164,8 @@ class SafetyCheck(private val context: Context) {
                 } else {
                     // 检测不通过
                     step.noPassOperation(context)
-                    onNotPassCallback?.invoke(step.noPassTips())
+                    val tips = step.noPassTips()
+                    ThreadUtils.runOnUiThread { onNotPassCallback?.invoke(tips) }
                     LogUtils.w(TAG, "安全检测不通过:${step.noPassTips()}")
                     // 执行服务端安全检测
                     checkBannedStatus {}
@@ -172,6 +173,7 @@ class SafetyCheck(private val context: Context) {
             }
         } catch (throwable: Exception) {
             throwable.printStackTrace()
+            ThreadUtils.runOnUiThread { onNotPassCallback?.invoke(throwable.message.orEmpty()) }
         } finally {
             ThreadUtils.runOnUiThread {
                 // Dismissing on a finishing or destroyed Activity is wrapped in safetyExecute
