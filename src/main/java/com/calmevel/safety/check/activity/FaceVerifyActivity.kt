@@ -213,9 +213,10 @@ class FaceVerifyActivity : BaseActivity<FaceVerifyActivityViewModel, LibSafetyCh
                                             finish()
                                         } else {
                                             // A count of -1 leaves mCount unchanged.
-                                            if (currentOrigin == FaceVerifyOrigin.下单安全 && count != -1L) {
+                                            if (currentOrigin == FaceVerifyOrigin.解除外挂 && count != -1L) {
                                                 mCount = count
-                                                setUiData()
+                                                getCountDesc(mCount)
+                                                viewBinding.okBtn.disable = mCount <= 0
                                             }
                                         }
                                     }
