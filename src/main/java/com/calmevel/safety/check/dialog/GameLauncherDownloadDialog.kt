@@ -129,7 +129,7 @@ internal class GameLauncherDownloadDialog(
 
     private suspend fun passAllDownloading() {
         withContext(Dispatchers.IO) {
-            if (!goLauncher) {
+            if (goLauncher) {
                 launcherInfo?.downloadUrl?.let {
                     if (DownloadManager.isDownloading(it)) {
                         DownloadManager.pauseTask(it)
@@ -137,7 +137,7 @@ internal class GameLauncherDownloadDialog(
                 }
             }
             // The game package is paused in both modes, but the launcher package is only looked at
-            // when goLauncher is false.
+            // when goLauncher is true.
             launcherGameInfo?.downloadUrl?.let {
                 if (DownloadManager.isDownloading(it)) {
                     DownloadManager.pauseTask(it)
