@@ -18,6 +18,7 @@ class GameInstallStatusCheckStepByLocalSign(val sign: String?) : BaseSafetyCheck
     override suspend fun onHandler(context: Context, params: HashMap<String, Any>): Boolean {
         try {
             val safetyCheckRuleRsp = sign?.fromJson(LocalSignBean::class.java)
+            packageName = safetyCheckRuleRsp?.packageName
             val checkIsInstallApp =
                 SafetyCheckUtils.checkIsInstallApp(safetyCheckRuleRsp?.packageName ?: "")
             return if (checkIsInstallApp) {
