@@ -97,11 +97,12 @@ class DownloadComponent : FrameLayout, DownloadManager.SimpleDownloadListener {
 
     private fun setUpUi() {
         // The install check takes priority over task status. installedUI disables the view, and
-        // nothing here sets isEnabled back to true.
+        // it is enabled again here when the app is not installed.
         if (SafetyCheckUtils.checkIsInstallCorrect(packageName, versionName, appSign, isLauncher)) {
             installedUI()
             return
         }
+        this.isEnabled = true
         // Codes not matched here leave the current UI unchanged. The progress and start callbacks
         // draw those states.
         when (DownloadManager.getTaskStatus(downloadUrl).toInt()) {
