@@ -366,7 +366,11 @@ class WindowManage {
         } else {
             // The loading view is built inside a coroutine on the main dispatcher.
             // isCreate("Loading") can still be false right after this method returns.
+            showingFloatTag = "Loading"
             ScanCodeLoginStatusManage.scope.launch(Dispatchers.Main) {
+                if (showingFloatTag != "Loading" || isCreate("Loading")) {
+                    return@launch
+                }
                 val loadingView = LoadingFloatWindow(context)
                 showFullWindow(
                     context, "Loading", loadingView
@@ -576,6 +580,7 @@ class WindowManage {
         // status only updates a window that already exists, and does nothing if none was created.
         if (status == 2) {
             showVerifyStatus(context)
+            showingFloatTag = VerifyStatusFloatWindow::class.java.simpleName
             if (FloatWindowManager.isShow("Loading")) {
                 FloatWindowManager.dismiss("Loading")
             }
