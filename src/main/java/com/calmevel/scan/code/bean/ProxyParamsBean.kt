@@ -14,7 +14,7 @@ class ProxyParamsBean {
     var areaCode: String? = ""
 
     // seconds
-    var connectTimeoutSeconds: Long? = 10000L
+    var connectTimeoutSeconds: Long? = 10L
     /**
      * Seconds times 1000, e.g. 10 gives 10000. A null connectTimeoutSeconds gives 0.
      */
