@@ -12,7 +12,9 @@ class BitmapRequestBody(
 ) : RequestBody() {
     override fun contentType(): MediaType? =
         when (format) {
-            Bitmap.CompressFormat.WEBP -> "image/webp"
+            Bitmap.CompressFormat.WEBP,
+            Bitmap.CompressFormat.WEBP_LOSSY,
+            Bitmap.CompressFormat.WEBP_LOSSLESS -> "image/webp"
             Bitmap.CompressFormat.PNG -> "image/png"
             else -> "image/jpeg"
         }.toMediaTypeOrNull()
