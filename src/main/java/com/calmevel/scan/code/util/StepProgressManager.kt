@@ -91,6 +91,9 @@ class StepProgressManager<T>(
 
     private var finished = false
 
+    // Read and written only on the main dispatcher.
+    private var finishDelivered = false
+
     init {
         currentPercentFlow.value = 0
         observe()
@@ -112,6 +115,7 @@ class StepProgressManager<T>(
                 val step = steps[currentStepIndexFlow.value]
                 val isFinished =
                     finished || (currentStepIndexFlow.value == steps.lastIndex && percent >= 100)
+                if (isFinished) finishDelivered = true
                 onProgress?.invoke(step, percent.coerceAtMost(100), isFinished)
             }
         }
@@ -166,7 +170,13 @@ class StepProgressManager<T>(
         // finished is set first so every increment loop stops before the value jumps to 100.
         finished = true
         currentPercentFlow.value = 100
-        supervisor.cancel()
+        mainScope.launch {
+            if (!finishDelivered) {
+                finishDelivered = true
+                onProgress?.invoke(steps[currentStepIndexFlow.value], 100, true)
+            }
+            supervisor.cancel()
+        }
     }
 
     val currentStepIndex: Int
