@@ -25,7 +25,7 @@ class BitmapUtils {
                     var options = 90
 
                     // 循环判断压缩后图片是否大于目标大小(kb)，大于继续压缩
-                    while (baos.toByteArray().size / 1024 > targetSize) {
+                    while (baos.toByteArray().size / 1024 > targetSize && options >= 0) {
                         // 重置baos即清空baos
                         baos.reset()
                         // 每次都减少10
