@@ -121,6 +121,10 @@ object FloatWindowManager {
         onCreate: (() -> Unit)? = null,
         onDismiss: (() -> Unit)? = null
     ): Boolean {
+        if (windows[tag] != null) {
+            show(tag)
+            return true
+        }
         val params = baseParams().apply {
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -135,7 +139,7 @@ object FloatWindowManager {
         return addWindow(
             windowManager(context), context, tag, rootView, view, params,
             requireOverlayPermission = true, onCreate = onCreate, onDismiss = onDismiss
-        )
+        ).also { added -> if (!added) rootView.removeView(view) }
     }
 
     private fun baseParams(): WindowManager.LayoutParams {
@@ -272,11 +276,11 @@ object FloatWindowManager {
                         val dx = event.rawX - lastX
                         val dy = event.rawY - lastY
                         // The deltas are truncated toward zero. For example, a dx of 12.7 moves
-                        // the window 12 px.
+                        // the window 12 px, and the remaining 0.7 is carried into the next move.
                         params.x += dx.toInt()
                         params.y += dy.toInt()
-                        lastX = event.rawX
-                        lastY = event.rawY
+                        lastX += dx.toInt()
+                        lastY += dy.toInt()
                         try {
                             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                             wm.updateViewLayout(this, params)
