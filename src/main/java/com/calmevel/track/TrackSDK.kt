@@ -2,6 +2,7 @@ package com.calmevel.track
 
 import android.content.Context
 import androidx.room.Room
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.calmevel.track.room.TrackDao
@@ -67,7 +68,11 @@ object TrackSDK {
     // 15 minutes is the shortest interval WorkManager allows for periodic work.
     val periodicWorkRequest = PeriodicWorkRequestBuilder<UploadWorker>(15, TimeUnit.MINUTES)
       .build()
-    WorkManager.getInstance(context).enqueue(periodicWorkRequest)
+    WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+      "$TAG-upload",
+      ExistingPeriodicWorkPolicy.KEEP,
+      periodicWorkRequest
+    )
   }
 
   val trackDao: TrackDao?
