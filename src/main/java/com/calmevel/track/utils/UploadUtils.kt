@@ -24,8 +24,10 @@ class UploadUtils {
                 return false
             }
             return withContext(Dispatchers.IO) {
+                if (!TrackSDK.isReporting.compareAndSet(false, true)) {
+                    return@withContext false
+                }
                 try {
-                    TrackSDK.isReporting.set(true)
                     val apiService = ApiRequest.getDefaultApiService(TrackApiService::class.java)
                     val trackDao = TrackSDK.trackDao
                     val trackDataList = trackDao?.getTrackByPriorityLimit()
