@@ -85,7 +85,7 @@ object LaunchGame {
     private var lastUpdateTime = 0L
 
     fun statusUpdate(context: Context, status: Int, updateTime: Long? = null) {
-        val time = updateTime ?: 0L
+        val time = updateTime ?: lastUpdateTime
         if (time < lastUpdateTime) return
         lastUpdateTime = time
         when (status) {
