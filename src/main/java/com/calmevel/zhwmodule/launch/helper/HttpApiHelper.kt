@@ -144,12 +144,22 @@ class HttpApiHelper {
             jsonObject.put("appPackageName", AppUtils.getAppPackageName())
             jsonObject.put("gamePackageName", gamePackageName)
 
-            // The JSON payload is AES-encrypted before sending; both outcomes handled below resume
+            // The JSON payload is AES-encrypted before sending; an empty answer or a failure resumes
             // with null.
             val encrypt = AesUtils.encrypt(jsonObject.toString())
 
             ApiRequest.safeApiRequest<String> {
                 api = { apiService.getScanLoginCheckParams(encrypt) }
+                onSuccess {
+                    try {
+                        // The answer is encrypted like the request.
+                        val checkParams =
+                            Gson().fromJson(AesUtils.decrypt(it), ScanLoginCheckParams::class.java)
+                        cancellableContinuation.resume(checkParams)
+                    } catch ( e: Exception) {
+                        cancellableContinuation.resume(null)
+                    }
+                }
                 onSuccessEmptyData {
                     cancellableContinuation.resume(null)
                 }
