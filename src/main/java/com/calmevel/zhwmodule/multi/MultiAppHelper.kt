@@ -79,6 +79,7 @@ class MultiAppHelper(var context: Activity) {
                     override fun onAuthorizeFailed(messgae: String?) {
                         ThreadUtils.runOnUiThread {
                             ToastUtils.showShort(messgae)
+                            loadingView.dismiss()
                         }
                     }
 
