@@ -52,7 +52,7 @@ class ParamsInterceptor : Interceptor {
 			.addHeader("androidId", DeviceTokenUtil.androidId)
 			.addHeader("packageName", AppUtils.getAppPackageName())
 			.addHeader("model", Build.MODEL)
-			.addHeader("packageName", AppUtils.getAppPackageName())
+			.header("packageName", AppUtils.getAppPackageName())
 			.addHeader("systemVersion", Build.VERSION.RELEASE)
 			.addHeader("vendorSystemVersion", CustomRomHelper.getCustomRomInfo())
 			.removeHeader("User-Agent")
