@@ -32,12 +32,19 @@ import kotlinx.coroutines.withContext
 class ScreenshotsActivityViewModel : BaseViewModel() {
     private val checkScope = CoroutineScope(Dispatchers.Main)
     private val uploadScope = CoroutineScope(Dispatchers.Main)
+    @Volatile
     internal var qrCodeUrl = ""
 
     val closeActivity = MutableLiveData<CloseActivityState>()
 
     val onStepProgress = MutableLiveData<ScreenshotStep>()
     private val startGameHttp: HttpApiHelper by lazy { StartGame.httpApiHelper }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelCheckScope(checkScope, null)
+        cancelCheckScope(uploadScope, null)
+    }
 
     fun uploadQrCodeInfo(
         context: Context,
@@ -67,6 +74,7 @@ class ScreenshotsActivityViewModel : BaseViewModel() {
                 buried("uploadQrCodeInfo_on_fail", result.msg ?: "错误码:${result.requestStatus}")
                 return@launch
             }
+            qrCodeUrl = result.result?.qrCodeUrl ?: ""
             //二维码检测的原始图片上传
             uploadQrCodeCheck1(context, orderId, number, rotation, bitmap)
             //截图解析后上传检测结果
