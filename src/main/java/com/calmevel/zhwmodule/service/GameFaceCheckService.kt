@@ -52,6 +52,7 @@ class GameFaceCheckService : Service() {
     private var pollInteval = 10 * 1000L
     private var startPollTimes = 10
     private var startInterval = 3 * 1000L
+    private var destroyed = false
 
     private fun getNotification(): Notification {
         // The empty channel id is replaced below on API 26 and up, where a notification must name
@@ -95,6 +96,7 @@ class GameFaceCheckService : Service() {
 
 
     override fun onDestroy() {
+        destroyed = true
         // Posted rather than handled inline, so any POLL_GOON still queued is removed when this
         // message runs.
         handlerPoll.sendEmptyMessage(POLL_END)
@@ -105,13 +107,13 @@ class GameFaceCheckService : Service() {
      * Extras missing from a later start keep their earlier values, and every start fetches the
      * config again.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        intent.getStringExtra("packageName")?.let { gamePackage = it }
-        intent.getStringExtra("openId")?.let { openId = it }
-        intent.getStringExtra("orderId")?.let { orderId = it }
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        intent?.getStringExtra("packageName")?.let { gamePackage = it }
+        intent?.getStringExtra("openId")?.let { openId = it }
+        intent?.getStringExtra("orderId")?.let { orderId = it }
         repo.getFaceCheckConf(orderId, object : ResultCallback<FaceCheckConfBean> {
             override fun onSuccessed(data: FaceCheckConfBean) {
-                if (data.isOpen) {
+                if (data.isOpen && !destroyed) {
                     // Resetting the counter restarts the schedule from the fast phase.
                     pollTimesRun = 0
                     url = data.url
@@ -129,11 +131,15 @@ class GameFaceCheckService : Service() {
                     // a request fails.
                     successContain.addAll(data.successContainList)
                     toast = data.toast
+                    handlerPoll.removeMessages(POLL_GOON)
                     handlerPoll.sendEmptyMessage(POLL_GOON)
                 }
             }
 
             override fun onFailed(e: Throwable?) {
+                if (!handlerPoll.hasMessages(POLL_GOON)) {
+                    stopSelf()
+                }
             }
 
         })
