@@ -25,7 +25,7 @@ class StatusQueryService : Service() {
 
     private var action: String = ""
 
-    val requestRunnable = Runnable { if (!TextUtils.isEmpty(action)) request() }
+    val requestRunnable = Runnable { if (action == TAG_START) request() }
 
     private fun request() {
         // Without an orderId nothing is sent and nothing is rescheduled, so polling stops until it
