@@ -67,7 +67,7 @@ class ToastUtil {
                 params.height = WindowManager.LayoutParams.MATCH_PARENT
                 // Adds fullscreen while keeping the flags already set.
                 params.flags = params.flags.or(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                params.windowAnimations = R.anim.module_zhw_dialog_noanimation
+                params.windowAnimations = 0
             } catch (e: Exception) {
                 Log.e("ToastUtil", e.message ?: "")
             }
