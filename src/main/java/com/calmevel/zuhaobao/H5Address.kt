@@ -65,7 +65,7 @@ object H5Address {
     const val ORCHARD = "https://app.gamerent.example/rentgame/activity/orchard"
 
     fun feedback(userId: String) =
-        "https://api-game.gameservice.example/web/feedback?appType=4&t=${System.currentTimeMillis()}"
+        "https://api-game.gameservice.example/web/feedback?appType=4&userId=${userId}&t=${System.currentTimeMillis()}"
 
     fun h5GameLoginGuide(gameId: String) =
         "https://app.gamerent.example/rentgame/scanLoginGuide?gameId=${gameId}&t=${System.currentTimeMillis()}"
