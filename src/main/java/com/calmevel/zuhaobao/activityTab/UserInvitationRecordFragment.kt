@@ -29,6 +29,7 @@ class UserInvitationRecordFragment  : BaseFragment() {
     private lateinit var viewModel: UserCenterViewModel
 
     private var listData = ArrayList<UserInviteBean>()
+    private val timerHolders = mutableSetOf<InviteListViewHolder>()
     /**
      * Created lazily because the empty view needs requireContext(). The empty view starts off so
      * it cannot appear before the first response arrives.
@@ -147,6 +148,7 @@ class UserInvitationRecordFragment  : BaseFragment() {
                 1 -> {
                     helper.setGone(R.id.tv_end_desc, true)
                     helper.setGone(R.id.ll_countdown_layout, false)
+                    timerHolders.add(helper)
                     helper.startTimer(
                         item.countDownSecond ?: 0L,
                         {
@@ -158,9 +160,20 @@ class UserInvitationRecordFragment  : BaseFragment() {
                         refreshData()
                     }
                 }
+                else -> {
+                    helper.cancelTimer()
+                    helper.setGone(R.id.ll_countdown_layout, true)
+                    helper.setGone(R.id.tv_end_desc, true)
+                }
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        timerHolders.forEach { it.cancelTimer() }
+        timerHolders.clear()
+        super.onDestroyView()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
