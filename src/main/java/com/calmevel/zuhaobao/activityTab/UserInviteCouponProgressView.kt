@@ -28,6 +28,10 @@ class UserInviteCouponProgressView @JvmOverloads constructor(
         viewBinding.clFlow.referencedIds.forEach {
             viewBinding.clContent.removeView(viewBinding.clContent.getViewById(it))
         }
+        // Clear constraints left by an earlier binding
+        val guideParams = viewBinding.guideline.layoutParams as ConstraintLayout.LayoutParams
+        guideParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+        guideParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
         var lastCoverView: UserInviteCouponCoverView? = null
         val references = list.map {
             val layoutParams = ConstraintLayout.LayoutParams(
@@ -40,6 +44,11 @@ class UserInviteCouponProgressView @JvmOverloads constructor(
             nowCoverView.id = View.generateViewId()
             nowCoverView.config(it)
 
+            // A single received reward centres the guideline on its bottle
+            if (lastCoverView == null && it.receive == 1 && list.size == 1) {
+                guideParams.startToStart = nowCoverView.id
+                guideParams.endToEnd = nowCoverView.id
+            }
             // Place the guideline at the boundary between received and unreceived rewards
             lastCoverView?.let { lastView ->
                 if (lastView.mBean?.receive == 1) {
