@@ -74,9 +74,9 @@ abstract class BaseDialog(context: Context, themeResId: Int = R.style.DialogStyl
      */
     override fun onStop() {
         super.onStop()
-        // dispose() is permanent: anything added to mDisposable afterwards is disposed at once, so
-        // work started after the dialog is shown again does not run.
-        mDisposable.dispose()
+        // clear() disposes the current work but keeps mDisposable usable, so work started after
+        // the dialog is shown again still runs.
+        mDisposable.clear()
         // A null token removes every pending callback and message on this handler.
         mHandler.removeCallbacksAndMessages(null)
     }
