@@ -211,7 +211,7 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         // Reset so the next view triggers lazyInit again on resume.
         isLoadData = false
-        mCompositeDisposable.dispose()
+        mCompositeDisposable.clear()
         // Null removes every pending callback and message, so none runs after the view is gone.
         mHandler.removeCallbacksAndMessages(null)
     }
