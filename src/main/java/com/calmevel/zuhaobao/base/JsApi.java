@@ -49,6 +49,7 @@ import com.just.agentweb.AgentWeb;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
@@ -238,16 +239,19 @@ public class JsApi {
     @JavascriptInterface
     public boolean webViewCanGoBack() {
         AtomicBoolean result = new AtomicBoolean(false);
+        CountDownLatch latch = new CountDownLatch(1);
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 result.set(mAgentWeb.getWebCreator().getWebView().canGoBack());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                latch.countDown();
             }
         });
 
         try {
-            Thread.sleep(200);
+            latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -378,7 +382,7 @@ public class JsApi {
             AddCalenderBean addCalenderBean = GsonUtils.fromJson(calender, AddCalenderBean.class);
             if (addCalenderBean != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 CalendarReminderUtils.INSTANCE.deleteCalendarEvent(mActivity, addCalenderBean, success -> {
-                    mAgentWeb.getJsAccessEntrace().quickCallJs("calenderEventCallHandler", addCalenderBean.getActivityId(), "1");
+                    mAgentWeb.getJsAccessEntrace().quickCallJs("calenderEventCallHandler", addCalenderBean.getActivityId(), String.valueOf(success ? 1 : 0));
                     return null;
                 });
             }
