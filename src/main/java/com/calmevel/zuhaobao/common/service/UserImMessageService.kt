@@ -36,6 +36,7 @@ class UserImMessageService : Service() {
         if (imWebSocketClient != null) {
             imWebSocketClient!!.close()
         }
+        reconnectTask?.let { ThreadUtils.cancel(it) }
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // After a sticky restart the intent can be null; then nothing connects until a new start
