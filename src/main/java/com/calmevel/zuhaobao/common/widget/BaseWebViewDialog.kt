@@ -7,6 +7,8 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.blankj.utilcode.util.ThreadUtils
 import com.calmevel.zuhaobao.H5Address
 import com.calmevel.zuhaobao.R
@@ -80,6 +82,11 @@ class BaseWebViewDialog(
         }
         // Page scripts reach mJsApi through the name "android".
         mAgentWeb.jsInterfaceHolder.addJavaObject("android", mJsApi)
+        // The same dialog is shown again after a dismiss, so the WebView is released with the
+        // activity rather than on dismiss.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mAgentWeb.webLifeCycle.onDestroy()
+        })
         Log.d("AAA", url)
     }
 
