@@ -135,7 +135,7 @@ class PriceUnitView : FrameLayout {
             valueAnim?.addUpdateListener { value: ValueAnimator ->
                 setMoney(
                     BigDecimal(value.animatedValue.toString()).setScale(scale, RoundingMode.DOWN)
-                        .toDouble().toString()
+                        .toPlainString()
                 )
             }
             valueAnim?.setInterpolator(AccelerateDecelerateInterpolator())
