@@ -28,6 +28,7 @@ class ShadowProgressView @JvmOverloads constructor(
 
     private var maxValue: Int = 0
     private var progressValue: Int = 0
+    private var mProgress: Int = 0
 
     init {
         addView(viewBinding.root)
@@ -93,7 +94,7 @@ class ShadowProgressView @JvmOverloads constructor(
             // Start from the current constraints so that only progressView's width changes.
             clone(viewBinding.rootLayout)
             constrainPercentWidth(
-                R.id.progressView, (percent.coerceAtMost(maxValue.toFloat()))
+                R.id.progressView, (percent.coerceAtMost(1f))
             )
             // beginDelayedTransition has to run before applyTo so the width change animates.
             if (animation) {
@@ -106,8 +107,6 @@ class ShadowProgressView @JvmOverloads constructor(
     fun setProgress(value: Int, animation: Boolean) {
         configProgress(value, animation)
     }
-
-    private var mProgress: Int = 0
 
     /**
      * The getter returns the last accepted value. Negative values are not stored.
