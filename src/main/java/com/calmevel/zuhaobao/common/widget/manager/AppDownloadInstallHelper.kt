@@ -50,6 +50,7 @@ class AppDownloadInstallHelper {
             override fun onTaskError() {
                 MainApplication.mHandler.post {
                     mProgressPopupWindow?.dismiss()
+                    notifyManager?.cancel(notificationId)
                 }
             }
 
@@ -84,7 +85,7 @@ class AppDownloadInstallHelper {
                 notifyManager?.createNotificationChannel(channel)
             }
             val builder = NotificationCompat.Builder(MainApplication.mContext, download_channel_id)
-                .setOngoing(true)
+                .setOngoing(progress < 100)
                 .setLargeIcon(BitmapFactory.decodeResource(MainApplication.mContext.resources, R.mipmap.ic_launcher))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setCategory(NotificationCompat.CATEGORY_SERVICE)
