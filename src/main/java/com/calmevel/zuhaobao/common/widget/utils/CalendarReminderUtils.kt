@@ -103,8 +103,8 @@ object CalendarReminderUtils {
         val cursor = context.contentResolver.query(
             Uri.parse(CALENDER_URL),
             null,
-            null,
-            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE),
             null
         )
         try {
@@ -112,8 +112,7 @@ object CalendarReminderUtils {
                 return -1
             }
             val count = cursor.count
-            // Any calendar on the device counts. The first row is reused even if it belongs to
-            // another account.
+            // Only calendars of this app's own account count; the first such row is reused.
             return if (count > 0) { //存在现有账户，取第一个账户的id返回
                 cursor.moveToFirst()
                 cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID))
@@ -206,8 +205,9 @@ object CalendarReminderUtils {
         info: AddCalenderBean,
         isSuccess: (Boolean) -> Unit
     ) {
-        // Returns without calling isSuccess when there is no context.
+        // Reports failure at once when there is no context.
         if (context == null) {
+            isSuccess(false)
             return
         }
         context.contentResolver.query(
@@ -241,6 +241,7 @@ object CalendarReminderUtils {
                         val uri = ContentUris.withAppendedId(Uri.parse("content://com.android.calendar/events"), id.toLong())
                         val rows: Int = context.contentResolver.delete(uri, null, null)
                         if (rows == -1) { //事件删除失败
+                            isSuccess(false)
                             return
                         }
                     }
@@ -248,6 +249,7 @@ object CalendarReminderUtils {
                 }
             }
         }
+        isSuccess(true)
     }
 
     /**
@@ -258,9 +260,9 @@ object CalendarReminderUtils {
      */
     @RequiresApi(Build.VERSION_CODES.N)
     fun addCalendarEvent(context: Context?, info: AddCalenderBean, isSuccess: (Boolean) -> Unit) {
-        checkPermission {
+        checkPermission({
             mAddCalendarEvent(context, info, isSuccess)
-        }
+        }, { isSuccess(false) })
     }
 
     /**
@@ -318,19 +320,18 @@ object CalendarReminderUtils {
      * @param isSuccess 是否添加/删除成功
      */
     fun deleteCalendarEvent(context: Context?, info: AddCalenderBean, isSuccess: (Boolean) -> Unit) {
-        checkPermission {
-            // Success is reported before the deletion runs and regardless of its outcome.
-            isSuccess(true)
-            mDeleteCalendarEvent(context, info) {}
-        }
+        checkPermission({
+            mDeleteCalendarEvent(context, info, isSuccess)
+        }, { isSuccess(false) })
     }
 
-    private fun checkPermission(isPass: ()->Unit) {
-        // The block runs only when the calendar permission is granted. On denial, neither the add
-        // nor the delete caller's isSuccess is ever invoked.
+    private fun checkPermission(isPass: ()->Unit, isDenied: ()->Unit) {
+        // isPass runs when the calendar permission is granted, isDenied when it is refused.
         RxPermissionUtils.requestPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), RxPermissionUtils.PermissionType.日历, {
             if (it) {
                 isPass.invoke()
+            } else {
+                isDenied.invoke()
             }
         })
 
