@@ -216,10 +216,10 @@ object GlideManager {
     ) {
         if (contextIsNull(imageView.context))
             return
-        // The corner radius passed to the transformation is fixed at 12, whatever radius is given.
+        // The given radius is passed to the transformation as a whole number.
         Glide.with(imageView.context)
             .load(path)
-            .transform(RoundedCornersTransformation2(12))
+            .transform(RoundedCornersTransformation2(radius.toInt()))
             .override(200, 200)
             .error(R.drawable.ic_default_icon)
             .placeholder(R.drawable.ic_default_icon)
