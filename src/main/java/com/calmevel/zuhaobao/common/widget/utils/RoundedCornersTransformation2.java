@@ -9,10 +9,16 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
 public class RoundedCornersTransformation2 extends CenterCrop {
+    private static final String ID = "com.calmevel.zuhaobao.common.widget.utils.RoundedCornersTransformation2";
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     public float radius = 0f;// 圆角的大小
 
     /**
@@ -29,6 +35,22 @@ public class RoundedCornersTransformation2 extends CenterCrop {
         // Corners are rounded on the superclass's result, not on the raw input.
         Bitmap bm = super.transform(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, bm);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation2 && ((RoundedCornersTransformation2) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 
     public final Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
