@@ -156,6 +156,7 @@ public class SpannableBuilders {
             // Applies the last pending segment; before this call the trailing text is absent from
             // builder.
             applySpans();
+            sourceText = "";
             return builder;
         }
 
