@@ -74,7 +74,7 @@ public final class DialogCommonViewBinding implements ViewBinding {
   }
 
   /**
-   * Lookup order is ll_content, tv_body, the tvCancel and tvCommit ids, then tv_title. The first
+   * Lookup order is ll_content, tv_body, tv_cancel, tv_commit, then tv_title. The first
    * miss decides the reported name, and the root must be a FrameLayout.
    */
   @NonNull
@@ -94,15 +94,13 @@ public final class DialogCommonViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the next are literal values matched as-is. On failure, getResourceName still
-      // turns them into names for the message.
-      id = 2131297926;
+      id = R.id.tv_cancel;
       RoundTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131297929;
+      id = R.id.tv_commit;
       RoundTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
