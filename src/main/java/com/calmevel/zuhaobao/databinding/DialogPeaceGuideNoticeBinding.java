@@ -127,7 +127,7 @@ public final class DialogPeaceGuideNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297966;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
