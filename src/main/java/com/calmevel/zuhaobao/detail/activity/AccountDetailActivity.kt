@@ -248,7 +248,7 @@ class AccountDetailActivity :
                 var y = recyclerView.computeVerticalScrollOffset()
                 y = min(y, dp)
                 y = max(start, y)
-                viewBinding.navComponent.alphaTransition = y / 220f
+                viewBinding.navComponent.alphaTransition = y / dp.toFloat()
             }
         })
         // Rent and RentCloud go through the pre-checks. OpenOrder opens the existing order only
@@ -514,7 +514,7 @@ class AccountDetailActivity :
     override fun onViewClick(view: View) {
         when (view.id) {
 
-            R.id.img_collect -> {
+            R.id.img_collect, R.id.tv_favourite -> {
                 if (!UserDao.isLogin()) {
                     RouteTo.userWxLogin()
                     return
