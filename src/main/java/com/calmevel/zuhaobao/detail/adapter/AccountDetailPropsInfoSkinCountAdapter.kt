@@ -16,7 +16,7 @@ class AccountDetailPropsInfoSkinCountAdapter : BaseQuickAdapter<WzSkinTypeCountV
         // example, ownedNum 30 of totalNum 120 fills a quarter of the bar.
         helper.getView<ProgressBar>(R.id.progressBar).max = item.totalNum ?: 100
         helper.getView<ProgressBar>(R.id.progressBar).progress = item.ownedNum ?: 0
-        helper.setText(R.id.jdt_num1,"${item.ownedNum}")
-        helper.setText(R.id.jdt_num2,"/${item.totalNum}")
+        helper.setText(R.id.jdt_num1,"${item.ownedNum ?: 0}")
+        helper.setText(R.id.jdt_num2,"/${item.totalNum ?: 100}")
     }
 }
