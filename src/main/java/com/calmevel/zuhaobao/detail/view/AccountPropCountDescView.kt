@@ -29,8 +29,8 @@ class AccountPropCountDescView @JvmOverloads constructor(
     fun config(title: String?, owner: String?, all: String?) {
         // A null title clears the text.
         viewBinding.tvTitle.text = title ?: ""
-        viewBinding.tvOwnerCount.text = owner.toString()
-        viewBinding.tvAllCount.text = "/${all}"
+        viewBinding.tvOwnerCount.text = owner ?: ""
+        viewBinding.tvAllCount.text = "/${all ?: ""}"
     }
 
 }
