@@ -57,6 +57,17 @@ class AccountStatusView constructor(
         setCornerRadius(12.dp)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBean != null) updateUI(state)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDown?.cancel()
+        countDown = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setState(value: Status) {
         this.state = value
         updateUI(state)
