@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -79,10 +80,25 @@ class GuessYourLikeAccountView @JvmOverloads constructor(
             val view = helper.getView<FrameLayout>(R.id.frMask)
             // Any scroll change in the view tree hides an open mask, so it does not stay over a
             // card that has moved.
-            helper.getView<RelativeLayout>(R.id.rlBg).viewTreeObserver.addOnScrollChangedListener {
-                if (view.visibility == View.VISIBLE) {
-                    view.visibility = View.GONE
+            // The listener is made once per row view and is in the window's observer only while the
+            // row is attached.
+            val rlBg = helper.getView<RelativeLayout>(R.id.rlBg)
+            if (rlBg.getTag(R.id.rlBg) == null) {
+                val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+                    if (view.visibility == View.VISIBLE) {
+                        view.visibility = View.GONE
+                    }
                 }
+                rlBg.setTag(R.id.rlBg, scrollListener)
+                rlBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                    }
+                })
             }
             helper.getView<ConstraintLayout>(R.id.clContent)
                 .setOnLongClickListener {
