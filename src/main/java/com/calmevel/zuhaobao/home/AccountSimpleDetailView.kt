@@ -1,11 +1,13 @@
 package com.calmevel.zuhaobao.home
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
@@ -77,10 +79,12 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
                 bean.remarkTitle = s
             }).showDialog()
         }
-        // When collectPicUrl is null, no load happens, so the avatar keeps whatever image it
-        // already shows.
-        bean.collectPicUrl?.let {
-           GlideManager.loadImage(it, viewBinding.imgAvatar)
+        // When collectPicUrl is null, no load happens and the avatar is cleared.
+        val picUrl = bean.collectPicUrl
+        if (picUrl != null) {
+           GlideManager.loadImage(picUrl, viewBinding.imgAvatar)
+        } else {
+           viewBinding.imgAvatar.setImageDrawable(null)
         }
          viewBinding.tvArea.text = bean.gameName.toString()  + "  " + bean.serverName.toString()
         // Coupon prices take precedence and are shown in the highlight color
@@ -178,10 +182,14 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
     class DetailAdapter(data: MutableList<PropCount>) : BaseQuickAdapter<PropCount, BaseViewHolder>(R.layout.item_detail_list_view, data) {
         override fun convert(helper: BaseViewHolder, item: PropCount) {
             helper.setText(R.id.tvUp, item.upContent)
+            val tvUp = helper.getView<TextView>(R.id.tvUp)
+            val defaultColors = (tvUp.getTag(R.id.tvUp) as? ColorStateList)
+                ?: tvUp.textColors.also { tvUp.setTag(R.id.tvUp, it) }
+            tvUp.setTextColor(defaultColors)
             if ((item.upColor ?: "").isNotEmpty()) {
                 try {
                     // Color.parseColor throws on a malformed string. The exception is swallowed,
-                    // so the item keeps the layout's text color.
+                    // and the item keeps the layout's text color.
                     helper.setTextColor(R.id.tvUp, Color.parseColor(item.upColor))
                 } catch (e: Exception) {
                 }
