@@ -37,7 +37,7 @@ class AccountViewModel : RxViewModel() {
                 mLoginVCodeLD.value = it
             }, {
                 mLoginVCodeLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
