@@ -67,7 +67,7 @@ class CollectAccountDetailView @JvmOverloads constructor(
             }
             helper.setText(R.id.txtDown, item.downContent)
             // 每行最后一项不显示分隔线
-            if ((helper.bindingAdapterPosition + 1) % data.size == 0) {
+            if ((helper.bindingAdapterPosition + 1) % data.size.coerceAtMost(5) == 0) {
                 helper.setVisible(R.id.viewLine1, false)
             } else {
                 helper.setVisible(R.id.viewLine1, true)
