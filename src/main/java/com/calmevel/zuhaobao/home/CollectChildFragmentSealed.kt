@@ -39,12 +39,15 @@ sealed class CollectChildFragmentSealed : BaseFragment() {
         sort: CollectFilterSort,
         date: CollectFilterDate,
     ) {
-        // The date filter is never compared, so a date-only change does not refresh. When
-        // something else changed, all four filters are stored.
+        // When something changed, all four filters are stored.
         var isChanged = currentCollectFilterGame != game || currentCollectFilterState != state
         // 只有用户收藏页面关心排序变化
         if (this is UserCollectFragmentImpl) {
             isChanged = isChanged || this.currentCollectFilterSort != sort
+        }
+        // Only the footprint page filters by date, so a date-only change refreshes it.
+        if (this is UserFootPointFragmentImpl) {
+            isChanged = isChanged || this.currentCollectFilterDate != date
         }
         if (isChanged) {
             this.currentCollectFilterGame = game
