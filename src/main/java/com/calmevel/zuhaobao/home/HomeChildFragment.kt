@@ -396,6 +396,7 @@ class HomeChildFragment : BaseFragment() {
         if (homeFragment?.getRefreshStatus() == RefreshState.Refreshing) {
             homeFragment?.finishRefresh()
         } else if (mGameAccountAdapter.loadMoreModule.isLoading) {
+            mPageNum--
             mGameAccountAdapter.loadMoreModule.loadMoreFail()
         }
     }
@@ -616,7 +617,7 @@ class HomeChildFragment : BaseFragment() {
                             (0 until (layoutManager?.childCount
                                 ?: 0)).forEach { index ->
                                 safetyExecute {
-                                    layoutManager?.findViewByPosition(layoutManager!!.childCount - index)
+                                    layoutManager?.getChildAt(index)
                                         ?.let { lastItemView ->
                                             val childAccountCardTag =
                                                 lastItemView.findViewById<RentStatusTagView>(R.id.tv_operator_tag_left)
