@@ -233,8 +233,8 @@ class HomeFragment : BaseFragment() {
                 viewBinding?.vpOrderCard?.visibility = View.VISIBLE
                 mOrderCardData.addAll(it?.data ?: arrayListOf())
             }
-            // The range covers only the new size, counted after the list was refilled.
-            mHomeOrderCardAdapter.notifyItemRangeChanged(0, mOrderCardData.size)
+            // The whole card list is rebound after it was refilled.
+            mHomeOrderCardAdapter.notifyDataSetChanged()
         }
 
         mHomeViewModel.mNewUserGift.observe(this) {
@@ -272,6 +272,8 @@ class HomeFragment : BaseFragment() {
             if (b) {
                 refreshHomeData()
             }
+        }.also {
+            mCompositeDisposable.add(it)
         }
 
         // Login state is re-read on each distinct user change. The debounce window is 500
