@@ -470,8 +470,8 @@ class HomeViewModel : RxViewModel() {
                 1 -> {
                     if (selectJsonObj.has(it.propName)) {
                         val propObj = selectJsonObj.getJSONObject(it.propName!!)
-                        val min = propObj.getString("min")
-                        val max = propObj.getString("max")
+                        val min = if (propObj.isNull("min")) null else propObj.getString("min")
+                        val max = if (propObj.isNull("max")) null else propObj.getString("max")
                         // A range that matches a preset selects that preset. Any other range is
                         // kept in mRangeMap, where getFilterAccountInfo picks it up as a custom
                         // range.
@@ -480,7 +480,7 @@ class HomeViewModel : RxViewModel() {
                         }?.let { select ->
                             select.isSelected = true
                         } ?: kotlin.run {
-                            mRangeMap[it.propName ?: ""] = CustomRange(min, max)
+                            mRangeMap[it.propName ?: ""] = CustomRange(min ?: "", max ?: "")
                         }
                     }
                 }
