@@ -440,11 +440,14 @@ class PayReBackActivity : BaseActivity() {
                                             // The chosen plan id is stored on HomeFragment's
                                             // shared field, not on this screen.
                                             HomeFragment.mFilterPlanSelectId = selectEntity.id
-                                            mHomeViewModel.mSaveUpdateSelectorLD.postValue("")
+                                            mHomeViewModel.mSaveUpdateSelectorLD.postValue(selectEntity.id.toString())
                                             ThreadUtils.runOnUiThread {
                                                 tempPop?.setSelected(
                                                     itemEntity
                                                 )
+                                                // The plan's filters are applied and the accounts reload.
+                                                mHomeViewModel.setGameSelectorByJson(selectEntity.selector ?: "")
+                                                refreshAccountList()
                                             }
                                         }
                                     }
