@@ -21,6 +21,7 @@ class ProductListTrackState {
         // A repeat of what was already reported is dropped. Otherwise the newest snapshot replaces
         // any unconsumed one.
         if (snapshot == lastReportedSnapshot) {
+            pendingSnapshot = null
             return
         }
 
