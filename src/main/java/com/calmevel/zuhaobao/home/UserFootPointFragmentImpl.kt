@@ -60,7 +60,6 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
 
         requireView().findViewById<CollectBottomFilterToolBar>(R.id.bottom_toolbar)
             .onDeleteHandler = {
-                mLoadingPopDialog?.show()
                 // isCollect doubles as the selection flag in edit mode, so the ids deleted are
                 // exactly the rows checked by the user.
                 val selects = mMainList.mapNotNull {
@@ -71,14 +70,16 @@ class UserFootPointFragmentImpl : CollectChildFragmentSealed() {
                     } else null
                 }.toList()
                 if (selects.isNotEmpty()) {
+                    mLoadingPopDialog?.show()
                     mViewModel.deleteUserFootPoint(selects)
                 }
             }
 
         requireView().findViewById<CollectBottomFilterToolBar>(R.id.bottom_toolbar)
             .onSelectAllHandler = {
-                // The toolbar button toggles, so a second press deselects everything.
-                isSelectAll = !isSelectAll
+                // The toolbar button toggles against the current rows: when every row is already
+                // selected a press deselects everything, otherwise it selects all.
+                isSelectAll = !mAccountList.all { it.isCollect }
                 selectAll(isSelectAll)
                 refreshLocalData()
             }
