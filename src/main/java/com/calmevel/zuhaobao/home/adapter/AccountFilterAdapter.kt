@@ -74,7 +74,7 @@ class AccountFilterAdapter(data: MutableList<MultiItemEntityBean<Any>>, var home
                             if (this.multiple != 1) {
                                 //单选
                                 if (!adapter.data[position].isSelected) {
-                                    adapter.data.firstOrNull { it.isSelected }?.apply {
+                                    items?.firstOrNull { it.isSelected }?.apply {
                                         isSelected = false
                                     }
                                     adapter.data[position].isSelected = true
@@ -96,6 +96,7 @@ class AccountFilterAdapter(data: MutableList<MultiItemEntityBean<Any>>, var home
                                         filterMaxTextWatch = true
                                         helper.setText(R.id.filterMinEt, "")
                                         helper.setText(R.id.filterMaxEt, "")
+                                        homeViewModel.mRangeMap.remove(propName ?: "")
                                     }
                                 }
                                 adapter.notifyDataSetChanged()
