@@ -1,11 +1,13 @@
 package com.calmevel.zuhaobao.home.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calmevel.zuhaobao.R
@@ -18,10 +20,15 @@ class AccountLabsAdapter(data: MutableList<Label>) :
 
     public override fun convert(helper: BaseViewHolder, item: Label) {
         helper.setText(R.id.txtLabel, item.content)
+        val txtLabel = helper.getView<TextView>(R.id.txtLabel)
+        val defaultColors = txtLabel.getTag(R.id.txtLabel) as? ColorStateList
+            ?: txtLabel.textColors.also { txtLabel.setTag(R.id.txtLabel, it) }
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so only
         // non-empty values reach it.
         if (item.color?.isNotEmpty() == true) {
             helper.setTextColor(R.id.txtLabel, android.graphics.Color.parseColor(item.color))
+        } else {
+            txtLabel.setTextColor(defaultColors)
         }
         helper.getView<FrameLayout>(R.id.flBody)?.apply {
             // The background is set in both branches, so a recycled row never keeps another
