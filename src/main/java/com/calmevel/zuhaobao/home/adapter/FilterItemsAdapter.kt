@@ -23,6 +23,9 @@ class FilterItemsAdapter(data: MutableList<FilterSelectorItemBean>) :
             name.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // setGone(id, false) shows icDown and setGone(id, true) hides it.
             helper.setGone(R.id.icDown, false)
+            layout.setLayoutBackground(ColorResolver.resolve(R.color.color_cdcdcd))
+            layout.setStrokeWidth(1f)
+            layout.setStrokeColor(ColorResolver.resolve(R.color.color_cdcdcd))
         } else {
             name.text = itemBean.name
             name.setTextColor(ColorResolver.resolve(R.color.grey_333))
