@@ -3,6 +3,7 @@ package com.calmevel.zuhaobao.home.adapter
 import android.content.Context
 import android.graphics.Color
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +19,15 @@ import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.extension.getFormatDate4
 import com.calmevel.zuhaobao.order.OrderDetailActivity
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
+import java.util.IdentityHashMap
 
 class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetailBean>, private val endCallBack: () -> Unit) :
     RecyclerView.Adapter<HomeOrderCardAdapter.HomeOrderCardViewHolder>() {
 
     private var viewBinding: ItemviewHomeOrderCardBinding? = null
+
+    // End time of each order's countdown, fixed at its first bind. Long.MIN_VALUE marks a finished countdown.
+    private val endTimes = IdentityHashMap<OrderDetailBean, Long>()
 
     /**
      * Any timer already stored in the view's tag is cancelled first, so a recycled TextView is
@@ -33,9 +38,14 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
             val countDownTimer = textView.tag as CountDownTimer
             countDownTimer.cancel()
         }
-        // Counts down from expireMilliSecond in 1-second ticks. onTick passes whole seconds, e.g.
-        // 90500 ms shows as 90 s.
-        val countDownTimer = object : CountDownTimer(data.expireMilliSecond, 1000) {
+        val endTime = endTimes.getOrPut(data) { SystemClock.elapsedRealtime() + data.expireMilliSecond }
+        if (endTime == Long.MIN_VALUE) {
+            textView.text = "00小时00分"
+            return
+        }
+        // Counts down to the end time fixed at the first bind in 1-second ticks. onTick passes
+        // whole seconds, e.g. 90500 ms shows as 90 s.
+        val countDownTimer = object : CountDownTimer((endTime - SystemClock.elapsedRealtime()).coerceAtLeast(0), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val time = millisUntilFinished / 1000
                 textView.text = time.getFormatDate4().toString()
@@ -44,6 +54,7 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
             // Runs when this timer reaches zero. It shows a zero time and then calls endCallBack.
             override fun onFinish() {
                 textView.text = "00小时00分"
+                endTimes[data] = Long.MIN_VALUE
                 endCallBack.invoke()
             }
         }
@@ -135,6 +146,20 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
         // This field only holds the most recently inflated binding. Binding always uses the
         // holder's own binding.
         viewBinding = ItemviewHomeOrderCardBinding.inflate(LayoutInflater.from(context), parent, false)
-        return HomeOrderCardViewHolder(viewBinding!!)
+        val holder = HomeOrderCardViewHolder(viewBinding!!)
+        holder.viewBinding.countdownTime.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val position = holder.adapterPosition
+                if (v.tag == null && position in data.indices && data[position].orderStatus == 1 && data[position].timingStop != true) {
+                    startCountDownTime(v as TextView, data[position])
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                (v.tag as? CountDownTimer)?.cancel()
+                v.tag = null
+            }
+        })
+        return holder
     }
 }
