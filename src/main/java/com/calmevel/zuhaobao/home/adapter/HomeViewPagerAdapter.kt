@@ -18,14 +18,16 @@ class HomeViewPagerAdapter(private val fragments: List<GameBean>, fragmentManage
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * The id is gameId parsed as a Long, and a null gameId gives 0. itemID stays 0 unless the
-     * parse inside the block completes.
+     * The id is gameId parsed as a Long, and a null gameId gives a negative id unique to its
+     * position. itemID keeps that value unless the parse inside the block completes.
      */
     override fun getItemId(position: Int): Long {
-        var itemID = 0L
+        var itemID = -(position + 1L)
         safetyExecute {
-            itemID = (fragments[position].gameId ?: "0").toLong()
+            fragments[position].gameId?.let { itemID = it.toLong() }
         }
         return itemID
     }
+
+    override fun containsItem(itemId: Long): Boolean = (0 until itemCount).any { getItemId(it) == itemId }
 }
