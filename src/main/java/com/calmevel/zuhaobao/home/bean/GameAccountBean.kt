@@ -115,4 +115,16 @@ data class GameAccountBean(
         }
         return false
     }
+
+    /**
+     * Built from the fields that equals compares. The Float fields are left out, since equals
+     * treats 0.0 and -0.0 as the same while their hash codes differ.
+     */
+    override fun hashCode(): Int {
+        return listOf(
+            areaType, areaName, cloud, couponDiamond, gameId, gameImg, gameName, hasProp, id,
+            labels, propCounts, rentStatus, serverName, serverType, title, orderNum, rentNum,
+            viewDay, longPriceHour, showStatus, extraMinute, model, showRemark, remarkTitle
+        ).hashCode()
+    }
 }
