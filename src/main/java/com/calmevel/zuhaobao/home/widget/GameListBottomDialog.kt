@@ -97,7 +97,7 @@ class GameListBottomDialog(
             }
             if (item.isSelect) {
                 itemView.setViewBackgroundColor(ColorResolver.getColor(R.color.white1))
-                helper.setTextColor(R.id.tvGameName, ColorResolver.getColor(R.color.white1))
+                helper.setTextColor(R.id.tvGameName, ColorResolver.getColor(R.color.color_3B3C41))
             } else {
                 itemView.setViewBackgroundColor(ColorResolver.getColor(R.color.color_F7F7F9))
                 helper.setTextColor(R.id.tvGameName, ColorResolver.getColor(R.color.color_3B3C41))
