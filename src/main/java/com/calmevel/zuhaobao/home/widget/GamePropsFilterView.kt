@@ -55,6 +55,8 @@ class GamePropsFilterView @JvmOverloads constructor(
     private val mEditPublishSubject by lazy {
         PublishSubject.create<String>()
     }
+    private var mSearchObserver: DisposableObserver<String>? = null
+    private var mSearchWatcher: TextWatcher? = null
     private var mHeroSkins: ArrayList<PropItem> = ArrayList()
     val mPropsContentAdapter: PropsContentAdapter by lazy {
         PropsContentAdapter(
@@ -285,7 +287,7 @@ class GamePropsFilterView @JvmOverloads constructor(
                                             it.name
                                         }
 
-                                        if (!list.contains(it.name)) {
+                                        if (!it.isDismiss || !list.contains(it.name)) {
                                             bean.isDismiss = false
                                             it.isDismiss = false
                                         }
@@ -314,9 +316,12 @@ class GamePropsFilterView @JvmOverloads constructor(
 
             // Results arrive only after a 250 ms pause in typing, so the search runs once per
             // pause and not on every keystroke.
+            mSearchObserver?.dispose()
+            mSearchObserver = observer
             mEditPublishSubject.debounce(250, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
+            mSearchWatcher?.let { viewBinding.etSearchHero!!.removeTextChangedListener(it) }
             viewBinding.etSearchHero!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -337,7 +342,7 @@ class GamePropsFilterView @JvmOverloads constructor(
                     mEditPublishSubject.onNext(s.toString())
                 }
 
-            })
+            }.also { mSearchWatcher = it })
         } else {
             viewBinding.tvCleanSelectSkin!!.setOnClickListener {
                 // Clears selections in every group, not only the tab on screen.
@@ -438,9 +443,12 @@ class GamePropsFilterView @JvmOverloads constructor(
 
             // Results arrive only after a 250 ms pause in typing, so the search runs once per
             // pause and not on every keystroke.
+            mSearchObserver?.dispose()
+            mSearchObserver = observer
             mEditPublishSubject.debounce(250, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
+            mSearchWatcher?.let { viewBinding.etSearchHero!!.removeTextChangedListener(it) }
             viewBinding.etSearchHero!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -461,7 +469,7 @@ class GamePropsFilterView @JvmOverloads constructor(
                     mEditPublishSubject.onNext(s.toString())
                 }
 
-            })
+            }.also { mSearchWatcher = it })
         }
         // Sets the count label for selections that already exist in the selector.
         getSelectCount()
