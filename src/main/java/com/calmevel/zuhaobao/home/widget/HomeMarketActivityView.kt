@@ -51,6 +51,7 @@ class HomeMarketActivityView @JvmOverloads constructor(
         if (responseData.showRebate != 2) {
             viewBinding.rvNewUserCoupon.visibility = View.VISIBLE
             viewBinding.llOldUser.visibility = View.GONE
+            viewBinding.cvPayBackLastTime.stop()
             viewBinding.tvTopTitle.text = "新用户注册礼"
             val displayList = responseData.couponRecords ?: arrayListOf()
             // With no coupons the whole widget is hidden, not just the list.
@@ -144,7 +145,7 @@ class HomeMarketActivityView @JvmOverloads constructor(
             holder.setText(R.id.tv_coupon_cost, item.reduceCost.removeLastZero())
                 .setText(
                     R.id.tv_coupon_threshold,
-                    if (item.fullCost == 0f) "无门槛使用" else "满${item.fullCost}元可用"
+                    if (item.fullCost == 0f) "无门槛使用" else "满${item.fullCost.toString().removeSuffix(".0")}元可用"
                 )
 
             // A status of 1 means already received. It shows the use button and the expiry
@@ -171,6 +172,7 @@ class HomeMarketActivityView @JvmOverloads constructor(
 
                 }
             } else {
+                holder.getView<CountdownView>(R.id.ct_coupon).stop()
                 holder.setText(R.id.tv_coupon_state, "领取")
                     .setText(R.id.tv_receive_coupon, item.validDayDesc)
                     .setGone(R.id.tv_receive_coupon, false)
