@@ -24,6 +24,8 @@ class HomeOrchardGuideDialog(
     private val confirm: () -> Unit
 ) : BaseDialog(context) {
 
+    private var handleAnimator: ObjectAnimator? = null
+
     override fun getLayoutId(): Int {
         return R.layout.dialog_home_orchard_guide
     }
@@ -43,13 +45,23 @@ class HomeOrchardGuideDialog(
             dismiss()
         }
         // The handle rocks between -19° and 0°, taking 1 s each way, until the dialog goes away.
-        ObjectAnimator.ofFloat(findViewById<AppCompatImageView>(R.id.iv_home_orchard_guide_handle), "rotation", -19f, 0f)
+        handleAnimator = ObjectAnimator.ofFloat(findViewById<AppCompatImageView>(R.id.iv_home_orchard_guide_handle), "rotation", -19f, 0f)
             .apply {
                 duration = 1000
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.REVERSE
                 start()
             }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        handleAnimator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onStop() {
+        handleAnimator?.cancel()
+        super.onStop()
     }
 
     private fun showAnimation() {
