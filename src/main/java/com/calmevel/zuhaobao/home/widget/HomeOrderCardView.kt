@@ -113,6 +113,16 @@ class HomeOrderCardView @JvmOverloads constructor(
         mAutoFlash = visibility == View.VISIBLE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mOrderCardData.isNotEmpty()) startInterval()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposeBag.clear()
+        super.onDetachedFromWindow()
+    }
+
     inner class MyViewPagerTransformer(val isHome: Boolean = false) :
         ViewPager2.PageTransformer {
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -179,6 +189,7 @@ class HomeOrderCardView @JvmOverloads constructor(
             /**
              * Positions wrap over the list, e.g. position 7 with 3 orders shows order 1.
              */
+            if (data.isEmpty()) return
             val itemBean: OrderDetailBean = data.safeGet(position % data.size) ?: return
             holder.itemView.apply {
                 val cv_last_time = findViewById<CountdownView>(R.id.cv_last_time)
