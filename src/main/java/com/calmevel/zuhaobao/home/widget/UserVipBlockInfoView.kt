@@ -117,6 +117,9 @@ class UserVipBlockInfoView : FrameLayout {
 
     @SuppressLint("CheckResult")
     private fun requestData() {
+        if (isDestroyed(context)) {
+            return
+        }
         // Requests are only made when entrance is null or non-zero, so the default 0 never starts
         // the cycle. A null entrance is sent as 0.
         if (entrance == null || entrance != 0) {
@@ -203,9 +206,11 @@ class UserVipBlockInfoView : FrameLayout {
                 .append("\u53bb\u5f00\u901a\u5305\u573aVIP>")
                 .foregroundColor(ColorResolver.getColor(R.color.CF0AC87))
                 .build()
-            // If messageColor is null the default is used. A malformed string makes parseColor
-            // throw.
-            viewBinding.desc.setTextColor(Color.parseColor(currentBehaviorData?.messageColor ?: "#FFE6B6"))
+            // If messageColor is null or malformed the default is used.
+            viewBinding.desc.setTextColor(
+                runCatching { Color.parseColor(currentBehaviorData?.messageColor ?: "#FFE6B6") }
+                    .getOrDefault(Color.parseColor("#FFE6B6"))
+            )
             val animator =
                 ObjectAnimator.ofFloat(viewBinding.llMarquee, "translationX", 360f.dp, -450f.dp).apply {
                     duration = viewShowTime
