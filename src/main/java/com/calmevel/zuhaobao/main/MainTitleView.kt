@@ -94,11 +94,11 @@ class MainTitleView @JvmOverloads constructor(
   }
 
   /**
-   * Returns null when the image is not VISIBLE or no part of it is on screen. Otherwise the rect
+   * Returns null when the image or any ancestor is not VISIBLE or no part of it is on screen. Otherwise the rect
    * is in the window root's coordinates.
    */
   fun findButtonFrame(): Rect? {
-    if (viewBinding.imgActivity.visibility != View.VISIBLE) {
+    if (!viewBinding.imgActivity.isShown) {
       return null
     }
     val rect = Rect()
