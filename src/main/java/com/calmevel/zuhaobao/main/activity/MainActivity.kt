@@ -261,7 +261,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
 
 
 
-        AppBus.registerSubject.subscribe {
+        autoDispose(AppBus.registerSubject.subscribe {
             LogUtils.i("接收到registerSubject")
             // The new-user coupon request also requires UserDao.isVisitor().
             if (SPStaticUtils.getBoolean("spFirstOpenApp", true) && UserDao.isVisitor()) {
@@ -280,11 +280,11 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
             if (it) {
                 mUserViewModel.getTopData()
             }
-        }
+        })
 
-        AppBus.unReadQiYuNumberSubject.subscribe {
+        autoDispose(AppBus.unReadQiYuNumberSubject.subscribe {
             setUnReadQiYuNotify(it)
-        }
+        })
     }
 
     private fun queryCrashNotice() {
