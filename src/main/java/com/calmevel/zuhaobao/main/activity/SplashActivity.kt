@@ -109,22 +109,21 @@ class SplashActivity : FragmentActivity() {
     }, 1500)
 
     //请求启动依赖的配置
-    mCommonRepo.getSysConfig()
+    mDisposable.add(mCommonRepo.getSysConfig()
       .subscribe({
-        // An unsuccessful response or missing data returns without opening the config gate. A
-        // request error does open it.
-        if (!it?.isSuccess.nullAsFalse()) {
-          return@subscribe
+        // An unsuccessful response or missing data leaves the config unset but still opens the
+        // config gate. A request error does open it.
+        val sysConfigBean = it?.data
+        if (it?.isSuccess.nullAsFalse() && sysConfigBean != null) {
+          SystemConfigUtils.sysConfigBean = sysConfigBean
         }
-        val sysConfigBean = it?.data ?: return@subscribe
-        SystemConfigUtils.sysConfigBean = sysConfigBean
         // Emitted on the main looper, so navigation runs on the main thread.
         mHandler.post {
           mSystemConfigObject.onNext(true)
         }
       }, {
         mSystemConfigObject.onNext(true)
-      })
+      }))
   }
 
   override fun onPause() {
@@ -138,6 +137,12 @@ class SplashActivity : FragmentActivity() {
       goToMainActivityDirect()
     }
     mCanJump = true
+  }
+
+  override fun onDestroy() {
+    mDisposable.dispose()
+    mHandler.removeCallbacksAndMessages(null)
+    super.onDestroy()
   }
 
 
