@@ -532,6 +532,11 @@ class ConfirmOrderActivityOld : BaseActivity() {
                 binding.vipOpenView.visibility = View.GONE
                 binding.vipDiscountView.visibility = View.VISIBLE
             }
+            // Rebate plans keep the coupon and discount rows that setTc hid.
+            if (mCurrentIsRebate == 1) {
+                binding.couponSelectView.visibility = View.GONE
+                binding.vipDiscountView.visibility = View.GONE
+            }
         }
     }
 
