@@ -181,10 +181,9 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
                 .addTo(discountRecyclerView)
             discountRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
             val discountAdapter = ConfirmOrderRentDiscountAdapter()
-            // Reverses the bean's own list in place. The layout manager above also lays out in
+            // Reverses a copy of the bean's list. The layout manager above also lays out in
             // reverse.
-            (data?.hourDiscount as? MutableList<HourDiscount>)?.reverse()
-            discountAdapter.setNewInstance(data?.hourDiscount?.toMutableList())
+            discountAdapter.setNewInstance(data?.hourDiscount?.toMutableList()?.apply { reverse() })
             discountRecyclerView.adapter = discountAdapter
 
             holder.setText(R.id.tv_rent_hours, currentRentHour.toString())
