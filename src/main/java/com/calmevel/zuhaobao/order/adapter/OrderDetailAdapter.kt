@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.AppUtils
@@ -158,6 +159,7 @@ class OrderDetailAdapter :
         if (holder.itemViewType == ItemType.订单详情订单状态.ordinal) {
             // Each call first hides the status layout; the branches below decide whether it shows.
             holder.setGone(R.id.order_detail_status_layout, true)
+            holder.getView<TextView>(R.id.hire_rent_order_detail_desc1_view).stopTiming()
             // 下单成功时的展示
             if (item.extendData == 1) {
                 holder.setText(R.id.hire_rent_order_status_view, "下单成功")
@@ -508,6 +510,18 @@ class OrderDetailAdapter :
         }
     }
 
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        holder.getViewOrNull<TextView>(R.id.hire_rent_order_detail_desc1_view)?.stopTiming()
+    }
+
+    private fun TextView.stopTiming() {
+        (tag as? Timer)?.let {
+            it.cancel()
+            tag = null
+        }
+    }
+
     /**
      * Elapsed play time in milliseconds; one field serves every status item in the adapter.
      */
@@ -528,6 +542,11 @@ class OrderDetailAdapter :
                         // TimerTask runs on the Timer's own thread; the text must be changed on
                         // the UI thread.
                         ThreadUtils.runOnUiThread {
+                            // Once the screen is gone the timer ends, so it no longer holds the view.
+                            if (!ActivityUtils.isActivityAlive(context)) {
+                                stopTiming()
+                                return@runOnUiThread
+                            }
                             try {
                                 startTime += 1000
                                 text = "已使用 ${(startTime / 1000).getFormatDate3()}"
