@@ -77,7 +77,7 @@ class RechargeContentAdapter :
                 override fun onTick(millisUntilFinished: Long) {
                     isTimeOut = false
                     infoBean?.let {
-                        it.surplusSec = (it.surplusSec ?: 0L) - 1000
+                        it.surplusSec = (it.surplusSec ?: 0L) - 1
                     }
                     //剩余三分钟展示
                     if (millisUntilFinished <= 3 * 60 * 1000L) {
@@ -231,6 +231,7 @@ class RechargeContentAdapter :
             ViewType.续租时长.ordinal -> {
                 helper.getView<RecyclerView>(R.id.recyclerView).apply {
                     layoutManager = GridLayoutManager(this@RechargeContentAdapter.context, 3)
+                    removeAllItemDecoration()
                     addItemDecoration(GridItemDecoration(10.getDp(), 3.getDp()))
                 }.apply {
                     val renewalTimeAdapter = RenewalTimeAdapter()
