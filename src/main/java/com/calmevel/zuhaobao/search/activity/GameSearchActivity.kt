@@ -101,7 +101,8 @@ class GameSearchActivity : BaseActivity() {
         binding.slSortType.update(currentFilterSort.name, false)
     }
 
-    private val mAccountSortPop: SelectDropDownPopupView by lazy {
+    private val mAccountSortPop: SelectDropDownPopupView
+        get() = run {
         SelectDropDownPopupView(
             this, getGameFilterSort(), currentFilterSort,
             { item ->
@@ -384,6 +385,8 @@ class GameSearchActivity : BaseActivity() {
         mSearchViewModel.mKeywordAssociations.observe(this) {
             // searchKey is set from the current box text, not the word the request was made with.
             val keyword = binding.etSearch.text.toString()
+            // A reply for the keyword whose results are already shown keeps the results on screen.
+            if (binding.flThirdContent.visibility == View.VISIBLE && keyword.trim() == mCurrentKeyWord) return@observe
             // Failed or null responses leave the previous association list and its visibility
             // unchanged.
             if (it?.isSuccess.nullAsFalse() && it?.data != null) {
