@@ -44,7 +44,7 @@ class ShareAccountFragment : BaseFragment() {
             }
         }
         viewBinding?.tvTitle?.text = shareInfo?.description
-        viewBinding?.tvDesc?.text = "“${shareInfo?.title}”"
+        viewBinding?.tvDesc?.text = shareInfo?.title?.let { "“$it”" }.orEmpty()
         // Drops a leading "<gameName>-" from the server name, so "GameA-Server1" becomes
         // "Server1". Names without that prefix pass unchanged.
         viewBinding?.tvPlatform?.text = ad.serverName?.removePrefix(ad.gameName + "-")
