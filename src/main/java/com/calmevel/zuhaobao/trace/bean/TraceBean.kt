@@ -27,7 +27,6 @@ data class TraceBean(
         result = 31 * result + bhvType.hashCode()
         result = 31 * result + bhvValue.hashCode()
         result = 31 * result + trace.hashCode()
-        result = 31 * result + createTime.hashCode()
         return result
     }
 
