@@ -14,7 +14,7 @@ import java.util.List;
 public class PhoneNumberAuthHelper {
     public static final String CODE_NOT_AVAILABLE = "600008";
     private static final String MSG_NOT_AVAILABLE = "一键登录不可用";
-    private final TokenResultListener tokenListener;
+    private TokenResultListener tokenListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private AuthUIConfig uiConfig;
@@ -45,7 +45,12 @@ public class PhoneNumberAuthHelper {
 
     private void failToken() {
         final String ret = "{\"code\":" + CODE_NOT_AVAILABLE + ",\"msg\":\"" + MSG_NOT_AVAILABLE + "\"}";
-        if (tokenListener != null) handler.post(() -> tokenListener.onTokenFailed(ret));
+        final TokenResultListener listener = tokenListener;
+        if (listener != null) handler.post(() -> listener.onTokenFailed(ret));
+    }
+
+    public void setAuthListener(TokenResultListener listener) {
+        tokenListener = listener;
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {

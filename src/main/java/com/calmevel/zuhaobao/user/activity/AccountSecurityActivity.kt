@@ -456,6 +456,11 @@ class AccountSecurityActivity : BaseActivity() {
         // Pairs with the register call in initialize, so this instance gets no events after it is
         // destroyed.
         EventBus.getDefault().unregister(this)
+        if (::aliComAuthHelper.isInitialized) {
+            aliComAuthHelper.setAuthListener(null)
+            aliComAuthHelper.setUIClickListener(null)
+            aliComAuthHelper.removeAuthRegisterXmlConfig()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
