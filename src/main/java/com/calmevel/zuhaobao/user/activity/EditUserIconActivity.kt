@@ -155,7 +155,7 @@ class EditUserIconActivity : BaseActivity() {
                 val user: UserDao = UserDao
                 val loginBean = user.loginBean
                 if (loginBean != null) {
-                    loginBean.nickName = binding.etUserName.text.toString()
+                    loginBean.nickName = binding.etUserName.text.toString().trim { it <= ' ' }
                     // Keeps the stored icon when no new avatar was chosen this session.
                     if (userIcon.isNotEmpty()) {
                         loginBean.icon = userIcon
