@@ -61,6 +61,7 @@ class SettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTimer()
         EventBus.getDefault().unregister(this)
     }
 
@@ -265,8 +266,6 @@ class SettingActivity : BaseActivity() {
                 intent = Intent()
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.fromParts("package", packageName, null)
-
-                startActivity(intent)
             }
             startActivityForResult(intent, notifyMsgCode)
         } catch (e: Exception) {
@@ -275,7 +274,6 @@ class SettingActivity : BaseActivity() {
             val intent = Intent()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", packageName, null)
-            startActivity(intent)
             startActivityForResult(intent, notifyMsgCode)
         }
     }
