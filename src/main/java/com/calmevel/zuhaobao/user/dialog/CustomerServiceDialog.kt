@@ -19,6 +19,10 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
 
     private val repo: UserCenterRepo = UserCenterRepo()
 
+    private var disposeQRCode: (() -> Unit)? = null
+    private var qrCodePending = false
+    private var qrCodeInterrupted = false
+
     @SuppressLint("CheckResult")
     override fun initialize() {
 
@@ -36,7 +40,14 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
 
         // The QR code is fetched each time the dialog initializes. An unsuccessful result or null
         // data leaves the image as it is, and only a thrown error shows a toast.
-        repo.getWXQRCode().subscribe({
+        loadWXQRCode()
+
+    }
+
+    private fun loadWXQRCode() {
+        qrCodePending = true
+        val disposable = repo.getWXQRCode().subscribe({
+            qrCodePending = false
             if (it.isSuccess){
                 it.data?.let { url->
                     GlideManager.loadImage(url,findViewById(R.id.img_qrcode))
@@ -44,9 +55,29 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
             }
 
         },{
+            qrCodePending = false
             ToastUtils.showShort(it.message)
         })
+        disposeQRCode = { disposable.dispose() }
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (qrCodeInterrupted) {
+            qrCodeInterrupted = false
+            loadWXQRCode()
+        }
+    }
+
+    override fun onStop() {
+        if (qrCodePending) {
+            qrCodePending = false
+            qrCodeInterrupted = true
+            disposeQRCode?.invoke()
+        }
+        disposeQRCode = null
+        super.onStop()
     }
 
     override fun getLayoutId() = R.layout.dialog_customer_service
