@@ -60,6 +60,7 @@ class MyOrderListFragment : BaseFragment() {
             countDownTimer = object : CountDownTimer(time * 1000, 1000) {
                 override fun onFinish() {
                     setGone(R.id.tvTimeDes, true)
+                    callbackHandler.invoke(0)
                     countDownTimer?.cancel()
                     countDownTimer = null
                 }
@@ -192,6 +193,11 @@ class MyOrderListFragment : BaseFragment() {
     inner class RecycleViewAdapter(list: MutableList<OrderDetailBean>) :
         BaseQuickAdapter<OrderDetailBean, OrderListViewHolder>(R.layout.layout_my_order_item, list) {
 
+        override fun onViewRecycled(holder: OrderListViewHolder) {
+            super.onViewRecycled(holder)
+            holder.cancelTimer()
+        }
+
 
         override fun convert(helper: OrderListViewHolder, item: OrderDetailBean) {
             helper.setText(R.id.tvOrderNo, item.orderNo)
@@ -293,6 +299,7 @@ class MyOrderListFragment : BaseFragment() {
             if (null != item.expireSecond && item.expireSecond!! > 0) {
                 // A stopped clock shows the remaining time once, without a ticking timer.
                 if (item.timingStop == true) {
+                    helper.cancelTimer()
                     helper.setGone(R.id.tvTimeDes, false)
                     helper.setText(R.id.tvTimeDes, "剩余时间：" + item.expireSecond?.getFormatDate2())
                 } else {
@@ -358,6 +365,11 @@ class MyOrderListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCreateOrder(event: OrderListChangeEvent) {
         refreshData()
+    }
+
+    override fun onDestroyView() {
+        viewBinding?.recycleView?.adapter = null
+        super.onDestroyView()
     }
 
    override fun onDestroy() {
