@@ -565,7 +565,7 @@ class UserCenterFragment : BaseFragment() {
                                 .setText(R.id.tvUserName, userHomeInfoBean.nickname)
                                 .setText(R.id.tvUserId, "用户ID: ${userHomeInfoBean.userId}")
                                 .setGone(R.id.tvCopyId, false)
-                                .setText(R.id.tvBalance, userHomeInfoBean.balance.toString())
+                                .setText(R.id.tvBalance, userHomeInfoBean.balance?.toString() ?: "0")
                                 .setText(
                                     R.id.tvCompanyName,
                                     userHomeInfoBean.countAvailableCoupon?.toString() ?: "0"
