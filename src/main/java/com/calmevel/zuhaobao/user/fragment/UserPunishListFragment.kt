@@ -170,7 +170,7 @@ class UserPunishListFragment : BaseFragment() {
                     val ivPay = getView<CardView>(R.id.ivBg)
                     val tvState = getView<TextView>(R.id.tvState)
                     // 1 is paid, -1 and 3 are cancelled, and 0 is payable and shown in red. Other
-                    // statuses change neither card colour nor text.
+                    // statuses show a gray card with no text.
                     when (item.status) {
                         1 -> {
                             ivPay.setCardBackgroundColor(ColorResolver.getColor(R.color.common_gray_4))
@@ -184,7 +184,10 @@ class UserPunishListFragment : BaseFragment() {
                             ivPay.setCardBackgroundColor(ColorResolver.getColor(R.color.common_red_5))
                             tvState.text = "支付"
                         }
-                        else -> {}
+                        else -> {
+                            ivPay.setCardBackgroundColor(ColorResolver.getColor(R.color.common_gray_4))
+                            tvState.text = ""
+                        }
                     }
                 } else {
                     setGone(R.id.tvPrice, true)
