@@ -66,7 +66,7 @@ class MineVipView @JvmOverloads constructor(
             // A null endTime is formatted as 0.
             val endTime = TimeUtils.millis2String(it.endTime ?: 0L, "yyyy-MM-dd")
             viewBinding.validity.text =
-                "有效期至${endTime}，已省${it.hasDiscountMoney?.toString()?.toPrice()}元"
+                "有效期至${endTime}，已省${"${it.hasDiscountMoney ?: 0}".toPrice()}元"
         }
     }
 
