@@ -507,10 +507,10 @@ class UserCenterViewModel : RxViewModel() {
                         if (file.exists()) {
                             file.delete()
                         }
-                        val fileOutputStream = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
+                        FileOutputStream(file).use { fileOutputStream ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                            fileOutputStream.flush()
+                        }
                     } catch (e: Exception) {
                         // A failed download or write is only printed and leaves no file for the
                         // new URL.
