@@ -34,7 +34,7 @@ object ThemeManager {
                         File(MainApplication.mContext.applicationInfo.dataDir, "splashImage$fileExtension")
 
                     if (file.exists()) {
-                        val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                        val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
 
                         ThreadUtils.runOnUiThread {
                             image.setImageBitmap(bitmap)
@@ -80,6 +80,7 @@ object ThemeManager {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                             outputStream.flush()
                             outputStream.close()
+                            SPStaticUtils.put("sp_splash_image", netSplashUrl)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -87,8 +88,11 @@ object ThemeManager {
 
                 }
 
-                // Storing the new URL makes the next call with the same URL do nothing.
-                SPStaticUtils.put("sp_splash_image", netSplashUrl)
+                // Storing the new URL makes the next call with the same URL do nothing. A download
+                // stores it only once the image is saved.
+                if (netSplashUrl.isEmpty()) {
+                    SPStaticUtils.put("sp_splash_image", netSplashUrl)
+                }
             }
         }
     }
