@@ -217,7 +217,8 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
             if (isVertical(layoutManager)) {
                 return ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= getSpanCount2(layoutManager);
             } else {
-                return position + layoutManager.getItemCount() % getSpanCount2(layoutManager) >= layoutManager.getItemCount();
+                int spanCount = getSpanCount2(layoutManager);
+                return position / spanCount == (layoutManager.getItemCount() - 1) / spanCount;
             }
         } else if (layoutManager instanceof GridLayoutManager) {
             if (isVertical(layoutManager)) {
@@ -241,7 +242,8 @@ public abstract class AbsItemDecoration extends RecyclerView.ItemDecoration {
     public boolean isLastColumnReversed(RecyclerView parent, RecyclerView.LayoutManager layoutManager, RecyclerView.ViewHolder holder, int position) {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (isVertical(layoutManager)) {
-                return position + layoutManager.getItemCount() % getSpanCount2(layoutManager) >= layoutManager.getItemCount();
+                int spanCount = getSpanCount2(layoutManager);
+                return position / spanCount == (layoutManager.getItemCount() - 1) / spanCount;
             } else {
                 return ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).getSpanIndex() + 1 >= getSpanCount2(layoutManager);
             }
