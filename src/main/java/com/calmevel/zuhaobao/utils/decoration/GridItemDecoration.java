@@ -150,7 +150,7 @@ public class GridItemDecoration extends BaseItemDecoration {
                         if (orientation == RecyclerView.VERTICAL) {
                             outRect.set(offsetLeft, 0, isHorizontalEdgeIncluded() ? offsetRight : 0, offsetBottom);
                         } else {
-                            outRect.set(isStaggeredGridLayout(layoutManager) && isHorizontalEdgeIncluded() ? offsetLeft : 0, offsetTop, isVerticalEdgeIncluded() ? offsetRight : 0, offsetBottom);
+                            outRect.set(isStaggeredGridLayout(layoutManager) && isHorizontalEdgeIncluded() ? offsetLeft : 0, offsetTop, isHorizontalEdgeIncluded() ? offsetRight : 0, offsetBottom);
                         }
                         break;
                 }
