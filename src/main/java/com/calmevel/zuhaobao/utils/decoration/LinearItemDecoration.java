@@ -159,12 +159,12 @@ public class LinearItemDecoration extends BaseItemDecoration {
         }
 
         if (isVerticalLayout(parent.getLayoutManager())) {
-            if (includeLeftEdge) {
+            if (includeRightEdge) {
                 getDivider();
                 throw null;
             }
         } else {
-            if (includeLeftEdge) {
+            if (includeRightEdge) {
                 getDivider();
                 throw null;
             }
