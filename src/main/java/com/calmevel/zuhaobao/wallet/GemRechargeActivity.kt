@@ -358,9 +358,8 @@ class GemRechargeActivity : BaseActivity() {
                         }
                         else -> Unit
                     }
-                    // Items within the last three positions get no bottom gap, so the final row
-                    // sits flush.
-                    if (mGoodsData.size - parent.getChildLayoutPosition(view) <= 3) {
+                    // Items in the last row get no bottom gap, so the final row sits flush.
+                    if (parent.getChildLayoutPosition(view) / 3 == (mGoodsData.size - 1) / 3) {
                         outRect.bottom = 0
                     } else {
                         outRect.bottom = spacing
