@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import java.util.Calendar;
@@ -29,6 +30,7 @@ public class TimePickerView {
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
     private final View content;
     private OnTimeSelectChangeListener changeListener;
+    private OnDismissListener dismissListener;
 
     public TimePickerView(TimePickerBuilder builder) {
         b = builder;
@@ -101,6 +103,10 @@ public class TimePickerView {
         this.changeListener = listener;
     }
 
+    public void setOnDismissListener(OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
     /** Tells the builder's listener the chosen time. */
     public void returnData() {
         if (b.timeSelectListener != null) b.timeSelectListener.onTimeSelect(selected.getTime(), content);
@@ -114,7 +120,9 @@ public class TimePickerView {
     }
 
     public void dismiss() {
-        if (overlay.getParent() instanceof ViewGroup) ((ViewGroup) overlay.getParent()).removeView(overlay);
+        if (!(overlay.getParent() instanceof ViewGroup)) return;
+        ((ViewGroup) overlay.getParent()).removeView(overlay);
+        if (dismissListener != null) dismissListener.onDismiss(this);
     }
 
     private static Activity findActivity(Context context) {

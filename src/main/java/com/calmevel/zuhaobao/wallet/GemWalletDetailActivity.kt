@@ -95,8 +95,9 @@ class GemWalletDetailActivity : BaseActivity() {
                 .setTouchEnabled(false)
                 .setOutSideCancelable(false)
                 .build()
-        // Turns the arrow back DOWN. The month button sets it UP right before showing the picker.
-        pvTime.setOnTimeSelectChangeListener {
+        // Turns the arrow back DOWN when the picker closes. The month button sets it UP right
+        // before showing the picker.
+        pvTime.setOnDismissListener {
             binding.monthButton.setArrow(
                     SelectArrowButton.ArrowDirection.DOWN)
         }
