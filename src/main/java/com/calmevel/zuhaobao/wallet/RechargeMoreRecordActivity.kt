@@ -100,8 +100,8 @@ class RechargeMoreRecordActivity : BaseActivity() {
             .setTouchEnabled(false)
             .setOutSideCancelable(false)
             .build()
-        // Any wheel movement resets the button arrow to DOWN.
-        pvTime.setOnTimeSelectChangeListener {
+        // Closing the picker resets the button arrow to DOWN.
+        pvTime.setOnDismissListener {
             binding.monthButton.setArrow(SelectArrowButton.ArrowDirection.DOWN)
         }
     }
