@@ -75,7 +75,9 @@ class RechargeCouponDialogFragment : BaseDialogFragment() {
     }
 
     private fun updateUI(bean: AccountDetailBean?) {
-        discountHeader.updateUI(bean)
+        if (::discountHeader.isInitialized) {
+            discountHeader.updateUI(bean)
+        }
         // Cleared first so the list holds only this bean's coupons.
         couponList.clear()
         // Null or empty coupons leave the list cleared but still refresh the adapter.
