@@ -108,7 +108,7 @@ class VpnProxyService : VpnService() {
                     LogUtils.log(LOG_TAG, "添加经过VPN的应用包名:${item}")
                 }
             }
-            result = builder.establish()
+            result = builder.establish() ?: throw IllegalStateException("VPN not prepared")
             GameProxy.proxyIsRun.set(true)
             // Callbacks are launched in GameProxy.mainScope rather than called on this thread.
             GameProxy.mainScope.launch {
