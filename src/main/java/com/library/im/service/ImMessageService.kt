@@ -137,24 +137,30 @@ class ImMessageService : Service() {
                 }
 
                 override fun onReconnect() {
-                    if (reconnectTask != null) {
-                        return
+                    synchronized(this@ImMessageService) {
+                        if (reconnectTask != null) {
+                            return
+                        }
+                        // The task clears the reference after reconnecting, so a later failure can
+                        // schedule a new attempt.
+                        reconnectTask = ReconnectTask {
+                            imWebSocketClient?.reconnect()
+                            synchronized(this@ImMessageService) {
+                                reconnectTask = null
+                            }
+                        }
+                        ThreadUtils.executeByIoWithDelay(reconnectTask, 3000, TimeUnit.MILLISECONDS)
                     }
-                    // The task clears the reference after reconnecting, so a later failure can
-                    // schedule a new attempt.
-                    reconnectTask = ReconnectTask {
-                        imWebSocketClient?.reconnect()
-                        reconnectTask = null
-                    }
-                    ThreadUtils.executeByIoWithDelay(reconnectTask, 3000, TimeUnit.MILLISECONDS)
                 }
 
                 override fun onConnectSucceed() {
                     Log.i(LOG_TAG, "IM 服务连接成功 userId:$userId")
                     // A successful connection drops any pending reconnect.
-                    reconnectTask?.let {
-                        ThreadUtils.cancel(it)
-                        reconnectTask = null
+                    synchronized(this@ImMessageService) {
+                        reconnectTask?.let {
+                            ThreadUtils.cancel(it)
+                            reconnectTask = null
+                        }
                     }
                 }
 
@@ -217,14 +223,15 @@ class ImMessageService : Service() {
          */
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
-            // Only messages whose operation equals the argument are forwarded. All callers share
-            // the one subscribeLiveData instance.
+            // Only messages whose operation equals the argument are forwarded. Each call gets
+            // its own event instance.
+            val event = SingleLiveEvent<ImBusinessBean>()
             imMessageLiveData.observeForever {
                 if (it.operation == operation) {
-                    subscribeLiveData.value = it
+                    event.value = it
                 }
             }
-            return subscribeLiveData
+            return event
         }
     }
 
