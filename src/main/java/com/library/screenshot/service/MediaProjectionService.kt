@@ -127,6 +127,7 @@ class MediaProjectionService : Service() {
                 } else {
                     // Capturing without a live session reports failure instead of starting one.
                     CallbackManage.getScreenshotCallback()?.onScreenshotFailure(Exception("截图服务未就绪，请重试"))
+                    stopSession()
                 }
             }
         }
