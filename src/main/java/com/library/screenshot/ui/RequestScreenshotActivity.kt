@@ -114,9 +114,8 @@ class RequestScreenshotActivity : FragmentActivity() {
 
         // 获取当前 Activity 的回调（在回调模式下）
         if (isCallbackMode) {
-            // Moved to this instance and cleared so a later request cannot reuse it.
+            // Kept until this activity finishes, so a recreated instance still gets it.
             ownCallback = pendingCallback
-            pendingCallback = null // 清空待执行回调
         }
 
         // Transparent with no dim, so only the system permission dialog is visible.
@@ -134,17 +133,19 @@ class RequestScreenshotActivity : FragmentActivity() {
 
             if (isCallbackMode) {
                 ownCallback?.invoke(resultCode, result)
-                ownCallback = null
             } else {
                 setResult(resultCode, result)
             }
             finish()
-        }.launch("")
+        }.also { if (savedInstanceState == null) it.launch("") }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A callback still pending here is dropped without being called.
+        if (isFinishing && pendingCallback === ownCallback) {
+            pendingCallback = null // 清空待执行回调
+        }
         ownCallback = null
     }
 }
