@@ -28,17 +28,21 @@ public final class DisableMixPushTask implements Runnable {
 
     @Override
     public final void run() {
+        boolean acquired = false;
         try {
             // Blocks this thread for up to 30 seconds. The request goes out even without a permit.
-            semaphore.tryAcquire(30, TimeUnit.SECONDS);
+            acquired = semaphore.tryAcquire(30, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        final boolean permitted = acquired;
         RequestDispatcher.getInstance().send(new RequestTask(new MixPushTokenRequest(token)) {
 
             @Override
             public final void onResponse(Response result) {
-                semaphore.release();
+                if (permitted) {
+                    semaphore.release();
+                }
                 SdkLogger.log("commit mix push token on result");
                 if (result.isSuccess()) {
                     // Cache, saved token and enabled flag are reset together so local state
