@@ -93,7 +93,7 @@ public final class MixPushSwitchManager {
      * @param enable   开启/关闭
      * @param callback 回调
      */
-    public final void enqueueSwitch(boolean enable, Transaction callback) {
+    public final synchronized void enqueueSwitch(boolean enable, Transaction callback) {
         taskQueue.offer(new SwitchTask(enable, callback));
         scheduleNext();
     }
