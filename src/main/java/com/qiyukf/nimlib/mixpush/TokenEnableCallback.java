@@ -50,19 +50,23 @@ public final class TokenEnableCallback implements MixPushTokenCallback {
         AsyncTask.execute(new Runnable() {
             @Override
             public final void run() {
+                boolean got = false;
                 try {
                     // Waits at most 30 seconds. The request is sent whether or not a permit was
                     // obtained or the wait was interrupted.
-                    semaphore.tryAcquire(30, TimeUnit.SECONDS);
+                    got = semaphore.tryAcquire(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                final boolean acquired = got;
                 RequestDispatcher.getInstance().send(new RequestTask(new MixPushTokenRequest(token)) {
 
                     @Override
                     public final void onResponse(Response result) {
                         SdkLogger.log("commit mix push token on result");
-                        semaphore.release();
+                        if (acquired) {
+                            semaphore.release();
+                        }
                         if (result.isSuccess()) {
                             MixPushToken.save(token);
                             PushSettings.setMixPushEnabled(true);
