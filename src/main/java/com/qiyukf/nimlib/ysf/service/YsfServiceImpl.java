@@ -76,7 +76,7 @@ public class YsfServiceImpl extends MessageDispatcher implements YsfService {
                 String content = MessageSummaryManager.getInstance().getSummary(message);
                 recentContact.setAttachmentJson(message.getAttachment().toJson(true));
                 // 重新设置真实的content
-                if (recentContact.getMsgType() != MsgTypeEnum.appCustom) {
+                if (recentContact.getMsgType() != MsgTypeEnum.custom && recentContact.getMsgType() != MsgTypeEnum.appCustom) {
                     recentContact.setContent(content);
                 } else if (recentContact.getMsgType() == MsgTypeEnum.custom || recentContact.getMsgType() == MsgTypeEnum.appCustom) {
                     recentContact.setContent(recentContact.getAttachment().toJson(true));
