@@ -17,9 +17,9 @@ abstract class BasePageStatus {
     abstract val pageStatusId: Int
 
     fun createStatusView(context: Context): View? {
-        // The view is inflated once and cached, so every switch to this status reuses the same
-        // view.
-        statusView?.let { return it }
+        // The view is inflated and cached, so every switch to this status reuses the same
+        // view while it has no parent; a view already attached gets a fresh inflation.
+        statusView?.let { if (it.parent == null) return it }
         // A layoutResId of 0 means no view, and null is returned.
         if (layoutResId != 0) statusView = LayoutInflater.from(context).inflate(layoutResId, null)
         return statusView

@@ -48,7 +48,7 @@ class PageStatusContainer : FrameLayout, View.OnClickListener {
 
     private fun removeStatusView() {
         // Unbind before dropping the reference, because the cached view is reused later.
-        pageStatus?.findViewById<View>(pageStatus?.retryButtonId)?.setOnClickListener(null)
+        pageStatus?.retryButtonId?.let { statusView?.findViewById<View>(it) }?.setOnClickListener(null)
         statusView?.let {
             removeView(it)
             statusView = null
