@@ -42,8 +42,8 @@ class PageStatusContainer : FrameLayout, View.OnClickListener {
         statusView = view
         // Starts transparent so executeAnimator fades it in from 0 to 1.
         statusView?.alpha = 0f
-        // Index 1 places it directly above the content view at index 0.
-        statusView?.let { addView(it, 1) }
+        // Index 1 places it directly above the content view at index 0, or at 0 when there are no children.
+        statusView?.let { addView(it, minOf(1, childCount)) }
     }
 
     private fun removeStatusView() {
