@@ -56,6 +56,8 @@ fun String.toColor(): Int? = try {
     Color.parseColor(this)
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }
 
 fun Context.getResColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
