@@ -162,12 +162,13 @@ suspend fun Uri.copy2sandbox(context: Context) = withContext(Dispatchers.IO) {
         // existing file of that name in filesDir is overwritten.
         val sourceFile = File(File(this@copy2sandbox.path ?: "").name)
         val targetFile = File(context.filesDir, sourceFile.name)
-        val fis = FileInputStream(descriptor?.fileDescriptor)
-        val fos = FileOutputStream(targetFile)
-        fis.copyTo(fos)
-        fis.close()
-        fos.close()
-        descriptor?.close()
+        descriptor.use {
+            FileInputStream(descriptor?.fileDescriptor).use { fis ->
+                FileOutputStream(targetFile).use { fos ->
+                    fis.copyTo(fos)
+                }
+            }
+        }
         targetFile.path
     } catch (e: Exception) {
         e.printStackTrace()
@@ -207,14 +208,19 @@ suspend fun Uri.copyToDownload(context: Context): Uri? = withContext(Dispatchers
             if (url == null) return@withContext null
 
             val uri = context.contentResolver.insert(url, contentValues) ?: return@withContext null
-            context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-                val buffer = ByteArray(1024)
-                var length: Int
-                // read returns -1 at end of stream, and each write uses only the count read, so a
-                // short last chunk is not padded to 1024 bytes.
-                while (inputStream.read(buffer).also { length = it } != -1) {
-                    outputStream.write(buffer, 0, length)
+            try {
+                context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read returns -1 at end of stream, and each write uses only the count read, so a
+                    // short last chunk is not padded to 1024 bytes.
+                    while (inputStream.read(buffer).also { length = it } != -1) {
+                        outputStream.write(buffer, 0, length)
+                    }
                 }
+            } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
+                throw e
             }
             contentValues.clear()
             // Clearing IS_PENDING only after all bytes are written makes the file visible only
