@@ -2,6 +2,7 @@ package com.vallario.result.api
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -25,8 +26,8 @@ class TakePictureUriLauncher(activity: AppCompatActivity) :
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Starts true, and any denied entry clears it, so one denial blocks launch after all
-            // denials are toasted.
+            // Starts true; a camera denial, or a storage denial before scoped storage, clears it,
+            // and launch is blocked after all denials are toasted.
             var isGrant = true
             // 逐个检查，所有被拒绝的权限都会提示
             it.map { (key, value) ->
@@ -44,10 +45,12 @@ class TakePictureUriLauncher(activity: AppCompatActivity) :
                             Toast.makeText(activity, "相机权限被拒绝", Toast.LENGTH_SHORT).show()
                         }
                     }
-                    isGrant = false
+                    if (key == Manifest.permission.CAMERA || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        isGrant = false
+                    }
                 }
             }
-            // Launches the camera only when every requested permission was granted; this instance
+            // Launches the camera only when the required permissions were granted; this instance
             // receives the camera result.
             if (isGrant) launch(outputUri, this)
         }
