@@ -58,24 +58,37 @@ object RxSchedulers {
         // toasts and navigation are side effects on top of that.
         return ObservableOperator { observer ->
             return@ObservableOperator object : Observer<Response<T>> {
+                private lateinit var upstream: Disposable
+                private var done = false
+
+                private fun fail(e: Throwable) {
+                    done = true
+                    upstream.dispose()
+                    observer.onError(e)
+                }
+
                 override fun onComplete() {
+                    if (done) return
+                    done = true
                     observer.onComplete()
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    upstream = d
                     observer.onSubscribe(d)
                 }
 
                 override fun onNext(t: Response<T>) {
+                    if (done) return
                     // A non-2xx HTTP status is reported as code -1 without reading the body.
                     if (!t.isSuccessful) {
-                        observer.onError(ApiException(-1, "\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e"))
+                        fail(ApiException(-1, "\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e"))
                         ToastUtils.showShort("\u7f51\u7edc\u4e0d\u7ed9\u529b \u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
                         return
                     }
                     // A successful status with an empty body is reported as code -3.
                     if (t.body() == null) {
-                        observer.onError(ApiException(-3, "\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5"))
+                        fail(ApiException(-3, "\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5"))
                         ToastUtils.showShort("\u65e0\u54cd\u5e94\u6570\u636e \u8bf7\u7a0d\u540e\u5728\u8bd5")
                         return
                     }
@@ -94,7 +107,7 @@ object RxSchedulers {
                                 EventBus.getDefault().post(BottomTabSelectEvent(0))
                                 ToastUtils.showShort(response.desc ?: "")
                             }
-                            observer.onError(
+                            fail(
                                 ApiException(
                                     response.code ?: 0,
                                     response.desc ?: ""
@@ -102,7 +115,7 @@ object RxSchedulers {
                             )
                         } else if (response.code == NOT_FOUND_HOST) {
                             ToastUtils.showShort("\u670d\u52a1\u5f02\u5e38 \u8bf7\u7a0d\u540e\u518d\u8bd5")
-                            observer.onError(
+                            fail(
                                 ApiException(
                                     response.code ?: 0,
                                     response.desc ?: ""
@@ -114,16 +127,16 @@ object RxSchedulers {
                             when(response.code){
                                 USER_NEED_REAL_NAME->{
                                     RouteTo.actionUserAuthDialog(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
-                                    observer.onError(ApiException(-4, ""))
+                                    fail(ApiException(-4, ""))
                                 }
                                 USER_NO_BALANCE->{
                                     RouteTo.actionUserNoBalance(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),response.desc ?: "")
-                                    observer.onError(ApiException(-4, ""))
+                                    fail(ApiException(-4, ""))
                                 }
                                 USER_NO_BALANCE_V2 -> {
                                     // Forwards the server code and desc with no navigation or
                                     // toast, leaving handling to the caller.
-                                    observer.onError(
+                                    fail(
                                         ApiException(
                                             response.code ?: 0,
                                             response.desc ?: ""
@@ -132,15 +145,15 @@ object RxSchedulers {
                                 }
                                 USER_SHOULD_PUNISH->{
                                     RouteTo.actionUserShouldPunish(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
-                                    observer.onError(ApiException(-4, ""))
+                                    fail(ApiException(-4, ""))
 
                                 }
                                 ROUTE_CODE->{
                                     RouterManage.executeRouter(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),response.desc?:"")
-                                    observer.onError(ApiException(-4, ""))
+                                    fail(ApiException(-4, ""))
                                 }
                                 else -> {
-                                    observer.onError(
+                                    fail(
                                         ApiException(
                                             response.code ?: 0,
                                             response.desc ?: ""
@@ -161,6 +174,8 @@ object RxSchedulers {
                 }
 
                 override fun onError(e: Throwable) {
+                    if (done) return
+                    done = true
                     // The error reaches the subscriber before any toast; exceptions other than
                     // these four types are only logged.
                     observer.onError(e)
