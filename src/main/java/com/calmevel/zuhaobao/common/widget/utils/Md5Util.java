@@ -1,5 +1,6 @@
 package com.calmevel.zuhaobao.common.widget.utils;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class Md5Util {
@@ -14,13 +15,8 @@ public class Md5Util {
             e.printStackTrace();
             return "";
         }
-        // each char is reduced to its low byte before hashing
-        char[] cs = paramString.toCharArray();
-        byte[] b = new byte[cs.length];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) cs[i];
-        }
-        byte[] bs = localMessageDigest.digest(b);
+        // Hashes the UTF-8 bytes of the text.
+        byte[] bs = localMessageDigest.digest(paramString.getBytes(Charset.forName("UTF-8")));
         StringBuffer localStringBuffer = new StringBuffer();
         for (int k = 0; k < bs.length; k++) {
             int i = bs[k];
