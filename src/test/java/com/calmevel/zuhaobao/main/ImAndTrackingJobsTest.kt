@@ -137,6 +137,15 @@ class ImAndTrackingJobsTest {
     }
 
     @Test
+    fun iconDialogShowsItsHtmlContentAsText() {
+        val main = startMain("13800000000")
+        RouterManage.executeRouter(main, "qugame://game.com/iconDialog?title=续租提醒&content=订单还剩<b>10分钟</b>&commit=去续租")
+        waitFor("icon dialog") { visibleTexts(main.window.decorView).firstOrNull { it == "订单还剩10分钟" } }
+        // Closing it clears the dialog's showing flag, which outlives the test.
+        waitFor("commit button") { main.window.decorView.findViewById<View>(com.calmevel.common.R.id.okBtn) }.performClick()
+    }
+
+    @Test
     fun gameStartEventReachesTheServer() {
         val main = startMain("13800000000")
         val order = HttpManager.getApiService(ApiService::class.java)
