@@ -11,10 +11,12 @@ import okio.BufferedSink
 class BitmapRequestBody(private val bitmap: Bitmap, private val format: Bitmap.CompressFormat= Bitmap.CompressFormat.PNG) : RequestBody() {
 
     /**
-     * Any format other than WEBP or PNG is labelled JPEG.
+     * Any format other than WEBP (lossy or lossless) or PNG is labelled JPEG.
      */
     override fun contentType(): MediaType? = when (format) {
-        Bitmap.CompressFormat.WEBP -> "image/webp"
+        Bitmap.CompressFormat.WEBP,
+        Bitmap.CompressFormat.WEBP_LOSSY,
+        Bitmap.CompressFormat.WEBP_LOSSLESS -> "image/webp"
         Bitmap.CompressFormat.PNG -> "image/png"
         else -> "image/jpeg"
     }.let {
