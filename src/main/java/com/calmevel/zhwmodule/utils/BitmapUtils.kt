@@ -24,10 +24,8 @@ class BitmapUtils {
                 val stream = ByteArrayOutputStream()
                 var options = 100
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, stream)
-                while (stream.toByteArray().size / 1024 > targetSize) {
+                while (stream.toByteArray().size / 1024 > targetSize && options > 0) {
                     stream.reset()
-                    // If even quality 0 is too large, the next pass uses -10, compress throws, and
-                    // the catch returns the original bitmap.
                     options -= 10
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, stream)
                 }
