@@ -130,7 +130,7 @@ object ScanCodeLoginStatusManage {
      * bring back a window the user closed.
      */
     fun statusUpdate(context: Context, status: Int, updateTime: Long?) {
-        val time = updateTime ?: 0L
+        val time = updateTime ?: lastUpdateTime
         if (time < lastUpdateTime || (status == lastStatus && time == lastUpdateTime)) return
         lastStatus = status
         lastUpdateTime = time
