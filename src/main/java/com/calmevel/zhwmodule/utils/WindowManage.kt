@@ -225,7 +225,9 @@ class WindowManage {
         }
         // The float is created later on the main dispatcher, so isCreate("Loading") stays false
         // until this coroutine has run.
+        showingFloatTag = "Loading"
         LaunchGame.scope.launch(Dispatchers.Main) {
+            if (showingFloatTag != "Loading" || isCreate("Loading")) return@launch
             val window = LoadingFloatWindow(context.cancelAutoSize())
             showFullWindow(context, "Loading", window) {}
         }
@@ -421,6 +423,7 @@ class WindowManage {
     fun updateVerifyStatus(context: Context, status: Int) {
         if (status == 2) {
             showVerifyStatus(context)
+            showingFloatTag = "VerifyStatusFloatWindow"
             if (EasyFloat.isShow("Loading")) {
                 EasyFloat.dismiss("Loading")
             }
