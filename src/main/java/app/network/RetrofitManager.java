@@ -71,7 +71,6 @@ public class RetrofitManager {
             .addHeader("androidId", DeviceTokenUtil.Companion.getAndroidId())
             .addHeader("packageName", AppInfoUtils.getPackageName())
             .addHeader("model", Build.MODEL)
-            .addHeader("packageName", AppInfoUtils.getPackageName())
             .addHeader("systemVersion", Build.VERSION.RELEASE)
             .addHeader("source", "android")
             .removeHeader("User-Agent")
