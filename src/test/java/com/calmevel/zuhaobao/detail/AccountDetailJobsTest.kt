@@ -161,6 +161,19 @@ class AccountDetailJobsTest {
         assertFalse(serverFavourites().contains("\"1001\""))
     }
 
+    /** The favourite label beside the heart is tapped as the heart is: it adds the favourite, and a second tap removes it. */
+    @Test
+    fun favouriteLabelTogglesTheFavourite() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        val label = detail.findViewById<TextView>(R.id.tv_favourite)
+        val before = label.text.toString()
+        label.performClick()
+        waitFor("toggled") { label.text.toString().takeIf { it != before } }
+        assertEquals(before == "收藏", serverFavourites().contains("\"1001\""))
+        label.performClick()
+        waitFor("toggled back") { label.text.toString().takeIf { it == before } }
+    }
+
     @Test
     fun rentPassesTheSafetyCheckToTheOrderScreen() {
         val detail = openDetail(startMain("13800000000"), "1001")
