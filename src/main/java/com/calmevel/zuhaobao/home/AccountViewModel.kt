@@ -72,7 +72,7 @@ class AccountViewModel : RxViewModel() {
                 mIntegratedLoginLD.value = it.data
             }, {
                 mIntegratedLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -83,7 +83,7 @@ class AccountViewModel : RxViewModel() {
                 mPhoneLoginLD.value = it.data
             }, {
                 mPhoneLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -97,7 +97,7 @@ class AccountViewModel : RxViewModel() {
                 if (type == 1) ToastUtils.showShort("绑定成功")
             }, {
                 mWxLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -108,7 +108,7 @@ class AccountViewModel : RxViewModel() {
                 mQQLoginLD.value = it.data
             }, {
                 mQQLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -121,7 +121,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -132,7 +132,7 @@ class AccountViewModel : RxViewModel() {
                 mCheckChangeOldVCodeLD.value = it
             }, {
                 mCheckChangeOldVCodeLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -143,7 +143,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -154,7 +154,7 @@ class AccountViewModel : RxViewModel() {
                 mBindPhoneLD.value = it
             }, {
                 mBindPhoneLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -166,7 +166,7 @@ class AccountViewModel : RxViewModel() {
                 mWxQQPhoneLoginLD.value = it.data
             }, {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
@@ -177,7 +177,7 @@ class AccountViewModel : RxViewModel() {
                 mWxQQPhoneLoginLD.value = it.data
             }, {
                 mWxQQPhoneLoginLD.value = null
-                ToastUtils.showShort((it as ApiException).msg)
+                ToastUtils.showShort((it as? ApiException)?.msg ?: it.message)
             })
         disposable.autoDispose(this)
     }
