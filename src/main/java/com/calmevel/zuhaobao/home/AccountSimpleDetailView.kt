@@ -195,9 +195,8 @@ class AccountSimpleDetailView@JvmOverloads constructor(context: Context, attribu
                 }
             }
             helper.setText(R.id.tvDown, item.downContent)
-            // The divider is hidden only on the item whose position is the last index of the data.
-            // For 3 items, only position 2 drops it.
-            if ((helper.bindingAdapterPosition + 1) % data.size == 0) {
+            // The divider is hidden on the last item of each row (rows of at most 5 items).
+            if ((helper.bindingAdapterPosition + 1) % data.size.coerceAtMost(5) == 0) {
                 helper.setVisible(R.id.viewLine, false)
             } else {
                 helper.setVisible(R.id.viewLine, true)
