@@ -340,8 +340,9 @@ class HomeViewModel : RxViewModel() {
                         val propObj = selectJsonObj.getJSONObject(it.propName!!)
                         // getString throws JSONException when "min" or "max" is missing, so saved
                         // ranges must hold both keys.
-                        val min = propObj.getString("min") ?: ""
-                        val max = propObj.getString("max") ?: ""
+                        // A null bound, saved as JSON null, shows as empty, not as "null".
+                        val min = propObj.getString("min").takeUnless { propObj.isNull("min") } ?: ""
+                        val max = propObj.getString("max").takeUnless { propObj.isNull("max") } ?: ""
                         keyList.add("${it.name}:$min-$max")
                     }
 
