@@ -204,7 +204,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         }
 
         viewBinding?.bottomToolbar?.onSelectAllHandler = {
-            selectAll(!isSelectAll)
+            selectAll(!mCollectList.all { it.isCollect })
             refreshLocalData()
         }
     }
