@@ -197,8 +197,8 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         viewBinding?.bottomToolbar?.onDeleteHandler = {
             // isCollect doubles as the selection flag set by selectAll and the row handlers.
             val selectedIds = mCollectList.filter { it.isCollect }
-            mLoadingPopDialog.showDialog()
             if (selectedIds.isNotEmpty()) {
+                mLoadingPopDialog.showDialog()
                 mViewModel.setAccountCollect(selectedIds.map { it.id.orEmpty() })
             }
         }
