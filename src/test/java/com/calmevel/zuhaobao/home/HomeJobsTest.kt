@@ -31,6 +31,7 @@ import com.calmevel.zuhaobao.home.bean.GameBean
 import com.calmevel.zuhaobao.home.dialog.allgame.JsAllGameApi
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
 import com.calmevel.zuhaobao.home.widget.HomeOrchardGuideDialog
+import com.calmevel.zuhaobao.home.widget.SelectDropDownPopupView
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
@@ -249,6 +250,25 @@ class HomeJobsTest {
         // The login's home refresh may reload the plans (none chosen) around the save: wait for the save's reload.
         val plans = until({ vm.mCustomSelectorLD.value?.data.orEmpty() }) { it.any { p -> p.isSelected } }
         assertEquals(listOf("""{"area":["awx"]}""" to true), plans.map { it.selector to it.isSelected })
+    }
+
+    /** On the pay-back screen, a saved filter plan picked from its plan list narrows the accounts to the plan's. */
+    @Test
+    fun payBackPlanPickedFiltersTheList() {
+        val main = startMain()
+        main.findViewById<View>(R.id.cl_1).performClick()
+        phoneLogin("13800000003")
+        val vm = ViewModelProvider(main)["101", HomeViewModel::class.java]
+        vm.saveUpdateSelector("101", "", """{"area":["awx"]}""", "方案一保存成功")
+        until({ vm.mSaveUpdateSelectorLD.value }) { it == "方案一保存成功" }
+        val payBack = open(Robolectric.buildActivity(PayReBackActivity::class.java))
+        val rv = payBack.findViewById<RecyclerView>(R.id.rvAccount)
+        until({ accountsIn(rv) }) { it.size == 3 }
+        until({ payBack.mHomeViewModel.mGameSelectorLD.value }) { it != null }
+        val plans = until({ ReflectionHelpers.getField<SelectDropDownPopupView?>(payBack, "mPlanFilterPop") }) { it != null }!!
+        val planList = plans.mViewHolder.findViewById<RecyclerView>(R.id.rv_select).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        planList.getOnItemClickListener()!!.onItemClick(planList, plans.mViewHolder, 0)
+        assertEquals(listOf("1002"), until({ accountsIn(rv) }) { it.size == 1 }.map { it.id })
     }
 
     /** The props filter ("更多" of the 皮肤 row): two skins picked, the confirmed filter lists only accounts with them. */
