@@ -92,16 +92,20 @@ class UserImMessageService : Service() {
                 }
             }
             override fun onReconnect() {
-                // only one pending reconnect at a time
-                if (reconnectTask != null) return
-                // Closes the old client, reconnects with the same address, user and env, then
-                // clears the field so a later onReconnect can schedule again.
-                reconnectTask = ReconnectTask {
-                    stop()
-                    start(address,userId,evn)
-                    reconnectTask = null
+                synchronized(this@UserImMessageService) {
+                    // only one pending reconnect at a time
+                    if (reconnectTask != null) return
+                    // Closes the old client, reconnects with the same address, user and env, then
+                    // clears the field so a later onReconnect can schedule again.
+                    reconnectTask = ReconnectTask {
+                        stop()
+                        start(address,userId,evn)
+                        synchronized(this@UserImMessageService) {
+                            reconnectTask = null
+                        }
+                    }
+                    ThreadUtils.executeByIoWithDelay(reconnectTask, 3000L, TimeUnit.MILLISECONDS)
                 }
-                ThreadUtils.executeByIoWithDelay(reconnectTask, 3000L, TimeUnit.MILLISECONDS)
 
             }
         })
@@ -131,13 +135,14 @@ class UserImMessageService : Service() {
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
             // Only messages whose operation equals the given one are forwarded; a null operation
-            // never matches.
+            // never matches. Each call gets its own event instance.
+            val event = SingleLiveEvent<ImBusinessBean>()
             imMessageLiveData.observeForever {
                 if (it.operation == operation){
-                    subscribeLiveData.value= it
+                    event.value= it
                 }
             }
-            return subscribeLiveData
+            return event
         }
 
         @JvmStatic
