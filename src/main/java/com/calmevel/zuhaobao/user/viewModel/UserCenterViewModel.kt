@@ -511,6 +511,7 @@ class UserCenterViewModel : RxViewModel() {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                             fileOutputStream.flush()
                         }
+                        SPStaticUtils.put("sp_splash_image", newImg)
                     } catch (e: Exception) {
                         // A failed download or write is only printed and leaves no file for the
                         // new URL.
@@ -518,9 +519,11 @@ class UserCenterViewModel : RxViewModel() {
                     }
                 }
             }
-            // The new URL is recorded right away, before the background download ends, so a failed
-            // download is not retried until the configured URL changes again.
-            SPStaticUtils.put("sp_splash_image", newImg)
+            // An empty URL is recorded right away; a new URL only once its image is saved, so a
+            // failed download is retried on the next call.
+            if (newImg.isEmpty()) {
+                SPStaticUtils.put("sp_splash_image", newImg)
+            }
         }
     }
 
