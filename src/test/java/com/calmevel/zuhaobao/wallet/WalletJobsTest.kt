@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmevel.basemodule.UserDao
 import com.calmevel.httpmodule.HttpManager
@@ -213,6 +214,17 @@ class WalletJobsTest {
         // The filter's 收入 entry.
         ledger.findViewById<RecyclerView>(R.id.recycleSelect).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor("income only") { visibleTexts(list).takeIf { "-150宝石" !in it && "+3000宝石" in it } }
+    }
+
+    /** The ledger's month picker: choosing a month closes it and turns the button's arrow back down. */
+    @Test
+    fun monthPickerClosesWithTheArrowDown() {
+        login("13800000155")
+        val ledger = open(GemWalletDetailActivity::class.java)
+        val month = ledger.findViewById<View>(R.id.monthButton)
+        month.performClick()
+        ledger.window.decorView.findViewById<View>(R.id.confirm_tv).performClick()
+        assertEquals(R.mipmap.arrow_down, shadowOf(month.findViewById<ImageView>(R.id.arrow_image).drawable).createdFromResId)
     }
 
     @Test
