@@ -132,6 +132,7 @@ class UserBehaviorInfoView : RoundFrameLayout {
   }
 
   private fun requestData() {
+    if (isDestroyed()) return
     // With entrance 0 no request is made and the loop does not run.
     if (entrance == 0)return
     mHomeRepo.getBroadcastList(dataId ?: "", entrance ?: 0)
