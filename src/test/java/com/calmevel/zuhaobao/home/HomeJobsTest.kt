@@ -206,6 +206,31 @@ class HomeJobsTest {
         assertTrue(ReflectionHelpers.getField<List<GameAccountBean>>(search, "mResultList").isEmpty())
     }
 
+    /** Another game picked in the search brings its own sorts: the sort list offers that game's, not the first game's. */
+    @Test
+    fun sortListFollowsTheGamePicked() {
+        val search = openSearch()
+        idle(500)
+        val popupList = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.rv_select) }
+        fun sorts(): List<String> {
+            (search.findViewById<ViewGroup>(R.id.slSortType).getChildAt(0)).performClick()
+            idle(600)
+            val names = until({ (popupList()?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty() }) { it.isNotEmpty() }
+                .map { (it as FilterTypeSealed).name }
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+            idle(600)
+            return names
+        }
+        assertEquals(listOf("综合排序", "价格从低到高", "价格从高到低"), sorts())
+        // 龙脉传说 (104) sorts by 综合排序 only.
+        search.findViewById<View>(R.id.llGameContent).performClick()
+        idle(600)
+        val games = until(popupList) { (it?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty().any { g -> (g as GameBean).gameId == "104" } }
+        itemOf({ games }, (games!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as GameBean).gameId == "104" }).performClick()
+        idle(600)
+        assertEquals(listOf("综合排序"), sorts())
+    }
+
     /** Logs in on the phone login screen the app opened, with the code the server sent. */
     private fun phoneLogin(phone: String) {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
