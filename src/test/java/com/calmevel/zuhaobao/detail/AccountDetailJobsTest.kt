@@ -141,6 +141,17 @@ class AccountDetailJobsTest {
         shows(detail, "2.5")
     }
 
+    /** The info mark beside the account's value opens its explanation, which "确认" closes. */
+    @Test
+    fun infoMarkExplainsTheValue() {
+        val detail = openDetail(startMain(null), "1001")
+        val info = waitFor("info mark") { detail.findViewById<View>(R.id.tv_info)?.takeIf { it.isAttachedToWindow } }
+        info.performClick()
+        shows(detail, "充值金额说明")
+        waitFor("confirm") { detail.window.decorView.findViewById<TextView>(R.id.tv_commit)?.takeIf { it.text == "确认" } }.performClick()
+        waitFor("closed") { detail.takeIf { !visibleTexts(it.window.decorView).contains("充值金额说明") } }
+    }
+
     /** The logged-in user's favourites on the server, read as the app reads them. */
     private fun serverFavourites(): String =
         URL(StubServer.baseUrl() + "/api/gameAccount/accountCollectList?gameId=-1").openConnection().run {
