@@ -10,7 +10,7 @@ X=$T/aar-x; C=$T/res-compiled; GEN=$T/generated-sources/r
 mkdir -p "$X" "$C" "$T/classes" "$T/test-classes/com/android/tools"
 rm -rf "$GEN"; mkdir -p "$GEN"
 
-# Packages whose R the code imports besides the app's own (survey/resources.md section 1).
+# Packages whose R the code imports besides the app's own.
 packages="com.calmevel.scan.code.login com.calmevel.zhwmodule com.calmevel.safety.check com.calmevel.common
 com.calmevel.cloud.game com.vallario.base com.vallario.dimens com.vallario.widget com.calmevel.common.safety
 com.library.im com.game.proxy com.calmevel.mediapicker com.calmevel.pay com.calmevel.permission
