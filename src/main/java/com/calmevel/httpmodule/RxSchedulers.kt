@@ -43,8 +43,8 @@ object RxSchedulers {
 
     fun <T> io2main(): ObservableTransformer<T, T> {
         return ObservableTransformer {
-            // Upstream subscribes on the scheduler from r8.a_2.b(); everything after observeOn,
-            // including the subscriber's callbacks, runs on a_2.a().
+            // Upstream subscribes on Schedulers.io(); everything after observeOn,
+            // including the subscriber's callbacks, runs on AndroidSchedulers.mainThread().
             it.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }

@@ -151,8 +151,8 @@ class MainApplication : Application(), PayInteractionDelegate {
         ARouter.init(this)
         //数据存储服务初始化
         MMKV.initialize(this)
-        // ARouter and MMKV above always run; everything below runs only when ProcessUtils.e()
-        // returns true.
+        // ARouter and MMKV above always run; everything below runs only when
+        // ProcessUtils.isMainProcess() returns true.
         if (!ProcessUtils.isMainProcess()) return
 
         rxErrorHandlerInit()

@@ -52,7 +52,7 @@ class MessageManage(val videoView: HmcpVideoView) {
                 }
                 // Only the keys are logged; the values carry credentials
                 LogcatUtils.log("发送消息给云游戏:${dataMap.keys}")
-                // This payload is encoded by q_2.i, not by the gson instance used in sendMessage.
+                // This payload is encoded by GsonUtils.toJson, not by the gson instance used in sendMessage.
                 videoView.sendMessage(GsonUtils.toJson(dataMap), MessageType.PAY_TYPE) { result, mid ->
                     LogcatUtils.log("向服务器发送消息:${result}  mid:${mid}  msg")
                 }

@@ -228,8 +228,8 @@ class LaunchSignRepo {
     }
 
     /**
-     * orderId may be null and is passed unchanged to c(). The only result the caller gets is the
-     * value subscribe returns.
+     * orderId may be null and is passed unchanged to ApiService2.startGameReport(). The only result
+     * the caller gets is the value subscribe returns.
      */
     fun startGameReport(orderId: String?): Disposable {
         // reuse the cached service, or create it and cache it
