@@ -1,6 +1,7 @@
 package app.popup.util;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import com.calmevel.permission.RxPermissionUtils;
 import com.calmevel.zuhaobao.common.widget.utils.GifSizeFilter;
@@ -45,7 +46,7 @@ public class ImageSelector {
                         creator.addFilter(new GifSizeFilter(320, 320, 5242880));
                         // Converted to pixels for the current screen density.
                         creator.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_120));
-                        creator.restrictOrientation(1);
+                        creator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         creator.thumbnailScale(0.85f);
                         creator.showSingleMediaType(true);
                         creator.imageEngine(new GlideEngine());

@@ -52,7 +52,9 @@ abstract class BaseDialog(context: Context, themeResId: Int = R.style.base_modul
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window?.statusBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window?.attributes?.let { DisplayCutoutHelper.setCutoutMode(it, 1) }
+            window?.attributes?.let {
+                DisplayCutoutHelper.setCutoutMode(it, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.user.activity
 
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -170,8 +171,8 @@ class AccountSecurityActivity : BaseActivity() {
                         ColorResolver.getColor(R.color.color_757E83),
                         ColorResolver.getColor(2131099775)
                     )
-                    .setProtocolLayoutGravity(17)
-                    .setProtocolGravity(17)
+                    .setProtocolLayoutGravity(Gravity.CENTER)
+                    .setProtocolGravity(Gravity.CENTER)
                     .setPrivacyState(isAgreementConfirm)
                     .setPrivacyOffsetY(476)
                     .setCheckBoxWidth(14)

@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.common.widget.utils;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import com.calmevel.permission.RxPermissionUtils;
 import com.vallario.dimens.R;
@@ -42,8 +43,7 @@ public class ImagePickHelper2 {
      */
     public static Unit pickImages2(Activity activity, int maxCount, int requestCode, Boolean grantedList) {
         if (grantedList) {
-            // The capture authority must match a provider declared in the manifest;
-            // restrictOrientation(1) is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
+            // The capture authority must match a provider declared in the manifest.
             Matisse.from(activity)
                     .choose(MimeType.ofImage(), false)
                     .countable(true)
@@ -52,7 +52,7 @@ public class ImagePickHelper2 {
                     .maxSelectable(maxCount)
                     .addFilter(new GifSizeFilter(320, 320, 5242880))
                     .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_120))
-                    .restrictOrientation(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85f)
                     .showSingleMediaType(true)
                     .imageEngine(new GlideEngine())
