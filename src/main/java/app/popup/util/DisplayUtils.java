@@ -50,7 +50,7 @@ public class DisplayUtils {
                 context.getResources().getDisplayMetrics());
     }
     public static float dpToPxFloat(Context context, float dpValue) {
-        return (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
                 context.getResources().getDisplayMetrics());
     }
     /**

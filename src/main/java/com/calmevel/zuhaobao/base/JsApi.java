@@ -111,7 +111,7 @@ public class JsApi {
         MainApplication.mCachedThreadPool.execute(() -> {
             boolean isSuccess = false;
             try {
-                Bitmap bitmap = (Bitmap) Glide.with(MainApplication.mContext).asBitmap().load(url).submit().get();
+                Bitmap bitmap = Glide.with(MainApplication.mContext).asBitmap().load(url).submit().get();
                 isSuccess = FileUtils.INSTANCE.saveBitmapToGallery(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
