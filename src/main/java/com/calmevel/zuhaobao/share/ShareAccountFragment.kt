@@ -50,7 +50,7 @@ class ShareAccountFragment : BaseFragment() {
         viewBinding?.tvPlatform?.text = ad.serverName?.removePrefix(ad.gameName + "-")
         // The hourly price is shown when present, otherwise longPriceHour.
         viewBinding?.tvPrice?.text = if (ad.priceHour != null) {
-            ad.priceHour.toString()
+            ad.priceHour
         } else {
             ad.longPriceHour
         }

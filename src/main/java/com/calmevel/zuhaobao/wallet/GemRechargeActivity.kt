@@ -391,7 +391,7 @@ class GemRechargeActivity : BaseActivity() {
                 if (payType == PaymentInfo.PAY_TYPE_ALI) "ali" else "wx"
             ).submit()
             mLoadingPopDialog.showDialog()
-            mWalletViewModel.walletPay(payType, selectedGoodsNum.toInt())
+            mWalletViewModel.walletPay(payType, selectedGoodsNum)
         }
 
         binding.llPddPay.setOnClickListener {

@@ -590,7 +590,7 @@ class AccountDetailActivity :
         tips.visibility = View.VISIBLE
         tips.alpha = 0f
         tips.translationY = 0f
-        val slideDistance = getDp(58f).toFloat()
+        val slideDistance = getDp(58f)
         collectTipsAnimator = tips.animate()
             .alpha(1f)
             .translationY(-slideDistance)

@@ -168,8 +168,7 @@ data class AccountDetailBean(val areaName: String?, val areaType: Int?, val clou
         }
 
         data?.worth?.let {
-            // worth is held as Float here, whatever numeric type data carries.
-            this.worth = it.toFloat()
+            this.worth = it
         }
         data?.describe?.let {
             this.describe = it
@@ -184,7 +183,7 @@ data class AccountDetailBean(val areaName: String?, val areaType: Int?, val clou
             this.propCounts = it
         }
         data?.monkeyGameType?.let {
-            this.gameType = it.toInt()
+            this.gameType = it
         }
         data?.propCountDesc?.let {
             this.propCountDesc = it

@@ -41,7 +41,7 @@ class AccountLabsAdapter(data: MutableList<Label>) :
                 background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setStroke(1.dp, Color.parseColor(item.borderColor))
-                    cornerRadius = 2f.dp.toFloat()
+                    cornerRadius = 2f.dp
                     setColor(Color.TRANSPARENT)
                 }
             }

@@ -48,7 +48,7 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
         val countDownTimer = object : CountDownTimer((endTime - SystemClock.elapsedRealtime()).coerceAtLeast(0), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val time = millisUntilFinished / 1000
-                textView.text = time.getFormatDate4().toString()
+                textView.text = time.getFormatDate4()
             }
 
             // Runs when this timer reaches zero. It shows a zero time and then calls endCallBack.
@@ -94,7 +94,7 @@ class HomeOrderCardAdapter(var context: Context, var data: ArrayList<OrderDetail
                 // runs. When it is null or false, a live countdown starts.
                 if (bean.timingStop == true) {
                     //停止计时
-                    viewBinding.countdownTime.text = (bean.expireMilliSecond / 1000).getFormatDate4().toString()
+                    viewBinding.countdownTime.text = (bean.expireMilliSecond / 1000).getFormatDate4()
                 } else {
                     //恢复计时
                     startCountDownTime(viewBinding.countdownTime, bean)

@@ -226,7 +226,7 @@ class MainActivity : BaseActivity(), NavigationChangeListener {
             it?.let {
                 mTopDataBean = it
                 // A missing unread count shows as 0.
-                setUnReadNotify(it.unReadMsgNum?.toInt() ?: 0)
+                setUnReadNotify(it.unReadMsgNum ?: 0)
                 binding.mainTitleView.config(it)
                 binding.bottomNavigationView.configActivityItem(it.activeShowBean)
                 val activeName = it.activeShowBean?.tabActivityWebUrl

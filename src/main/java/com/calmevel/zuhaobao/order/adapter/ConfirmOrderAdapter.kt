@@ -372,7 +372,7 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
 
 
             //会员的价格+总价的钱， 不要超出钻石余额
-            val vipPrice: Double? = if (isOpenVip) data?.memberOrderVo?.realPrice?.toDouble() else null
+            val vipPrice: Double? = if (isOpenVip) data?.memberOrderVo?.realPrice else null
 
             // Amount to take from the diamond balance: the rent total plus the member price when
             // membership is ticked. It shows the lesser of this and the balance. E.g. 21.50 + 15 =

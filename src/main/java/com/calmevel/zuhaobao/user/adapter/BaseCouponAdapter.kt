@@ -63,15 +63,15 @@ open class BaseCouponAdapter(data: MutableList<CouponBean>) :
             if (item.couponStatus != null && item.couponStatus == 1) {
                 helper.setImageResource(R.id.iv_select, R.mipmap.bg_coupon_select)
                 helper.getView<View>(R.id.view_bg).alpha = 1f
-                helper.setText(R.id.tv_des2, "有效期 " + item.expireTime?.toString())
+                helper.setText(R.id.tv_des2, "有效期 " + item.expireTime)
             } else if (item.couponStatus != null && item.couponStatus == 2) {
                 helper.setImageResource(R.id.iv_select, R.mipmap.bg_coupon_selected)
                 helper.getView<View>(R.id.view_bg).alpha = 0.75f
-                helper.setText(R.id.tv_des2, "已使用 " + item.useTime?.toString())
+                helper.setText(R.id.tv_des2, "已使用 " + item.useTime)
             } else if (item.couponStatus != null && item.couponStatus == 3) {
                 helper.setImageResource(R.id.iv_select, R.mipmap.bg_coupon_disable)
                 helper.getView<View>(R.id.view_bg).alpha = 0.75f
-                helper.setText(R.id.tv_des2, "已过期 " + item.expireTime?.toString())
+                helper.setText(R.id.tv_des2, "已过期 " + item.expireTime)
             }
         }
         // This runs last, so cantUse overrides any view_bg alpha set above, including 0.75 for

@@ -122,7 +122,7 @@ class OpenVipPayDialog(
         // Codes 1 and 2 become WeChat and Alipay; other codes are skipped. A null list gives an
         // empty adapter.
         data.paymentType?.forEach {
-            when (it.toInt()) {
+            when (it) {
                 1 -> {
                     types.add(
                         OpenVipPayType(it, R.drawable.pay_wx, "微信", "", false, false)

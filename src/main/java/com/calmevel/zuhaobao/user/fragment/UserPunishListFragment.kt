@@ -70,7 +70,7 @@ class UserPunishListFragment : BaseFragment() {
                 val data = listData[pos].id
                 // Rows with a null id do nothing when tapped.
                 data?.let {
-                    orderDetail(data.toInt().toString())
+                    orderDetail(data.toString())
                 }
             }
             addChildClickViewIds(R.id.tvCopy)
