@@ -69,10 +69,6 @@ class RouteUtil {
                     //防封实名认证/人脸认证
                     val count = uri.getQueryParameter("count") ?: ""
                     val counts = if (count.isNullOrEmpty()) 0L else count.toLong()
-                    val content = uri.getQueryParameter("content") ?: ""
-                    val name = uri.getQueryParameter("name") ?: ""
-                    val idcard = uri.getQueryParameter("idcard") ?: ""
-                    val actionType = uri.getQueryParameter("actionType") ?: "0"
                     RouteTo.actionFaceIdentity(context, uri)
                 }
                 "/app/common/killApp" -> {
@@ -222,7 +218,6 @@ class RouteUtil {
                 }
                 "/home/navigation" -> {
                     //切换首页底部tab
-                    val args = uri.encodedQuery
                     val index = uri.getQueryParameter("index") ?: "0"
                     EventBus.getDefault().post(BottomTabSelectEvent(index.toInt()))
                 }

@@ -61,11 +61,6 @@ object RequestPermission {
         // When everything is already granted, the callbacks fire synchronously and no activity
         // starts.
         if (checkIsAllGranted(context, builder.permissions)) {
-            val result = HashMap<String, Int>().apply {
-                builder.permissions.forEach {
-                    put(it, PERMISSION_GRANTED)
-                }
-            }
             requestPermissionCallback?.onGranted(true, builder.permissions)
             allGrantedCallback?.onAllGranted(builder.permissions)
             return

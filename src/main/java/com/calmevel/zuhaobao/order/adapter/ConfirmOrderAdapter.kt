@@ -545,7 +545,6 @@ class ConfirmOrderAdapter : BaseMultiItemQuickAdapter<MultiItemEntityBean<*>, Ba
      */
     private fun partialRefresh(holder: BaseViewHolder, item: MultiItemEntityBean<*>) {
         if (holder.itemViewType == ItemType.确认订单账号信息.ordinal) {//账号信息
-            val data: AccountDetailBean? = item.t as? AccountDetailBean
             //是否是按量计费
             val isRentByHour = currentTimeOption?.accountPriceType == 1
 
