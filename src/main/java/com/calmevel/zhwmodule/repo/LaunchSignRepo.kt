@@ -240,7 +240,7 @@ class LaunchSignRepo {
             cached as ApiService2
         } else {
             HttpManager.sRetrofit.create(ApiService2::class.java).also {
-                HttpManager.cacheMap[ApiService2::class.java] = it as Any
+                HttpManager.cacheMap[ApiService2::class.java] = it
             }
         }
         // The empty error handler is still needed: in RxJava a subscribe with no error consumer

@@ -39,7 +39,7 @@ class HomeRepo {
         val service = HttpManager.sRetrofit.create(ApiService::class.java)
         // Stored under the same key so later calls, including those from other HomeRepo instances,
         // take the hit path.
-        cacheMap[ApiService::class.java] = service as Any
+        cacheMap[ApiService::class.java] = service
         return service
     }
 

@@ -60,7 +60,7 @@ class OpenVipPayDialog(
             // reuse the cached service instance, creating it on first use
             val apiService = HttpManager.cacheMap[ApiService::class.java] as ApiService?
                 ?: HttpManager.sRetrofit.create(ApiService::class.java).also {
-                    HttpManager.cacheMap[ApiService::class.java] = it as Any
+                    HttpManager.cacheMap[ApiService::class.java] = it
                 }
             compositeDisposable.add(
                 apiService.openVipPayType(memberConfigId)
@@ -271,7 +271,7 @@ class OpenVipPayDialog(
         // reuse the cached service instance, creating it on first use
         val apiService = HttpManager.cacheMap[ApiService::class.java] as ApiService?
             ?: HttpManager.sRetrofit.create(ApiService::class.java).also {
-                HttpManager.cacheMap[ApiService::class.java] = it as Any
+                HttpManager.cacheMap[ApiService::class.java] = it
             }
         mCompositeDisposable.add(
             apiService.openVip(body)
