@@ -44,7 +44,7 @@ class PriceUnitView : FrameLayout {
         moneyDecimalView = findViewById(R.id.moneyDecimalView)
         unitView = findViewById(R.id.unitView)
         val typedArray =
-            context.obtainStyledAttributes(attributeSet, R.styleable.N1)
+            context.obtainStyledAttributes(attributeSet, R.styleable.PriceUnitView)
         val publishSymbol = typedArray.getString(5)
         val publishUnit = typedArray.getString(11)
         val textColor = typedArray.getColor(7, 0xff000000.toInt())

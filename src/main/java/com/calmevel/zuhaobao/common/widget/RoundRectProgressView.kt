@@ -37,11 +37,11 @@ class RoundRectProgressView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(
-            attrs, R.styleable.Y1, defStyleAttr, 0
+            attrs, R.styleable.RoundRectProgressView, defStyleAttr, 0
         ).apply {
-            radius = getDimensionPixelSize(R.styleable.Y1_v2_radius, 0).toFloat()
-            progress = getInteger(R.styleable.Y1_v2_progress, 0)
-            maxProgress = getInteger(R.styleable.Y1_v2_maxProgress, 0)
+            radius = getDimensionPixelSize(R.styleable.RoundRectProgressView_v2_radius, 0).toFloat()
+            progress = getInteger(R.styleable.RoundRectProgressView_v2_progress, 0)
+            maxProgress = getInteger(R.styleable.RoundRectProgressView_v2_maxProgress, 0)
         }
         maskPaint.apply {
             isAntiAlias = true

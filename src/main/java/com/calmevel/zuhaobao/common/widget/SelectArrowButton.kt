@@ -26,8 +26,8 @@ class SelectArrowButton : ConstraintLayout {
 
     private fun initAttrs(attrs: AttributeSet) {
         // Writes the title view directly, so the text property does not take the XML title.
-        context.obtainStyledAttributes(attrs, R.styleable.g2).use {
-            val text = it.getString(R.styleable.g2_title)
+        context.obtainStyledAttributes(attrs, R.styleable.SelectArrowButton).use {
+            val text = it.getString(R.styleable.SelectArrowButton_title)
             viewBinding.titleView.text = text
         }
     }

@@ -33,13 +33,13 @@ class ShadowProgressView @JvmOverloads constructor(
     init {
         addView(viewBinding.root)
         context.obtainStyledAttributes(
-            attrs, R.styleable.l2
+            attrs, R.styleable.ShadowProgressView
         ).apply {
-            val type = getInt(R.styleable.l2_styleType, 0)
+            val type = getInt(R.styleable.ShadowProgressView_styleType, 0)
             // Defaults are max 100 and progress 0. maxValue must be read before configProgress,
             // which divides by it.
-            maxValue = getInt(R.styleable.l2_maxValue, 100)
-            progressValue = getInt(R.styleable.l2_progressValue, 0)
+            maxValue = getInt(R.styleable.ShadowProgressView_maxValue, 100)
+            progressValue = getInt(R.styleable.ShadowProgressView_progressValue, 0)
 
             configProgress(progressValue, animation = false)
             recycle()

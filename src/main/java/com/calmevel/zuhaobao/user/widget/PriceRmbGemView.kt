@@ -34,9 +34,9 @@ class PriceRmbGemView @JvmOverloads constructor(
 
     init {
         addView(viewBinding.root)
-        // Indexes below are positions in R.styleable.M1. Index 7 sizes both tvAppendStr and
+        // Indexes below are positions in R.styleable.PriceRmbGemView. Index 7 sizes both tvAppendStr and
         // tvRmbIcon, and index 5 sizes the gem text and both brackets.
-        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.M1)
+        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PriceRmbGemView)
         obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvAppendStr,7, 11f.getSp())
         obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbIcon,7, 11f.getSp())
         obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbPrice,8, 18f.getSp())
