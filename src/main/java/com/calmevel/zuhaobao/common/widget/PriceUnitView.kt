@@ -45,25 +45,25 @@ class PriceUnitView : FrameLayout {
         unitView = findViewById(R.id.unitView)
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.PriceUnitView)
-        val publishSymbol = typedArray.getString(5)
-        val publishUnit = typedArray.getString(11)
-        val textColor = typedArray.getColor(7, 0xff000000.toInt())
+        val publishSymbol = typedArray.getString(R.styleable.PriceUnitView_puv05Symbol)
+        val publishUnit = typedArray.getString(R.styleable.PriceUnitView_puv11Unit)
+        val textColor = typedArray.getColor(R.styleable.PriceUnitView_puv07TextColor, 0xff000000.toInt())
         val currencySize = typedArray.getDimension(
-            4,
+            R.styleable.PriceUnitView_puv04CurrencySize,
             14.0f.getDp()
         )
-        val moneyTenSize = typedArray.getDimension(1, 24.0f.getDp())
+        val moneyTenSize = typedArray.getDimension(R.styleable.PriceUnitView_puv01MoneyTenSize, 24.0f.getDp())
         val moneyDecimalSize =
-            typedArray.getDimension(2, 18.0f.getDp())
-        val unitSize = typedArray.getDimension(10, 12.0f.getDp())
-        val unitColor = typedArray.getColor(9, 0)
-        val publishUnitMarginStart = typedArray.getDimension(8, 0f)
-        val unitVisible = typedArray.getInt(12, View.VISIBLE)
+            typedArray.getDimension(R.styleable.PriceUnitView_puv02MoneyDecimalSize, 18.0f.getDp())
+        val unitSize = typedArray.getDimension(R.styleable.PriceUnitView_puv10UnitSize, 12.0f.getDp())
+        val unitColor = typedArray.getColor(R.styleable.PriceUnitView_puv09UnitColor, 0)
+        val publishUnitMarginStart = typedArray.getDimension(R.styleable.PriceUnitView_puv08UnitMarginStart, 0f)
+        val unitVisible = typedArray.getInt(R.styleable.PriceUnitView_puv12UnitVisible, View.VISIBLE)
         val symbolVisible =
-            typedArray.getInt(6, View.VISIBLE)
-        val moneyStr = typedArray.getString(3)
+            typedArray.getInt(R.styleable.PriceUnitView_puv06SymbolVisible, View.VISIBLE)
+        val moneyStr = typedArray.getString(R.styleable.PriceUnitView_puv03Money)
         animDuration = typedArray.getInt(
-            0,
+            R.styleable.PriceUnitView_puv00AnimDuration,
             500
         ).toLong()
         typedArray.recycle()
