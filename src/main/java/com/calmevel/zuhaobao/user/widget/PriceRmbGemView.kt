@@ -34,19 +34,17 @@ class PriceRmbGemView @JvmOverloads constructor(
 
     init {
         addView(viewBinding.root)
-        // Indexes below are positions in R.styleable.PriceRmbGemView. Index 7 sizes both tvAppendStr and
-        // tvRmbIcon, and index 5 sizes the gem text and both brackets.
         val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PriceRmbGemView)
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvAppendStr,7, 11f.getSp())
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbIcon,7, 11f.getSp())
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbPrice,8, 18f.getSp())
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvGemPrice,5, 16f.getSp())
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRightBrackets,5, 16f.getSp())
-        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvLeftBrackets,5, 16f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvAppendStr,R.styleable.PriceRmbGemView_prg7RmbIconSize, 11f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbIcon,R.styleable.PriceRmbGemView_prg7RmbIconSize, 11f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRmbPrice,R.styleable.PriceRmbGemView_prg8RmbPriceSize, 18f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvGemPrice,R.styleable.PriceRmbGemView_prg5GemSize, 16f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvRightBrackets,R.styleable.PriceRmbGemView_prg5GemSize, 16f.getSp())
+        obtainStyledAttributes.setTextSizeFromArray(viewBinding.tvLeftBrackets,R.styleable.PriceRmbGemView_prg5GemSize, 16f.getSp())
 
 
-        // Index 1 colours all six text views.
-        val sTextColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(context, R.color.color_FF9650))
+        // One colour for all six text views.
+        val sTextColor = obtainStyledAttributes.getColor(R.styleable.PriceRmbGemView_prg1TextColor, ContextCompat.getColor(context, R.color.color_FF9650))
         viewBinding.tvRmbIcon.setTextColor(sTextColor)
         viewBinding.tvRmbPrice.setTextColor(sTextColor)
         viewBinding.tvGemPrice.setTextColor(sTextColor)
@@ -56,7 +54,7 @@ class PriceRmbGemView @JvmOverloads constructor(
 
         // A value of 0 counts as unset, so a fully transparent colour cannot override the gem
         // colours.
-        obtainStyledAttributes.getColor(2, 0).takeIf { it != 0 }?.let {
+        obtainStyledAttributes.getColor(R.styleable.PriceRmbGemView_prg2Color, 0).takeIf { it != 0 }?.let {
             viewBinding.tvGemPrice.setTextColor(it)
             viewBinding.tvRightBrackets.setTextColor(it)
             viewBinding.tvLeftBrackets.setTextColor(it)
@@ -64,19 +62,18 @@ class PriceRmbGemView @JvmOverloads constructor(
 
 
         // Defaults to 16dp, truncated to whole pixels, and applied as a square.
-        obtainStyledAttributes.getDimension(3, 16f.getDp()).toInt().apply {
+        obtainStyledAttributes.getDimension(R.styleable.PriceRmbGemView_prg3Size, 16f.getDp()).toInt().apply {
             viewBinding.imgGem.layoutParams.width = this
             viewBinding.imgGem.layoutParams.height = this
         }
 
-        viewBinding.viewSpace.layoutParams.width = obtainStyledAttributes.getDimension(6, 0f).toInt()
+        viewBinding.viewSpace.layoutParams.width = obtainStyledAttributes.getDimension(R.styleable.PriceRmbGemView_prg6Size, 0f).toInt()
 
-        // Only the presence of string 0 matters here. Its text is not set by this code.
+        // Only the presence of prg0Text matters here. Its text is not set by this code.
         viewBinding.tvAppendStr.visibility =
-            if (obtainStyledAttributes.getString(0).isNullOrEmpty()) GONE else VISIBLE
+            if (obtainStyledAttributes.getString(R.styleable.PriceRmbGemView_prg0Text).isNullOrEmpty()) GONE else VISIBLE
 
-        // The gem part is hidden unless index 4 is true.
-        val goneGem = !obtainStyledAttributes.getBoolean(4, false)
+        val goneGem = !obtainStyledAttributes.getBoolean(R.styleable.PriceRmbGemView_prg4Flag, false)
         viewBinding.tvLeftBrackets.visibility = if (goneGem) GONE else VISIBLE
         viewBinding.imgGem.visibility = if (goneGem) GONE else VISIBLE
         viewBinding.tvRightBrackets.visibility = if (goneGem) GONE else VISIBLE
