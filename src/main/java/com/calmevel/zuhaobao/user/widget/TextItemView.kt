@@ -42,16 +42,16 @@ class TextItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         addView(viewBinding.root)
 
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TextItemView)
-        // 索引 1：正文 hint
-        val tips = obtainStyledAttributes.getString(1)
-        // 索引 4：提示文案
-        val actionTip = obtainStyledAttributes.getString(4)
-        // 索引 0：正文文案
-        val content = obtainStyledAttributes.getString(0)
-        // 索引 2：边框类型：0=无，1=底部细分割线，2=底部强调线
-        val borderType = obtainStyledAttributes.getInt(2, 0)
-        // 索引 3：是否显示右侧箭头
-        val isShowArrow = obtainStyledAttributes.getBoolean(3, true)
+        // 正文 hint
+        val tips = obtainStyledAttributes.getString(R.styleable.TextItemView_tiv1Hint)
+        // 提示文案
+        val actionTip = obtainStyledAttributes.getString(R.styleable.TextItemView_tiv4ActionTip)
+        // 正文文案
+        val content = obtainStyledAttributes.getString(R.styleable.TextItemView_tiv0Content)
+        // 边框类型：0=无，1=底部细分割线，2=底部强调线
+        val borderType = obtainStyledAttributes.getInt(R.styleable.TextItemView_tiv2BorderType, 0)
+        // 是否显示右侧箭头
+        val isShowArrow = obtainStyledAttributes.getBoolean(R.styleable.TextItemView_tiv3ShowArrow, true)
         // A TypedArray must not be read after recycle, so every value is copied out first.
         obtainStyledAttributes.recycle()
 
