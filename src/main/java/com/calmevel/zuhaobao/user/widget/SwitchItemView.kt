@@ -28,10 +28,10 @@ class SwitchItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         addView(viewBinding.root)
 
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchItemView)
-        // 索引 1：提示文案
-        val tips = obtainStyledAttributes.getString(1)
-        // 索引 0：边框类型：0=无，1=底部细分割线，2=底部强调线
-        val borderType = obtainStyledAttributes.getInt(0, 1)
+        // 提示文案
+        val tips = obtainStyledAttributes.getString(R.styleable.SwitchItemView_siv1Tips)
+        // 边框类型：0=无，1=底部细分割线，2=底部强调线
+        val borderType = obtainStyledAttributes.getInt(R.styleable.SwitchItemView_siv0BorderType, 1)
         // A TypedArray must not be read after recycle, so every value is copied out first.
         obtainStyledAttributes.recycle()
 
