@@ -58,45 +58,43 @@ class NavLayoutComponent @JvmOverloads constructor(
                 styleable.NavLayoutComponent,
             )
         try {
-            // Indexes are positions in the NavLayoutComponent styleable array and must follow its
-            // declaration order.
-            val title = ta.getString(3)
+            val title = ta.getString(styleable.NavLayoutComponent_nlc3Title)
             if (null != title) {
                 viewBinding.tvTitle.text = title
             }
 
             // The back icon and status-bar spacer are shown unless the attributes turn them off.
-            val showBack: Boolean = ta.getBoolean(5, true)
+            val showBack: Boolean = ta.getBoolean(styleable.NavLayoutComponent_nlc5ShowBack, true)
             viewBinding.ivBack.visibility = (if (showBack) VISIBLE else GONE)
 
-            val showBar = ta.getBoolean(8, true)
+            val showBar = ta.getBoolean(styleable.NavLayoutComponent_nlc8ShowStatusBar, true)
             viewBinding.viewStateBar.visibility = (if (showBar) VISIBLE else GONE)
 
 
-            val splitLineVisible = ta.getBoolean(7, true)
-            val showTitleBar = ta.getBoolean(6, true)
+            val splitLineVisible = ta.getBoolean(styleable.NavLayoutComponent_nlc7ShowSplitLine, true)
+            val showTitleBar = ta.getBoolean(styleable.NavLayoutComponent_nlc6ShowTitleBar, true)
             // One colour fills both the spacer and the title container, so they read as a single
             // bar.
             val bg =
-                ta.getColor(0, ColorResolver.resolveColor(getContext(), 2131099976))
+                ta.getColor(styleable.NavLayoutComponent_nlc0Background, ColorResolver.resolveColor(getContext(), 2131099976))
             viewBinding.viewStateBar.setBackgroundColor(bg)
             viewBinding.titleContain.setBackgroundColor(bg)
 
-            val rightText = ta.getString(2)
+            val rightText = ta.getString(styleable.NavLayoutComponent_nlc2RightText)
             // With no right text, tvRight keeps its visibility from the layout.
             if (rightText != null && rightText.isNotEmpty()) {
                 viewBinding.tvRight.text = rightText
                 viewBinding.tvRight.visibility = View.VISIBLE
             }
             val textRightColor = ta.getColor(
-                1,
+                styleable.NavLayoutComponent_nlc1RightTextColor,
                 ColorResolver.resolveColor(getContext(), 2131099985)
             )
             viewBinding.tvRight.setTextColor(textRightColor)
 
             // One tint covers both the back icon and the title text.
             val tintColor = ta.getColor(
-                9,
+                styleable.NavLayoutComponent_nlc9Tint,
                 ColorResolver.resolveColor(getContext(), R.color.black)
             )
             ImageViewCompat.setImageTintList(
@@ -107,7 +105,7 @@ class NavLayoutComponent @JvmOverloads constructor(
 
             // Falls back to 0 when unset, which leaves the right image without a drawable.
             val rightImgIcon =
-                ta.getResourceId(4, 0)
+                ta.getResourceId(styleable.NavLayoutComponent_nlc4RightImg, 0)
             viewBinding.ivRight.setImageResource(rightImgIcon)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
