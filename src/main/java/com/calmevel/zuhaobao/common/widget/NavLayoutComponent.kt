@@ -76,7 +76,7 @@ class NavLayoutComponent @JvmOverloads constructor(
             // One colour fills both the spacer and the title container, so they read as a single
             // bar.
             val bg =
-                ta.getColor(styleable.NavLayoutComponent_nlc0Background, ColorResolver.resolveColor(getContext(), 2131099976))
+                ta.getColor(styleable.NavLayoutComponent_nlc0Background, ColorResolver.resolveColor(getContext(), R.color.core_nav_bar_bg))
             viewBinding.viewStateBar.setBackgroundColor(bg)
             viewBinding.titleContain.setBackgroundColor(bg)
 
@@ -88,7 +88,7 @@ class NavLayoutComponent @JvmOverloads constructor(
             }
             val textRightColor = ta.getColor(
                 styleable.NavLayoutComponent_nlc1RightTextColor,
-                ColorResolver.resolveColor(getContext(), 2131099985)
+                ColorResolver.resolveColor(getContext(), R.color.core_nav_right_text)
             )
             viewBinding.tvRight.setTextColor(textRightColor)
 
