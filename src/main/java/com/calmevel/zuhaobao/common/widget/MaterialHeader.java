@@ -74,18 +74,16 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaterialHeader);
 
-        // Attributes are read by position, so these indices must follow the declared order of
-        // R.styleable.MaterialHeader.
-        showWave = ta.getBoolean(4, showWave);
-        autoMove = ta.getBoolean(1, autoMove);
+        showWave = ta.getBoolean(R.styleable.MaterialHeader_mhShowBezierWave, showWave);
+        autoMove = ta.getBoolean(R.styleable.MaterialHeader_mhScrollableWhenRefreshing, autoMove);
 
-        wavePaint.setColor(ta.getColor(0, 0xFF11BBFF));
+        wavePaint.setColor(ta.getColor(R.styleable.MaterialHeader_mhPrimaryColor, 0xFF11BBFF));
 
         // A shadow is added only when a radius is given. The software layer lets the paint's
         // shadow layer render on hardware-accelerated views.
-        if (ta.hasValue(3)) {
-            float radius = ta.getDimensionPixelOffset(3, 0);
-            int color = ta.getColor(2, 0xFF000000);
+        if (ta.hasValue(R.styleable.MaterialHeader_mhShadowRadius)) {
+            float radius = ta.getDimensionPixelOffset(R.styleable.MaterialHeader_mhShadowRadius, 0);
+            int color = ta.getColor(R.styleable.MaterialHeader_mhShadowColor, 0xFF000000);
             wavePaint.setShadowLayer(radius, 0, 0, color);
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
