@@ -38,9 +38,8 @@ class SelectDropdownView @JvmOverloads constructor(
     init {
         addView(viewBinding.root)
         val array = context.obtainStyledAttributes(attrs, AppR.styleable.SelectDropdownView)
-        // Reads the title from styleable index 1 and falls back to the default label when the
-        // attribute is absent.
-        viewBinding.tvTitle.text = array.getString(1) ?: "综合排序"
+        // Falls back to the default label when the attribute is absent.
+        viewBinding.tvTitle.text = array.getString(AppR.styleable.SelectDropdownView_sdv_title) ?: "综合排序"
         // The TypedArray must not be read after recycle, so every attribute is read before this
         // line.
         array.recycle()
