@@ -161,7 +161,7 @@ public final class ActivityLaunchGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297369;
+      id = R.id.navComponent;
       NavLayoutComponent navComponent = ViewBindings.findChildViewById(rootView, id);
       if (navComponent == null) {
         break missingId;

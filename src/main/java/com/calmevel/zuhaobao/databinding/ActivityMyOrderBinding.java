@@ -80,7 +80,7 @@ public final class ActivityMyOrderBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131297371;
+      id = R.id.nav_component;
       NavLayoutComponent navComponent = ViewBindings.findChildViewById(rootView, id);
       if (navComponent == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ActivityRenewalRechargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False lets the parent supply layout params without attaching. Attaching happens below, so
     // parent must be non-null when attachToParent is true or addView throws.
-    View root = inflater.inflate(2131492944, parent, false);
+    View root = inflater.inflate(R.layout.activity_renewal_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,8 +82,8 @@ public final class ActivityRenewalRechargeBinding implements ViewBinding {
     // id is set before each lookup, so a break names the first view not found. Lookups stop at
     // that point.
     missingId: {
-      id = 2131296550;
-      ImageView closeBtn = ViewBindings.findChildViewById(rootView, 2131296550);
+      id = R.id.closeBtn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, R.id.closeBtn);
       if (closeBtn == null) {
         break missingId;
       }
@@ -94,20 +94,20 @@ public final class ActivityRenewalRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296657;
-      RoundConstraintLayout dialogView = ViewBindings.findChildViewById(rootView, 2131296657);
+      id = R.id.dialogView;
+      RoundConstraintLayout dialogView = ViewBindings.findChildViewById(rootView, R.id.dialogView);
       if (dialogView == null) {
         break missingId;
       }
 
-      id = 2131297451;
-      View placeholder = ViewBindings.findChildViewById(rootView, 2131297451);
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, R.id.placeholder);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = 2131297504;
-      AppButton reChangeBtn = ViewBindings.findChildViewById(rootView, 2131297504);
+      id = R.id.reChangeBtn;
+      AppButton reChangeBtn = ViewBindings.findChildViewById(rootView, R.id.reChangeBtn);
       if (reChangeBtn == null) {
         break missingId;
       }

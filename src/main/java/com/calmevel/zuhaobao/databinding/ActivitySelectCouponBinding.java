@@ -46,7 +46,7 @@ public final class ActivitySelectCouponBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached here. That is done explicitly below, so attachToParent true with
     // a null parent throws.
-    View root = inflater.inflate(2131492946, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_coupon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

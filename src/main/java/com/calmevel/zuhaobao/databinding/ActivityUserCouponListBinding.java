@@ -91,8 +91,8 @@ public final class ActivityUserCouponListBinding implements ViewBinding {
     // Each numeric id must equal the id given to that view in the layout, since it is both
     // searched for and reported. The first one not found is named and the rest are skipped.
     missingId: {
-      id = 2131296499;
-      CardView cdMsg = ViewBindings.findChildViewById(rootView, 2131296499);
+      id = R.id.cd_msg;
+      CardView cdMsg = ViewBindings.findChildViewById(rootView, R.id.cd_msg);
       if (cdMsg == null) {
         break missingId;
       }
@@ -104,34 +104,34 @@ public final class ActivityUserCouponListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297371;
-      NavLayoutComponent navComponent = ViewBindings.findChildViewById(rootView, 2131297371);
+      id = R.id.nav_component;
+      NavLayoutComponent navComponent = ViewBindings.findChildViewById(rootView, R.id.nav_component);
       if (navComponent == null) {
         break missingId;
       }
 
-      id = 2131297669;
-      SegmentTabLayout segmentTab = ViewBindings.findChildViewById(rootView, 2131297669);
+      id = R.id.segment_tab;
+      SegmentTabLayout segmentTab = ViewBindings.findChildViewById(rootView, R.id.segment_tab);
       if (segmentTab == null) {
         break missingId;
       }
 
-      id = 2131297681;
-      ShadowLayout shadowView = ViewBindings.findChildViewById(rootView, 2131297681);
+      id = R.id.shadow_view;
+      ShadowLayout shadowView = ViewBindings.findChildViewById(rootView, R.id.shadow_view);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = 2131298087;
-      AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, 2131298087);
+      id = R.id.tv_msg;
+      AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, R.id.tv_msg);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = 2131298306;
+      id = R.id.view_pager;
       // Assigning the found view casts it. A view with this id of another type throws
       // ClassCastException.
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131298306);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

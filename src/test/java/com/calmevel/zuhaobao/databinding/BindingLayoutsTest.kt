@@ -26,7 +26,7 @@ class BindingLayoutsTest {
         ViewNetErrorBinding.inflate(inflater)
         ViewLoadingBinding.inflate(inflater)
         FragmentUserRedBagBinding.inflate(inflater)
-        // Inflated by the literal 2131492948, pinned to activity_splash in public.xml.
+        // Inflated by R.layout.activity_splash (pinned in public.xml).
         ActivitySplashBinding.inflate(inflater)
     }
 }
