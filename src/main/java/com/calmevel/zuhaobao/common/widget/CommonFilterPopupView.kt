@@ -17,7 +17,7 @@ import com.vallario.expand.getDp
 abstract class CommonFilterPopupView(
     activity: Activity,
     private val dismissHandler: () -> Unit
-) : BasePopupWindow(activity, 2131493369) {
+) : BasePopupWindow(activity, R.layout.popup_common_filter) {
     /**
      * This must stay above init, which uses it. Properties initialise in declaration order.
      */

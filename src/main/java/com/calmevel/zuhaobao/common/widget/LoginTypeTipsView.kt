@@ -67,10 +67,10 @@ class LoginTypeTipsView(context: Context, attrs: AttributeSet?) :
                 // Both highlighted fragments use the same colour resource.
                 SpanUtils.with(findViewById)
                     .append("1.云游戏对网络要求较高，建议在").append("WIFI环境")
-                    .setForegroundColor(ContextCompat.getColor(context, 2131099866))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.core_highlight_text))
                     .append("下游玩\n").append("2.如遇登录验证，需等待号主协助上号（不超过5分钟），将免费")
                     .append("赠送30分钟")
-                    .setForegroundColor(ContextCompat.getColor(context, 2131099866)).append("作为补偿").create()
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.core_highlight_text)).append("作为补偿").create()
             } else {
                 viewBinding.cloudGameStub.visibility = View.VISIBLE
             }

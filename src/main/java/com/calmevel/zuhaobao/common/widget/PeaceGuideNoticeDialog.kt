@@ -78,9 +78,9 @@ class PeaceGuideNoticeDialog(
             // The three 「…」 labels share one highlight colour; the rest of the sentence keeps the
             // view's default colour.
             it.tvScanningTitle2.text = SpannableBuilders.create("若游戏时弹出登录验证弹框，请点击")
-                .append("「开始验证」").setForegroundColor(ColorResolver.getColor(2131099993))
-                .append("，打开方式请选择").append("「${AppUtils.getAppName()}」").setForegroundColor(ColorResolver.getColor(2131099993)).append("-")
-                .append("「仅此一次」").setForegroundColor(ColorResolver.getColor(2131099993)).append("，具体见下图：")
+                .append("「开始验证」").setForegroundColor(ColorResolver.getColor(R.color.core_guide_highlight))
+                .append("，打开方式请选择").append("「${AppUtils.getAppName()}」").setForegroundColor(ColorResolver.getColor(R.color.core_guide_highlight)).append("-")
+                .append("「仅此一次」").setForegroundColor(ColorResolver.getColor(R.color.core_guide_highlight)).append("，具体见下图：")
                 .build()
             // The face-verification banner is shown only for this game id; for any other game, its
             // title and banner are both hidden.

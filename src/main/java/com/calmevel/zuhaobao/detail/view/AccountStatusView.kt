@@ -165,7 +165,7 @@ class AccountStatusView constructor(
             }
 
             Status.OffShelves -> {
-                setLayoutBackground(ContextCompat.getColor(context, 2131099842))
+                setLayoutBackground(ContextCompat.getColor(context, R.color.detail_status_off_shelves))
                 viewBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white))
                 viewBinding.tvTitle.text = "已下架"
                 viewBinding.imgCloud.visibility = View.GONE
