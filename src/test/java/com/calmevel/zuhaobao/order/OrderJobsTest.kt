@@ -207,7 +207,10 @@ class OrderJobsTest {
         // The server's route to an order (as a message or a page sends it): ARouter opens the detail and fills its orderNo.
         fun detailByRoute(orderNo: String?): OrderDetailActivity {
             RouterManage.executeRouter(list, "qugame://game.com/app/order/detail?orderNo=$orderNo")
-            val next = waitFor("order detail route") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            // The route's own start, carrying its orderNo (an earlier screen's start may still be queued before it).
+            val next = waitFor("order detail route") {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.getStringExtra("orderNo") == orderNo }
+            }
             return Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
         }
         val detail = detailByRoute(order.orderNo)
