@@ -112,7 +112,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
 
         final ImageView view = circleView;
         progressDrawable.stop();
-        // Shrinks the circle away. k() restores scale 1 on the next PullDownToRefresh.
+        // Shrinks the circle away. onStateChanged() restores scale 1 on the next PullDownToRefresh.
         view.animate().scaleX(0).scaleY(0);
         finished = true;
         return 0;
@@ -174,7 +174,7 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
         int left, top, right, bottom;
 
         // In preview the circle is centred on offset. Otherwise it is parked just above the top
-        // edge and moved in by translationY in q().
+        // edge and moved in by translationY in onMoving().
         if (isInEditMode() && offset > 0) {
             left = pWidth / 2 - hWidth / 2;
             top = offset - hHeight / 2;
