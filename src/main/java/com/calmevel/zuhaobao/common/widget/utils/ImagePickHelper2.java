@@ -35,14 +35,14 @@ public class ImagePickHelper2 {
      */
     public void pickImageWithPermission(final Activity activity, final int maxCount, final int requestCode) {
         RxPermissionUtils.INSTANCE.requestPermission(activity, RxPermissionUtils.PermissionType.相机和存储,
-                bo -> pickImages2(activity, maxCount, requestCode, bo), true);
+                granted -> pickImages(activity, maxCount, requestCode, granted), true);
     }
 
     /**
      * Returns null as the Kotlin Unit result; a denied permission does nothing.
      */
-    public static Unit pickImages2(Activity activity, int maxCount, int requestCode, Boolean grantedList) {
-        if (grantedList) {
+    public static Unit pickImages(Activity activity, int maxCount, int requestCode, Boolean granted) {
+        if (granted) {
             // The capture authority must match a provider declared in the manifest.
             Matisse.from(activity)
                     .choose(MimeType.ofImage(), false)
