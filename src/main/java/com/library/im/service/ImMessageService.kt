@@ -190,8 +190,6 @@ class ImMessageService : Service() {
 
         internal val imMessageLiveData: MutableLiveData<ImBusinessBean> =
             MutableLiveData<ImBusinessBean>()
-        internal val subscribeLiveData: SingleLiveEvent<ImBusinessBean> =
-            SingleLiveEvent<ImBusinessBean>()
 
 
         /**

@@ -128,7 +128,6 @@ class UserImMessageService : Service() {
             context.stopService(intent)
         }
         internal val imMessageLiveData: MutableLiveData<ImBusinessBean> = MutableLiveData()
-        internal val subscribeLiveData: SingleLiveEvent<ImBusinessBean> = SingleLiveEvent()
         /***
          * 订阅消息
          */
