@@ -52,7 +52,6 @@ class ParamsInterceptor : Interceptor {
 			.addHeader("androidId", DeviceTokenUtil.androidId)
 			.addHeader("packageName", AppUtils.getAppPackageName())
 			.addHeader("model", Build.MODEL)
-			.header("packageName", AppUtils.getAppPackageName())
 			.addHeader("systemVersion", Build.VERSION.RELEASE)
 			.addHeader("vendorSystemVersion", CustomRomHelper.getCustomRomInfo())
 			.removeHeader("User-Agent")
