@@ -13,14 +13,15 @@ import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.common.widget.utils.FileUtils
 import com.calmevel.zuhaobao.common.widget.utils.GlideManager
 import com.calmevel.zuhaobao.user.repo.UserCenterRepo
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("CheckResult")
 class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
 
     private val repo: UserCenterRepo = UserCenterRepo()
 
-    private var disposeQRCode: (() -> Unit)? = null
-    private var qrCodePending = false
+    // Not yet disposed while the request is still under way.
+    private var qrCodeRequest: Disposable? = null
     private var qrCodeInterrupted = false
 
     @SuppressLint("CheckResult")
@@ -45,9 +46,7 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     private fun loadWXQRCode() {
-        qrCodePending = true
-        val disposable = repo.getWXQRCode().subscribe({
-            qrCodePending = false
+        qrCodeRequest = repo.getWXQRCode().subscribe({
             if (it.isSuccess){
                 it.data?.let { url->
                     GlideManager.loadImage(url,findViewById(R.id.img_qrcode))
@@ -55,10 +54,8 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
             }
 
         },{
-            qrCodePending = false
             ToastUtils.showShort(it.message)
         })
-        disposeQRCode = { disposable.dispose() }
 
     }
 
@@ -71,12 +68,10 @@ class CustomerServiceDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     override fun onStop() {
-        if (qrCodePending) {
-            qrCodePending = false
+        qrCodeRequest?.takeUnless { it.isDisposed }?.let {
+            it.dispose()
             qrCodeInterrupted = true
-            disposeQRCode?.invoke()
         }
-        disposeQRCode = null
         super.onStop()
     }
 
