@@ -102,8 +102,7 @@ class GameSearchActivity : BaseActivity() {
     }
 
     private val mAccountSortPop: SelectDropDownPopupView
-        get() = run {
-        SelectDropDownPopupView(
+        get() = SelectDropDownPopupView(
             this, getGameFilterSort(), currentFilterSort,
             { item ->
                 (item as? HomeFilterSort)?.let { sort ->
@@ -123,7 +122,6 @@ class GameSearchActivity : BaseActivity() {
         ).apply {
             setBackGroundColor(true)
         }
-    }
 
     // </editor-fold>
 
