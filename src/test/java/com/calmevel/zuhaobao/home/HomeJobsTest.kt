@@ -36,6 +36,7 @@ import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.search.activity.GameSearchActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -136,7 +137,7 @@ class HomeJobsTest {
     }
 
     private fun accountsIn(list: RecyclerView?): List<GameAccountBean> {
-        val data = (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data ?: return emptyList()
+        val data = (list?.adapter as? BaseQuickAdapter<*, *>)?.data ?: return emptyList()
         return data.mapNotNull { (it as? MultiItemEntityBean<*>)?.t as? GameAccountBean ?: it as? GameAccountBean }
     }
 
@@ -215,7 +216,7 @@ class HomeJobsTest {
         fun sorts(): List<String> {
             (search.findViewById<ViewGroup>(R.id.slSortType).getChildAt(0)).performClick()
             idle(600)
-            val names = until({ (popupList()?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty() }) { it.isNotEmpty() }
+            val names = until({ (popupList()?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty() }) { it.isNotEmpty() }
                 .map { (it as FilterTypeSealed).name }
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
             idle(600)
@@ -225,8 +226,8 @@ class HomeJobsTest {
         // 龙脉传说 (104) sorts by 综合排序 only.
         search.findViewById<View>(R.id.llGameContent).performClick()
         idle(600)
-        val games = until(popupList) { (it?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty().any { g -> (g as GameBean).gameId == "104" } }
-        itemOf({ games }, (games!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as GameBean).gameId == "104" }).performClick()
+        val games = until(popupList) { (it?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty().any { g -> (g as GameBean).gameId == "104" } }
+        itemOf({ games }, (games!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as GameBean).gameId == "104" }).performClick()
         idle(600)
         assertEquals(listOf("综合排序"), sorts())
     }
@@ -291,7 +292,7 @@ class HomeJobsTest {
         until({ accountsIn(rv) }) { it.size == 3 }
         until({ payBack.mHomeViewModel.mGameSelectorLD.value }) { it != null }
         val plans = until({ ReflectionHelpers.getField<SelectDropDownPopupView?>(payBack, "mPlanFilterPop") }) { it != null }!!
-        val planList = plans.mViewHolder.findViewById<RecyclerView>(R.id.rv_select).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val planList = plans.mViewHolder.findViewById<RecyclerView>(R.id.rv_select).adapter as BaseQuickAdapter<*, *>
         planList.getOnItemClickListener()!!.onItemClick(planList, plans.mViewHolder, 0)
         assertEquals(listOf("1002"), until({ accountsIn(rv) }) { it.size == 1 }.map { it.id })
     }
