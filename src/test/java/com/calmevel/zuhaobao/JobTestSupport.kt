@@ -1,5 +1,7 @@
 package com.calmevel.zuhaobao
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -89,6 +92,18 @@ fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<S
     if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
     if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
     return out
+}
+
+/** The first view of [type] under [view], [view] itself included. */
+fun <V : View> find(view: View, type: Class<V>): V? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+    else -> null
+}
+
+/** The next screen of [type] the app started (others started before it are passed over), waited for up to 20 s. */
+fun <T : Activity> started(type: Class<T>): Intent = waitOnMainLooper(type.simpleName, 20) {
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
 }
 
 /** Every fragment of [activity], nested ones included. */

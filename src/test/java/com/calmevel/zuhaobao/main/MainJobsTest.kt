@@ -40,6 +40,7 @@ import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
+import com.calmevel.zuhaobao.started
 import com.calmevel.zuhaobao.user.activity.SettingActivity
 import com.calmevel.zuhaobao.user.dialog.InputInvitationCodeDialog
 import com.calmevel.zuhaobao.visibleTexts
@@ -113,11 +114,6 @@ class MainJobsTest {
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)
-
-    /** The next screen of [type] the app started (others started before it are passed over). */
-    private fun <T : Activity> started(type: Class<T>): Intent = waitFor(type.simpleName) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }
 
     private fun toast(text: String) =
         waitFor(text) { ShadowToast.getLatestToast()?.view?.let { v -> visibleTexts(v).firstOrNull { it.contains(text) } } }

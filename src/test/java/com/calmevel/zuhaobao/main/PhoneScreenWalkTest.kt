@@ -27,6 +27,7 @@ import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.closeScreensAndLogOut
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.find
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.HomeChildFragment
 import com.calmevel.zuhaobao.home.widget.AccountInfoViewV2
@@ -36,6 +37,7 @@ import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
+import com.calmevel.zuhaobao.started
 import com.calmevel.zuhaobao.waitOnMainLooper
 import org.junit.After
 import org.junit.AfterClass
@@ -46,7 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -105,10 +106,6 @@ class PhoneScreenWalkTest {
 
     private fun <T> waitFor(what: String, value: () -> T?): T = waitOnMainLooper(what, 20, value)
 
-    private fun <T : Activity> started(type: Class<T>): Intent = waitFor(type.simpleName) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }
-
     private fun name(view: View) = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
 
     private fun placeOf(view: View): Rect {
@@ -116,18 +113,18 @@ class PhoneScreenWalkTest {
         return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
-    /** [view], once shown and laid out, has a size and lies on its window's screen. */
-    private fun assertOnScreen(view: View) {
+    /** [view], once shown and laid out, has a size and lies on its window's screen; answers its place. */
+    private fun assertOnScreen(view: View): Rect {
         val root = waitFor("${name(view)} shown") { view.rootView.takeIf { view.isShown && !it.isLayoutRequested } }
         val place = placeOf(view)
         assertTrue("${name(view)} is 0 px: $place", view.width > 0 && view.height > 0)
         assertTrue("${name(view)} is off the ${root.width} x ${root.height} screen: $place", Rect(0, 0, root.width, root.height).contains(place))
+        return place
     }
 
     /** A finger down and up at the middle of [view], given to its window as a touch screen does. */
     private fun tap(view: View) {
-        assertOnScreen(view)
-        val place = placeOf(view)
+        val place = assertOnScreen(view)
         val x = place.exactCenterX()
         val y = place.exactCenterY()
         val time = SystemClock.uptimeMillis()
@@ -140,12 +137,6 @@ class PhoneScreenWalkTest {
 
     /** The root views of every open window (activities, dialogs, popups). */
     private fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-
-    private fun <V : View> find(view: View, type: Class<V>): V? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
 
     private fun scrolls(view: View) = view is RecyclerView || view is ScrollView || view is NestedScrollView ||
         view is HorizontalScrollView || view is ViewPager || view is ViewPager2

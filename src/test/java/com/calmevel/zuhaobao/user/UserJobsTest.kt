@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +23,7 @@ import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.activity.VersionUpgradeDialogActivity
 import com.calmevel.zuhaobao.common.manager.UpgradePretreatmentServiceImpl
+import com.calmevel.zuhaobao.find
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.MessageFragment
 import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
@@ -142,12 +142,6 @@ class UserJobsTest {
     }
 
     /** The first view of [type] under [view]. */
-    private fun <V : View> find(view: View, type: Class<V>): V? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
     /** WeChat answers the login screen's sign-in request with an authorised [code], as its app would. */
     private fun wechatAuthorises(code: String) {
         open(WXEntryActivity::class.java).onResp(SendAuth.Resp().apply {
