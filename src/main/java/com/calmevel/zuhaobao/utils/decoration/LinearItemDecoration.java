@@ -111,15 +111,15 @@ public class LinearItemDecoration extends BaseItemDecoration {
     public void drawBottomEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
 
         if (verticalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
+            return;
         }
 
         if (isVerticalLayout(parent.getLayoutManager())) {
 
             if (includeBottomEdge) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
+                return;
             }
 
             // In a vertical list, no bottom divider is drawn under the End item.
@@ -130,43 +130,42 @@ public class LinearItemDecoration extends BaseItemDecoration {
             drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
 
         } else if (includeBottomEdge) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
+            return;
         }
     }
 
     @Override
     public void drawLeftEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (horizontalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.LEFT, left, top, right, bottom);
+            return;
         }
 
         if (!isVerticalLayout(parent.getLayoutManager())) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.LEFT, left, top, right, bottom);
+            return;
         }
 
-        getDivider();
-        throw null;
+        drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.LEFT, left, top, right, bottom);
     }
 
     @Override
     public void drawRightEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (horizontalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.RIGHT, left, top, right, bottom);
+            return;
         }
 
         if (isVerticalLayout(parent.getLayoutManager())) {
             if (includeRightEdge) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.RIGHT, left, top, right, bottom);
+                return;
             }
         } else {
             if (includeRightEdge) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.RIGHT, left, top, right, bottom);
+                return;
             }
 
             // In a horizontal list, no right divider is drawn after the End item.
@@ -181,8 +180,8 @@ public class LinearItemDecoration extends BaseItemDecoration {
     @Override
     public void drawTopEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (verticalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.TOP, left, top, right, bottom);
+            return;
         }
 
         if (isVerticalLayout(parent.getLayoutManager())) {
@@ -193,8 +192,8 @@ public class LinearItemDecoration extends BaseItemDecoration {
         }
 
         if (includeTopEdge) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.TOP, left, top, right, bottom);
+            return;
         }
     }
 }
