@@ -153,9 +153,8 @@ class FaceCheckService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         NotificationManage.startForegroundNotification(this, "上号服务", "上号服务正在运行...")
         intent?.run {
-            // Every intent overwrites orderId; stopCheck and continueCheck put no extra, so after
-            // them it reads as 0.
-            orderId = getLongExtra("orderId", 0L)
+            // stopCheck and continueCheck put no extra, so they keep the order already being checked.
+            orderId = getLongExtra("orderId", orderId)
             when (action) {
                 TAG_STOP -> {
                     // Clearing first keeps a single pending poll chain, so repeated starts do not

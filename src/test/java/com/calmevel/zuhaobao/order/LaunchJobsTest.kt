@@ -18,6 +18,7 @@ import com.calmevel.httpmodule.HttpManager
 import com.calmevel.router.RouterManage
 import com.calmevel.safety.check.activity.FaceVerifyActivity
 import com.calmevel.stubserver.StubServer
+import com.calmevel.zhwmodule.service.FaceCheckService
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.StartAppTest
@@ -48,6 +49,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import pl.droidsonroids.gif.GifDrawable
 
@@ -247,5 +249,23 @@ class LaunchJobsTest {
         val waiting = open(OrderFaceStatusActivity::class.java, next)
         StubServer.setOrderFaceStatus(order.outOrderId!!, 3)
         shows(waiting, "号主验证完成")
+    }
+
+    /** The background face check, paused and then continued, goes on polling the order it was started for. */
+    @Test
+    fun continuedFaceCheckPollsItsOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val orderId = rent("13800000057", "1002").outOrderId!!.toLong()
+        FaceCheckService.startCheck(app, orderId)
+        val service = Robolectric.buildService(FaceCheckService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        FaceCheckService.pauseCheck(app, orderId)
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        ShadowLog.clear()
+        FaceCheckService.continueCheck(app)
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 3)
+        val poll = waitFor("face check poll") { ShadowLog.getLogsForTag("OkHttp").firstOrNull { "getFaceCheckConf" in it.msg } }
+        FaceCheckService.stopCheck(app)
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 4)
+        assertTrue(poll.msg, poll.msg.contains("orderId=$orderId"))
     }
 }
