@@ -19,8 +19,10 @@ object TraceManager {
 
     /**
      * The stored traces are cleared only after the batch call returns. If parsing or sending
-     * throws, the clear is skipped and the traces stay for the next upload.
+     * throws, the clear is skipped and the traces stay for the next upload. The timer's upload and
+     * addTrace hold the same lock, so no trace is added between the read and the clear.
      */
+    @Synchronized
     private fun postToServer() {
         val traceJson = SPStaticUtils.getString(SP_TRACE)
         if (traceJson.isNotEmpty()) {
@@ -62,6 +64,7 @@ object TraceManager {
         return traceHelper
     }
 
+    @Synchronized
     fun addTrace(trace: TraceBean) {
         val json = GsonUtils.toJson(trace)
         LogUtils.i("添加事件 $json")
