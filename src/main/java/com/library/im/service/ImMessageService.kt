@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -222,11 +223,20 @@ class ImMessageService : Service() {
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
             // Only messages whose operation equals the argument are forwarded. Each call gets
-            // its own event instance.
-            val event = SingleLiveEvent<ImBusinessBean>()
-            imMessageLiveData.observeForever {
-                if (it.operation == operation) {
-                    event.value = it
+            // its own event instance, fed while it has observers: the forwarding stops once its
+            // last observer is removed and starts again when it is observed anew.
+            val event = object : SingleLiveEvent<ImBusinessBean>() {
+                val forward = Observer<ImBusinessBean> {
+                    if (it.operation == operation) {
+                        value = it
+                    }
+                }
+
+                override fun onActive() = imMessageLiveData.observeForever(forward)
+
+                override fun removeObserver(observer: Observer<in ImBusinessBean>) {
+                    super.removeObserver(observer)
+                    if (!hasObservers()) imMessageLiveData.removeObserver(forward)
                 }
             }
             return event

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject
 import com.library.im.service.ImMessageService
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,6 +135,26 @@ class ImAndTrackingJobsTest {
 
         StubServer.sendImRoute(user, "qugame://game.com/commonDialog?title=续租提醒&content=订单还剩10分钟&commit=去续租")
         waitFor("dialog") { visibleTexts(detail.window.decorView).firstOrNull { it == "订单还剩10分钟" } }
+    }
+
+    /** A screen's subscription to the server's commands gets them while the screen is open, and ends when it closes. */
+    @Test
+    fun imSubscriptionEndsWithItsScreen() {
+        val main = startMain("13800000000")
+        val detail = orderDetail(main, "ZH20260102901")
+        val start = waitFor("IM service start") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component?.className == ImMessageService::class.java.name }
+        }
+        imService = Robolectric.buildService(ImMessageService::class.java, start).create().startCommand(0, 1)
+        val user = detail.viewModel.orderDetailData.value!!.monkeyUserId!!
+        val event = ImMessageService.subscribeIm(23).apply { observe(detail) {} }
+
+        waitFor("IM connection") { StubServer.sendImRoute(user, "qugame://game.com/toast?desc=订单即将到期").takeIf { it } }
+        waitFor("the screen's command") { event.value?.content?.takeIf { it.contains("订单即将到期") } }
+        opened.last().pause().stop().destroy()
+        StubServer.sendImRoute(user, "qugame://game.com/toast?desc=账号已下架")
+        waitFor("toast") { ShadowToast.getLatestToast()?.view?.let { v -> visibleTexts(v).firstOrNull { it.contains("账号已下架") } } }
+        assertFalse("the closed screen still receives commands", event.value!!.content!!.contains("账号已下架"))
     }
 
     @Test
