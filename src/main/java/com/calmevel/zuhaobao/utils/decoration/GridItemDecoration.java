@@ -227,15 +227,14 @@ public class GridItemDecoration extends BaseItemDecoration {
     public void drawBottomEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (horizontalGravity == Gravity.End) {
             if (isVerticalEdgeIncluded()) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
             }
             return;
         }
 
         if (verticalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.BOTTOM, left, top, right, bottom);
+            return;
         }
 
         // Reached only when horizontal gravity is not End and verticalSpace is non-zero.
@@ -246,15 +245,14 @@ public class GridItemDecoration extends BaseItemDecoration {
     public void drawLeftEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (verticalGravity == Gravity.Start) {
             if (isHorizontalEdgeIncluded()) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.LEFT, left, top, right, bottom);
             }
             return;
         }
 
         if (horizontalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.LEFT, left, top, right, bottom);
+            return;
         }
 
         // Reached only when vertical gravity is not Start and horizontalSpace is non-zero.
@@ -265,15 +263,14 @@ public class GridItemDecoration extends BaseItemDecoration {
     public void drawRightEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (verticalGravity == Gravity.End) {
             if (isHorizontalEdgeIncluded()) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.RIGHT, left, top, right, bottom);
             }
             return;
         }
 
         if (horizontalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.RIGHT, left, top, right, bottom);
+            return;
         }
 
         // Reached only when vertical gravity is not End and horizontalSpace is non-zero.
@@ -284,15 +281,14 @@ public class GridItemDecoration extends BaseItemDecoration {
     public void drawTopEdge(RecyclerView parent, Canvas c, Gravity horizontalGravity, Gravity verticalGravity, int left, int top, int right, int bottom) {
         if (horizontalGravity == Gravity.Start) {
             if (isVerticalEdgeIncluded()) {
-                getDivider();
-                throw null;
+                drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.TOP, left, top, right, bottom);
             }
             return;
         }
 
         if (verticalSpace == 0) {
-            getDivider();
-            throw null;
+            drawDivider(parent, c, horizontalGravity, verticalGravity, Direction.TOP, left, top, right, bottom);
+            return;
         }
 
         // Reached only when horizontal gravity is not Start and verticalSpace is non-zero.
