@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.share
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -17,17 +18,20 @@ import com.calmevel.zuhaobao.common.crepo.CommonRepo
 import com.calmevel.zuhaobao.databinding.FragemntDialogShareBinding
 
 /**
- * Bottom sheet offering share targets in two horizontal rows; beanType is held in a constructor
- * field, not in arguments.
+ * Bottom sheet offering share targets in two horizontal rows; beanType travels in the arguments,
+ * so the system can re-create the dialog after a rotation or a process restore.
  */
-class ShareDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFragment() {
+class ShareDialogFragment : BaseDialogFragment() {
 
     companion object {
         fun show(fragmentManager: FragmentManager, beanType: ShareTypeSealed) {
             // The class name doubles as the fragment tag.
-            ShareDialogFragment(beanType).show(fragmentManager, ShareDialogFragment::class.java.name)
+            ShareDialogFragment().apply { arguments = Bundle().apply { putParcelable("beanType", beanType) } }
+                .show(fragmentManager, ShareDialogFragment::class.java.name)
         }
     }
+
+    private val beanType: ShareTypeSealed by lazy { requireArguments().getParcelable<ShareTypeSealed>("beanType")!! }
 
     private var viewBinding: FragemntDialogShareBinding? = null
     override fun getLayoutId() = R.layout.fragemnt_dialog_share
@@ -76,7 +80,7 @@ class ShareDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFra
         secondLineAdapter.notifyDataSetChanged()
     }
     private fun shareItemClick(position: Int, list: List<ShareItemInfo>){
-        when (beanType){
+        when (val beanType = beanType){
             is ShareTypeSealed.AccountShare -> {
                 // Account info without share data is fetched once by account id and stored on
                 // beanType, so later taps skip the request. On error the callback is empty and no
@@ -148,7 +152,7 @@ class ShareDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFra
         viewBinding?.tvCancel?.setOnClickListener { dismissAllowingStateLoss() }
     }
     private fun userTapBehavior(item: ShareItemInfo){
-        when (beanType) {
+        when (val beanType = beanType) {
             is ShareTypeSealed.AppShare -> {
                 // A null type becomes "" and matches no branch, so no V2 or V3 event is logged.
                 when (val type = beanType.type?: "") {

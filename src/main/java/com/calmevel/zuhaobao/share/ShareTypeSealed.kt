@@ -1,14 +1,18 @@
 package com.calmevel.zuhaobao.share
 
+import android.os.Parcelable
 import com.calmevel.zuhaobao.detail.bean.AccountDetailBean
 import com.calmevel.zuhaobao.detail.bean.ShareInfoBean
 import com.vallario.expand.getDp
+import kotlinx.android.parcel.Parcelize
 
-sealed class ShareTypeSealed {
+sealed class ShareTypeSealed : Parcelable {
     // 有账号详情信息时使用
+    @Parcelize
     class AccountShare(val accountDetail: AccountDetailBean, var shareInfo: ShareInfoBean?) : ShareTypeSealed()
 
     // 其他时候使用
+    @Parcelize
     class AppShare(val shareInfo: ShareInfoBean, val type: String? = null) : ShareTypeSealed()
 
     /**

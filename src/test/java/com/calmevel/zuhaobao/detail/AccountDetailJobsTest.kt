@@ -3,6 +3,7 @@ package com.calmevel.zuhaobao.detail
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -260,5 +261,22 @@ class AccountDetailJobsTest {
         assertEquals("安卓QQ 星河皮肤 低价号", message.title)
         assertEquals(link, (message.mediaObject as WXWebpageObject).webpageUrl)
         assertTrue(message.thumbData.isNotEmpty())
+    }
+
+    /** The share dialog open when the screen is re-created (the phone turned) comes back, and its "复制链接" still copies the account's link. */
+    @Test
+    fun shareDialogComesBackWhenTheScreenIsRecreated() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        detail.findViewById<View>(R.id.iv_share).performClick()
+        waitFor("share dialog") { detail.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name) }
+        // As the system does on a turn: the screen's state is saved, the screen goes, and a new one is made from that state.
+        val state = Bundle()
+        opened.last().pause().stop().saveInstanceState(state).destroy()
+        val again = Robolectric.buildActivity(AccountDetailActivity::class.java, detail.intent).also { opened += it }.setup(state).get()
+        val dialog = waitFor("share dialog again") { again.supportFragmentManager.findFragmentByTag(ShareDialogFragment::class.java.name) }
+        waitFor("copy link") { dialog.view?.findViewById<RecyclerView>(R.id.rv_other)?.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        val link = waitFor("copied link") { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.ifEmpty { null } }
+        assertEquals(StubServer.baseUrl() + "/share/account?accountId=1001", link)
     }
 }
