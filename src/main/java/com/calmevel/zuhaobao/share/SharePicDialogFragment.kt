@@ -1,6 +1,7 @@
 package com.calmevel.zuhaobao.share
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,15 +20,19 @@ import java.io.File
 /**
  * The poster sheet behind "生成海报": the poster of the shared account or page, drawn at scale(),
  * and the targets it can go to. A tap renders the poster to an image file and sends that, or saves
- * it to the album for "保存本地".
+ * it to the album for "保存本地". beanType travels in the arguments, so the system can re-create the
+ * sheet after a rotation or a process restore.
  */
-class SharePicDialogFragment(private val beanType: ShareTypeSealed) : BaseDialogFragment() {
+class SharePicDialogFragment : BaseDialogFragment() {
 
     companion object {
         fun show(fragmentManager: FragmentManager, beanType: ShareTypeSealed) {
-            SharePicDialogFragment(beanType).show(fragmentManager, SharePicDialogFragment::class.java.name)
+            SharePicDialogFragment().apply { arguments = Bundle().apply { putParcelable("beanType", beanType) } }
+                .show(fragmentManager, SharePicDialogFragment::class.java.name)
         }
     }
+
+    private val beanType: ShareTypeSealed by lazy { requireArguments().getParcelable<ShareTypeSealed>("beanType")!! }
 
     private val items = arrayListOf(
         ShareItemInfo.WECHAT, ShareItemInfo.MOMENTS, ShareItemInfo.QQ, ShareItemInfo.QZONE, ShareItemInfo.DOWNLOAD
@@ -53,7 +58,7 @@ class SharePicDialogFragment(private val beanType: ShareTypeSealed) : BaseDialog
         root.findViewById<View>(R.id.tv_share_pic_cancel).setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    private fun posterFragment(): Fragment = when (beanType) {
+    private fun posterFragment(): Fragment = when (val beanType = beanType) {
         is ShareTypeSealed.AccountShare -> ShareAccountFragment.newInstance(beanType.accountDetail, beanType.shareInfo)
         is ShareTypeSealed.AppShare -> if (beanType.type == "invite") {
             ShareInviteFragment.newInstance(beanType.shareInfo)

@@ -30,7 +30,9 @@ import com.calmevel.zuhaobao.login.activity.PhoneLoginActivity
 import com.calmevel.zuhaobao.main.activity.MainActivity
 import com.calmevel.zuhaobao.main.activity.SplashActivity
 import com.calmevel.zuhaobao.order.ConfirmOrderActivity
+import com.calmevel.zuhaobao.share.ShareAccountFragment
 import com.calmevel.zuhaobao.share.ShareDialogFragment
+import com.calmevel.zuhaobao.share.SharePicDialogFragment
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -278,5 +280,18 @@ class AccountDetailJobsTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         val link = waitFor("copied link") { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.ifEmpty { null } }
         assertEquals(StubServer.baseUrl() + "/share/account?accountId=1001", link)
+    }
+
+    /** The poster sheet ("生成海报") open when the screen is re-created comes back with the account's poster. */
+    @Test
+    fun posterSheetComesBackWhenTheScreenIsRecreated() {
+        val detail = openDetail(startMain("13800000000"), "1001")
+        shareItem(detail, R.id.rv_other, 0).performClick()
+        waitFor("poster sheet") { detail.supportFragmentManager.findFragmentByTag(SharePicDialogFragment::class.java.name) }
+        val state = Bundle()
+        opened.last().pause().stop().saveInstanceState(state).destroy()
+        val again = Robolectric.buildActivity(AccountDetailActivity::class.java, detail.intent).also { opened += it }.setup(state).get()
+        val sheet = waitFor("poster sheet again") { again.supportFragmentManager.findFragmentByTag(SharePicDialogFragment::class.java.name) }
+        waitFor("account poster") { sheet.childFragmentManager.findFragmentById(R.id.fl_share_poster) as? ShareAccountFragment }
     }
 }
