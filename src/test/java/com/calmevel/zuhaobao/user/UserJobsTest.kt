@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -35,6 +36,8 @@ import com.calmevel.zuhaobao.user.activity.SettingActivity
 import com.calmevel.zuhaobao.user.activity.UserCouponActivity
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
 import com.calmevel.zuhaobao.user.activity.UserPunishActivity
+import com.calmevel.zuhaobao.user.activity.UserPunishDetailActivity
+import com.calmevel.zuhaobao.user.fragment.UserPunishListFragment
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.calmevel.zuhaobao.wxapi.WXEntryActivity
@@ -315,6 +318,31 @@ class UserJobsTest {
         shows(open(UserOrderActivity::class.java), "ZH20260101900")
         shows(open(UserCouponActivity::class.java), "满10元可用")
         shows(open(UserPunishActivity::class.java), "处罚单号：P0001")
+    }
+
+    /** A penalty paid while its list is on another tab shows as paid when the "全部" tab is tapped again (its page made anew). */
+    @Test
+    fun penaltyPaidWhileOnAnotherTabShowsPaidBackOnAll() {
+        loggedIn("13800000000")
+        val list = open(UserPunishActivity::class.java)
+        shows(list, "处罚单号：P0001")
+        val tabs = list.findViewById<ViewGroup>(R.id.segment_tab).getChildAt(0) as ViewGroup
+        fun page(tab: Int): UserPunishListFragment {
+            tabs.getChildAt(tab).performClick()
+            return waitFor("page $tab") { fragments(list).filterIsInstance<UserPunishListFragment>().firstOrNull { it.isResumed && it.arguments?.getParcelable<UserPunishActivity.RecordType>("record_type")?.ordinal == tab } }
+        }
+        (1..3).forEach { page(it) }
+        // P0001 is paid from its detail meanwhile.
+        val detail = open(UserPunishDetailActivity::class.java, Intent().putExtra("id", "1"))
+        waitFor("pay button") { detail.findViewById<View>(R.id.tv_payment).takeIf { it.hasOnClickListeners() } }.performClick()
+        shows(detail, "已支付")
+        val all = page(0)
+        waitFor("P0001 paid on 全部") {
+            val rv = all.view?.findViewById<RecyclerView>(R.id.recycle_view)
+            (0 until (rv?.childCount ?: 0)).map { rv!!.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text == "处罚单号：P0001" }
+                ?.findViewById<TextView>(R.id.tvState)?.text?.takeIf { it == "已支付" }
+        }
     }
 
     @Test

@@ -13,7 +13,8 @@ class ScreenSlidePagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the instance held in the list, for positions 0 until list.size.
-        return list[position]
+        // A new instance of the listed page (its class and arguments) each time: the adapter creates
+        // a page again after removing it, and a removed fragment must not be added again.
+        return list[position].let { it.javaClass.getDeclaredConstructor().newInstance().apply { arguments = it.arguments } }
     }
 }
