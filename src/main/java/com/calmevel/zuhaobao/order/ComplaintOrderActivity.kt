@@ -357,14 +357,15 @@ class ComplaintOrderActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled picker returns no data, so nothing changes.
         if (data == null) return
-        // Counts successful compressions and pairs each one with photos[current] as its original
-        // path. The list is only rebuilt once the count reaches photos.size.
+        // Counts finished compressions, failed ones too, and pairs each file with photos[index]
+        // as its original path. The list is only rebuilt once the count reaches photos.size.
         var current = 0
         val photos = Matisse.obtainPathResult(data)
 
         ImagePickHelper.getInstance().pickImages(this, photos, object : OnCompressListener {
             override fun onError(index: Int, e: Throwable?) {
                 mLoadingPopDialog.dismiss()
+                onSuccess(index, null)
             }
 
             override fun onStart() {
@@ -372,14 +373,15 @@ class ComplaintOrderActivity : BaseActivity() {
             }
 
             override fun onSuccess(index: Int, compressFile: File?) {
-                if (compressFile == null) return
-                // New tiles go in at index 0, so with three entries the last one is the add tile.
-                // It is dropped so the grid never exceeds MAX_PHOTO_NUM.
-                if (mPhotos.size == MAX_PHOTO_NUM) mPhotos.removeAt(MAX_PHOTO_NUM - 1)
-                mPhotos.add(
-                    0,
-                    SelectImgBean(false, "", compressFile.absolutePath, photos[current])
-                )
+                if (compressFile != null) {
+                    // New tiles go in at index 0, so with three entries the last one is the add tile.
+                    // It is dropped so the grid never exceeds MAX_PHOTO_NUM.
+                    if (mPhotos.size == MAX_PHOTO_NUM) mPhotos.removeAt(MAX_PHOTO_NUM - 1)
+                    mPhotos.add(
+                        0,
+                        SelectImgBean(false, "", compressFile.absolutePath, photos[index])
+                    )
+                }
 
                 current++
 

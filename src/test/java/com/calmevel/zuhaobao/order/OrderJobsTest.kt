@@ -1,11 +1,15 @@
 package com.calmevel.zuhaobao.order
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,6 +21,7 @@ import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
+import com.calmevel.zuhaobao.started
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -44,11 +49,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -291,5 +298,51 @@ class OrderJobsTest {
         }
         assertTrue(fees, "租3小时 ¥9.00 3小时 首租 ¥6.00 续租 ¥3.00 优惠券 -¥1.00 8.0" in fees)
         assertTrue(shown(rv).containsAll(startAndEnd(order, 3)))
+    }
+
+    /**
+     * Two screenshots picked for a complaint whose reason needs one, the first no image at all (it fails to compress):
+     * the other goes up with the complaint, the server records it with that one image, and no loading is left over.
+     */
+    @Test
+    // Bitmaps decode as on a device: a file that is no image decodes to none.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun complaintKeepsTheScreenshotThatCompressed() {
+        login("13800000057")
+        api.walletPay(8, 1000).blockingFirst()
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
+        val orderNo = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 2) })
+            .blockingFirst().body()!!.data!!.orderNo!!
+        val app = RuntimeEnvironment.getApplication()
+        // The complaint record of the running order (the extra ComplaintResultActivity.startActivity writes) opens a new one.
+        val order = api.getOrderDetail(orderNo).blockingFirst().body()!!.data!!
+        val records = Robolectric.buildActivity(ComplaintResultActivity::class.java, Intent(app, ComplaintResultActivity::class.java).putExtra("bean", order))
+            .also { opened += it }.setup().get()
+        records.findViewById<View>(R.id.tvConnectService).performClick()
+        val screen = Robolectric.buildActivity(ComplaintOrderActivity::class.java, started(ComplaintOrderActivity::class.java))
+            .also { opened += it }.setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        // The reason 账号被封禁 (the first group's second) needs a screenshot; its row opens the list once the server's came.
+        val reasons = waitFor("reason dialog") {
+            screen.findViewById<View>(R.id.ll_select_reason_content).performClick()
+            screen.window.decorView.findViewById<RecyclerView>(R.id.rvReason)
+        }
+        val group = waitFor("reason group") { reasons.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_list) }
+        waitFor("reason") { group.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        screen.findViewById<EditText>(R.id.et_desc).setText("账号登录后被封")
+        // The add tile opens the picker; it answers a file that is no image (over the 300 KB kept as they are) and a photo.
+        waitFor("add tile") { screen.findViewById<RecyclerView>(R.id.rv_photos).findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val broken = File(app.cacheDir, "broken.jpg").apply { writeBytes(ByteArray(400 * 1024) { 7 }) }
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1024) { 7 }) }
+        val picked = ClipData.newRawUri("", Uri.fromFile(broken)).apply { addItem(ClipData.Item(Uri.fromFile(photo))) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        waitFor("compressed") { screen.mCompressPhotoPath.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(photo.path), screen.mCompressPhotoPath.map { it.originPath })
+        screen.findViewById<View>(R.id.sl_commit).performClick()
+        val record = waitFor("complaint recorded") { api.getComplaintList(orderNo).blockingFirst().body()!!.data?.firstOrNull() }
+        assertEquals(1, record.complaintImages!!.split(",").size)
+        waitFor("screen closed") { screen.takeIf { it.isFinishing } }
+        assertTrue(!screen.mLoadingPopDialog.isShowing())
     }
 }
