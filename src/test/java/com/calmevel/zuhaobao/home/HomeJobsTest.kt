@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.calmevel.basemodule.UserDao
+import com.calmevel.httpmodule.HttpManager
 import com.calmevel.router.RouterManage
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
@@ -22,6 +23,7 @@ import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.H5Address
 import com.calmevel.zuhaobao.base.BaseWebViewActivity
+import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.common.cbean.MultiItemEntityBean
 import com.calmevel.zuhaobao.common.manager.GameManage
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
@@ -351,6 +353,48 @@ class HomeJobsTest {
         until({ label.text.toString() }) { it == "已收藏" }
         main.findViewById<View>(R.id.cl_1).performClick()
         assertEquals(listOf("1001"), until({ collected(main) }) { it.isNotEmpty() })
+    }
+
+    /**
+     * The Collect tab in its edit mode ("管理") with the user's favourite picked: the page, and its delete button, which
+     * counts the one picked.
+     */
+    private fun collectEditWithOnePicked(main: MainActivity, phone: String): Pair<UserCollectFragmentImpl, TextView> {
+        main.findViewById<View>(R.id.cl_1).performClick()
+        phoneLogin(phone)
+        HttpManager.getApiService(ApiService::class.java).setAccountCollect("1001").blockingFirst()
+        main.findViewById<View>(R.id.cl_1).performClick()
+        assertEquals(listOf("1001"), until({ collected(main) }) { it.isNotEmpty() })
+        val page = fragments(main).filterIsInstance<UserCollectFragmentImpl>().first { it.isResumed }
+        page.requireParentFragment().requireView().findViewById<View>(R.id.tvRight).performClick()
+        idle(300)
+        itemOf({ page.recycleView }, 0).findViewById<View>(R.id.rl_action).performClick()
+        val delete = page.requireView().findViewById<TextView>(R.id.tvDelete)
+        assertEquals("删除(1)", delete.text.toString())
+        return page to delete
+    }
+
+    /**
+     * The picked favourite deleted, delete still counts it until the emptied list is back from the server: a tap on it
+     * then, with nothing left to delete, leaves no loading over the tab.
+     */
+    @Test
+    fun deleteTapWithNothingLeftLeavesNoLoading() {
+        val main = startMain()
+        val (page, delete) = collectEditWithOnePicked(main, "13800000004")
+        delete.performClick()
+        // Once the server has dropped it, it answers slowly: the delete's answer empties the page and asks again.
+        val api = HttpManager.getApiService(ApiService::class.java)
+        val end = System.currentTimeMillis() + 20_000
+        while (api.accountCollectList(1, 20, "-1", -100, 0).blockingFirst().body()!!.data!!.isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        synchronized(StubServer::class.java) {
+            until({ page.mLoadingPopDialog.isShowing() }) { !it }
+            assertTrue(delete.isEnabled)
+            delete.performClick()
+        }
+        until({ collected(main) }) { it.isEmpty() }
+        idle(500)
+        assertFalse(page.mLoadingPopDialog.isShowing())
     }
 
     /** A quick link on the home page opens its own list: the accounts the server holds for that link. */
