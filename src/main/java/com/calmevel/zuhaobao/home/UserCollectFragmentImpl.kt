@@ -335,7 +335,7 @@ class UserCollectFragmentImpl : CollectChildFragmentSealed() {
         }
 
         mViewModel.mDeleteUserCollectLD.observe(this) {
-            ToastUtils.showShort("删除成功")
+            if (it?.isSuccess.nullAsFalse()) ToastUtils.showShort("删除成功")
             mLoadingPopDialog.dismiss()
             // After a delete the list reloads from page 1 and drops the pages it has accumulated.
             refreshData()

@@ -397,6 +397,18 @@ class HomeJobsTest {
         assertFalse(page.mLoadingPopDialog.isShowing())
     }
 
+    /** The login ended on the server, a delete of the picked favourite fails: the user is asked to log in, not told it is deleted. */
+    @Test
+    fun failedDeleteIsNotReportedDone() {
+        val main = startMain()
+        val (_, delete) = collectEditWithOnePicked(main, "13800000005")
+        HttpManager.getApiService(ApiService::class.java).logout().blockingFirst()
+        delete.performClick()
+        until({ UserDao.loginBean }) { it == null }
+        idle(500)
+        assertEquals("请先登录", toastText())
+    }
+
     /** A quick link on the home page opens its own list: the accounts the server holds for that link. */
     @Test
     fun quickLinkListsItsAccounts() {
