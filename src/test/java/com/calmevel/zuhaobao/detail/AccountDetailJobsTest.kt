@@ -19,6 +19,7 @@ import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.detail.view.AccountStatusView
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.CollectAccountDetailView
 import com.calmevel.zuhaobao.home.HomeChildFragment
@@ -58,6 +59,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
@@ -186,6 +188,23 @@ class AccountDetailJobsTest {
         assertEquals(before == "收藏", serverFavourites().contains("\"1001\""))
         label.performClick()
         waitFor("toggled back") { label.text.toString().takeIf { it == before } }
+    }
+
+    /** Rented while its detail is open (here by the same user on another phone): the status poll reloads the detail, whose button then shows the rent under way. */
+    @Test
+    fun rentElsewhereTurnsTheOpenDetailToRenting() {
+        val detail = openDetail(startMain("13800000000"), "1002")
+        val button = detail.findViewById<AccountStatusView>(R.id.account_order)
+        assertEquals(AccountStatusView.Status.Rent, button.status)
+        (URL(StubServer.baseUrl() + "/api/order/createOrder").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("token", UserDao.loginBean?.token)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"accountId":"1002","rentHour":1}""".toByteArray()) }
+            assertTrue(inputStream.bufferedReader().readText().contains("\"orderStatusName\":\"租用中\""))
+        }
+        waitFor("renting") { button.status.takeIf { it == AccountStatusView.Status.Renting } }
     }
 
     @Test
