@@ -207,6 +207,21 @@ class AccountDetailJobsTest {
         waitFor("renting") { button.status.takeIf { it == AccountStatusView.Status.Renting } }
     }
 
+    /** A detail with a pay-back offer (its countdown in seconds) shows the pay-back row. */
+    @Test
+    fun payBackRowShowsWhenTheDetailHasACountdown() {
+        val detail = openDetail(startMain(null), "1001")
+        // The server stand-in sends no pay-back countdown: the detail is published as the server would send it with one.
+        detail.viewModel.accountDetail.run { value = value!!.apply { countdown = 3600 } }
+        scrollTo(detail, "pay-back row") { detail.findViewById<View>(R.id.ll_full_back)?.takeIf { it.isShown } }
+    }
+
+    /** Scrolls the detail's list down, as a user does, until [found] answers (up to 20 s). */
+    private fun <T> scrollTo(detail: AccountDetailActivity, what: String, found: () -> T?): T {
+        val list = detail.findViewById<RecyclerView>(R.id.recycle_view)
+        return waitFor(what) { found() ?: null.also { list.scrollBy(0, list.height / 2) } }
+    }
+
     @Test
     fun rentPassesTheSafetyCheckToTheOrderScreen() {
         val detail = openDetail(startMain("13800000000"), "1001")

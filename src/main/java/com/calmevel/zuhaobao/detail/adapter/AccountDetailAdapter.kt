@@ -480,7 +480,7 @@ class AccountDetailAdapter(
             ItemType.账号详情全额返活动.ordinal -> {
                 // The countdown is given in seconds and converted to milliseconds, with null
                 // treated as 0. Stopping first keeps a recycled holder from running an old timer.
-                helper.setGone(R.id.ll_full_back, true)
+                helper.setGone(R.id.ll_full_back, false)
                 helper.getView<CountdownView>(R.id.tv_active_time).apply {
                     stop()
                     start((bean.countdown ?: 0) * 1000L)
