@@ -1,6 +1,5 @@
 package com.calmevel.zuhaobao.detail.fragment
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,6 +16,7 @@ import com.calmevel.zuhaobao.databinding.FragmentCommonPropDetailBinding
 import com.calmevel.zuhaobao.detail.bean.PropCategoryBean
 import com.calmevel.zuhaobao.detail.bean.PropDetailBean
 import com.calmevel.zuhaobao.utils.SkinDealFactory
+import com.vallario.expand.toColor
 import kotlin.jvm.JvmStatic
 
 /**
@@ -91,10 +91,10 @@ class CommonPropDetailPageFragment() : BaseFragment() {
             // A null gameId or propImg is passed on as an empty string.
             SkinDealFactory.getInstance().handlerImageByGameId(gameId?:"",helper.getView<ImageView>(R.id.contentImg),item.propImg?:"",item.incline)
 
-            // Only a non-empty bgColor is applied, and Color.parseColor throws
-            // IllegalArgumentException for a string it cannot parse.
+            // Only a non-empty bgColor that parses as a colour is applied; another string keeps
+            // the default background.
             if (item.bgColor != null && item.bgColor.isNotEmpty()){
-                helper.getView<CardView>(R.id.bg)?.setCardBackgroundColor(Color.parseColor(item.bgColor))
+                item.bgColor.toColor()?.let { helper.getView<CardView>(R.id.bg)?.setCardBackgroundColor(it) }
             }
         }
     }
