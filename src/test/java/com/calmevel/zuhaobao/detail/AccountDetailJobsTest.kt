@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,8 +19,13 @@ import com.calmevel.zuhaobao.phoneLogin
 import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
+import com.calmevel.zuhaobao.base.BaseWebViewActivity
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
+import com.calmevel.zuhaobao.detail.bean.PropCountBean
+import com.calmevel.zuhaobao.detail.bean.PropDetailBean
+import com.calmevel.zuhaobao.detail.view.AccountDetailPropView
 import com.calmevel.zuhaobao.detail.view.AccountStatusView
+import com.calmevel.zuhaobao.find
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.CollectAccountDetailView
 import com.calmevel.zuhaobao.home.HomeChildFragment
@@ -34,6 +40,7 @@ import com.calmevel.zuhaobao.order.ConfirmOrderActivity
 import com.calmevel.zuhaobao.share.ShareAccountFragment
 import com.calmevel.zuhaobao.share.ShareDialogFragment
 import com.calmevel.zuhaobao.share.SharePicDialogFragment
+import com.calmevel.zuhaobao.started
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -220,6 +227,25 @@ class AccountDetailJobsTest {
     private fun <T> scrollTo(detail: AccountDetailActivity, what: String, found: () -> T?): T {
         val list = detail.findViewById<RecyclerView>(R.id.recycle_view)
         return waitFor(what) { found() ?: null.also { list.scrollBy(0, list.height / 2) } }
+    }
+
+    /** A prop category with an H5 page: a tap on its props opens that page. */
+    @Test
+    fun tapOnAPropCategoryOpensItsPage() {
+        val detail = openDetail(startMain(null), "1001")
+        // The server stand-in sends no props: the detail is published as the server would send it with one category.
+        val skin = PropDetailBean("#FFFFFF", 0, "星河", "p1", "", 1, 1, null, null)
+        detail.viewModel.accountDetail.run {
+            value = value!!.apply { propList = listOf(PropCountBean("101", listOf(skin), "1", "皮肤", null, "1", null, "https://h5.example/props/1001")) }
+        }
+        val category = scrollTo(detail, "prop category") { find(detail.window.decorView, AccountDetailPropView::class.java)?.takeIf { it.isShown && it.height > 0 } }
+        val grid = (0 until category.childCount).map { category.getChildAt(it) }.first { it is RecyclerView }
+        val x = grid.left + grid.width / 2f
+        val y = grid.top + grid.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, x, y, 0).also { category.dispatchTouchEvent(it) }.recycle()
+        }
+        assertEquals("https://h5.example/props/1001", started(BaseWebViewActivity::class.java).getStringExtra("url"))
     }
 
     @Test
