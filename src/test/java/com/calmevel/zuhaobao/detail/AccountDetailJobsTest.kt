@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmevel.basemodule.RouteTo
 import com.calmevel.basemodule.UserDao
-import com.calmevel.httpmodule.HttpManager
 import com.calmevel.stubserver.StubServer
 import com.calmevel.zuhaobao.MainApplication
 import com.calmevel.zuhaobao.R
@@ -21,7 +20,6 @@ import com.calmevel.zuhaobao.startOnTestApplication
 import com.calmevel.zuhaobao.startStubServer
 import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.base.BaseWebViewActivity
-import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.detail.bean.PropCountBean
 import com.calmevel.zuhaobao.detail.bean.PropDetailBean
@@ -45,7 +43,6 @@ import com.calmevel.zuhaobao.share.SharePicDialogFragment
 import com.calmevel.zuhaobao.started
 import com.calmevel.zuhaobao.visibleTexts
 import com.calmevel.zuhaobao.waitOnMainLooper
-import com.google.gson.JsonObject
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
@@ -69,6 +66,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
@@ -199,24 +197,20 @@ class AccountDetailJobsTest {
         waitFor("toggled back") { label.text.toString().takeIf { it == before } }
     }
 
-    /**
-     * Rented while its detail is open (by the same user on another phone, paid from a recharge): the status poll
-     * reloads the detail, whose button then shows the rent under way. A user of its own and an account of another
-     * game than the home list the other cases tap, as the rent outlasts this case.
-     */
+    /** Rented while its detail is open (here by the same user on another phone): the status poll reloads the detail, whose button then shows the rent under way. */
     @Test
     fun rentElsewhereTurnsTheOpenDetailToRenting() {
-        val main = startMain("13800000091")
-        // As an order list opens its account's detail.
-        AccountDetailActivity.show(main, "2001", "订单列表", false)
-        val detail = open(AccountDetailActivity::class.java, started(AccountDetailActivity::class.java))
-        waitFor("detail") { detail.viewModel.accountDetail.value }
+        val detail = openDetail(startMain("13800000000"), "1002")
         val button = detail.findViewById<AccountStatusView>(R.id.account_order)
         assertEquals(AccountStatusView.Status.Rent, button.status)
-        val api = HttpManager.getApiService(ApiService::class.java)
-        api.walletPay(8, 1000).blockingFirst()
-        StubServer.payCharges(UserDao.loginBean!!.userId!!)
-        api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 1) }).blockingFirst()
+        (URL(StubServer.baseUrl() + "/api/order/createOrder").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("token", UserDao.loginBean?.token)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"accountId":"1002","rentHour":1}""".toByteArray()) }
+            assertTrue(inputStream.bufferedReader().readText().contains("\"orderStatusName\":\"租用中\""))
+        }
         waitFor("renting") { button.status.takeIf { it == AccountStatusView.Status.Renting } }
     }
 
