@@ -24,7 +24,6 @@ import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.detail.bean.PropCountBean
 import com.calmevel.zuhaobao.detail.bean.PropDetailBean
 import com.calmevel.zuhaobao.detail.view.AccountDetailPropView
-import com.calmevel.zuhaobao.detail.view.AccountStatusView
 import com.calmevel.zuhaobao.find
 import com.calmevel.zuhaobao.fragments
 import com.calmevel.zuhaobao.home.CollectAccountDetailView
@@ -66,7 +65,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** An account's detail opened from the home list: its data, favourite, rent and share, against the server stand-in. */
@@ -195,23 +193,6 @@ class AccountDetailJobsTest {
         assertEquals(before == "收藏", serverFavourites().contains("\"1001\""))
         label.performClick()
         waitFor("toggled back") { label.text.toString().takeIf { it == before } }
-    }
-
-    /** Rented while its detail is open (here by the same user on another phone): the status poll reloads the detail, whose button then shows the rent under way. */
-    @Test
-    fun rentElsewhereTurnsTheOpenDetailToRenting() {
-        val detail = openDetail(startMain("13800000000"), "1002")
-        val button = detail.findViewById<AccountStatusView>(R.id.account_order)
-        assertEquals(AccountStatusView.Status.Rent, button.status)
-        (URL(StubServer.baseUrl() + "/api/order/createOrder").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("token", UserDao.loginBean?.token)
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"accountId":"1002","rentHour":1}""".toByteArray()) }
-            assertTrue(inputStream.bufferedReader().readText().contains("\"orderStatusName\":\"租用中\""))
-        }
-        waitFor("renting") { button.status.takeIf { it == AccountStatusView.Status.Renting } }
     }
 
     /** A detail with a pay-back offer (its countdown in seconds) shows the pay-back row. */

@@ -20,7 +20,7 @@ class RentAccountStatusBean {
     /**
      * 与 status 取值相同
      */
-    val accountRentStatus:Int? get() = status
+    val accountRentStatus:Int? = status
 
 
     /**
