@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -18,6 +17,7 @@ import com.library.im.callback.OnCheckImConnectStatusCallback
 import com.library.im.callback.OnRouterEventCallback
 import com.library.im.callback.OnRouterReceiveCallback
 import com.library.im.client.ImWebSocketClient
+import com.library.im.livedata.ImOperationEvent
 import com.library.im.livedata.SingleLiveEvent
 import com.library.im.task.ReconnectTask
 
@@ -223,23 +223,8 @@ class ImMessageService : Service() {
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
             // Only messages whose operation equals the argument are forwarded. Each call gets
-            // its own event instance, fed while it has observers: the forwarding stops once its
-            // last observer is removed and starts again when it is observed anew.
-            val event = object : SingleLiveEvent<ImBusinessBean>() {
-                val forward = Observer<ImBusinessBean> {
-                    if (it.operation == operation) {
-                        value = it
-                    }
-                }
-
-                override fun onActive() = imMessageLiveData.observeForever(forward)
-
-                override fun removeObserver(observer: Observer<in ImBusinessBean>) {
-                    super.removeObserver(observer)
-                    if (!hasObservers()) imMessageLiveData.removeObserver(forward)
-                }
-            }
-            return event
+            // its own event instance, fed while it has observers.
+            return ImOperationEvent(imMessageLiveData, operation)
         }
     }
 

@@ -9,12 +9,12 @@ import android.os.IBinder
 import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ThreadUtils
 import com.library.im.bean.ImBusinessBean
 import com.library.im.callback.OnRouterEventCallback
 import com.library.im.callback.OnRouterReceiveCallback
 import com.library.im.client.ImWebSocketClient
+import com.library.im.livedata.ImOperationEvent
 import com.library.im.livedata.SingleLiveEvent
 import com.library.im.task.ReconnectTask
 import java.net.URI
@@ -135,24 +135,8 @@ class UserImMessageService : Service() {
         @JvmStatic
         fun subscribeIm(operation: Int): SingleLiveEvent<ImBusinessBean> {
             // Only messages whose operation equals the given one are forwarded; a null operation
-            // never matches. Each call gets its own event instance, fed while it has observers:
-            // the forwarding stops once its last observer is removed and starts again when it is
-            // observed anew.
-            val event = object : SingleLiveEvent<ImBusinessBean>() {
-                val forward = Observer<ImBusinessBean> {
-                    if (it.operation == operation){
-                        value= it
-                    }
-                }
-
-                override fun onActive() = imMessageLiveData.observeForever(forward)
-
-                override fun removeObserver(observer: Observer<in ImBusinessBean>) {
-                    super.removeObserver(observer)
-                    if (!hasObservers()) imMessageLiveData.removeObserver(forward)
-                }
-            }
-            return event
+            // never matches. Each call gets its own event instance, fed while it has observers.
+            return ImOperationEvent(imMessageLiveData, operation)
         }
 
         @JvmStatic
