@@ -111,20 +111,24 @@ class ImAndTrackingJobsTest {
         return detail
     }
 
-    /** The next activity started on the application of [type] (the ones before it are passed over). */
-    private fun started(type: Class<out Activity>): Intent =
-        waitFor(type.simpleName) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-
-    @Test
-    fun imCommandsReachTheirScreens() {
-        val main = startMain("13800000000")
+    /** The rental side's order detail, with the IM service that its first load starts running; with its IM user. */
+    private fun orderDetailWithIm(main: Activity): Pair<OrderDetailActivity, String> {
         // The rental side's order (channel 2) connects its IM user when its detail first loads.
         val detail = orderDetail(main, "ZH20260102901")
         val start = waitFor("IM service start") {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component?.className == ImMessageService::class.java.name }
         }
         imService = Robolectric.buildService(ImMessageService::class.java, start).create().startCommand(0, 1)
-        val user = detail.viewModel.orderDetailData.value!!.monkeyUserId!!
+        return detail to detail.viewModel.orderDetailData.value!!.monkeyUserId!!
+    }
+
+    /** The next activity started on the application of [type] (the ones before it are passed over). */
+    private fun started(type: Class<out Activity>): Intent =
+        waitFor(type.simpleName) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+
+    @Test
+    fun imCommandsReachTheirScreens() {
+        val (detail, user) = orderDetailWithIm(startMain("13800000000"))
 
         // The server sends once the user is connected.
         waitFor("IM connection") { StubServer.sendImRoute(user, "qugame://game.com/toast?desc=订单即将到期").takeIf { it } }
@@ -140,13 +144,7 @@ class ImAndTrackingJobsTest {
     /** A screen's subscription to the server's commands gets them while the screen is open, and ends when it closes. */
     @Test
     fun imSubscriptionEndsWithItsScreen() {
-        val main = startMain("13800000000")
-        val detail = orderDetail(main, "ZH20260102901")
-        val start = waitFor("IM service start") {
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component?.className == ImMessageService::class.java.name }
-        }
-        imService = Robolectric.buildService(ImMessageService::class.java, start).create().startCommand(0, 1)
-        val user = detail.viewModel.orderDetailData.value!!.monkeyUserId!!
+        val (detail, user) = orderDetailWithIm(startMain("13800000000"))
         val event = ImMessageService.subscribeIm(23).apply { observe(detail) {} }
 
         waitFor("IM connection") { StubServer.sendImRoute(user, "qugame://game.com/toast?desc=订单即将到期").takeIf { it } }
