@@ -4,14 +4,22 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
+
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
+    /** The application context and filters of the pick under way, set by SelectionCreator.forResult. */
+    static Context pickContext;
+    static List<Filter> pickFilters = new ArrayList<>();
+
     final Activity activity;
 
     private Matisse(Activity activity) {
@@ -26,7 +34,10 @@ public final class Matisse {
         return new SelectionCreator(this, mimeTypes);
     }
 
-    /** The picked items of a picker result: the file path of a file uri, otherwise the uri as text. */
+    /**
+     * The picked items of a picker result: the file path of a file uri, otherwise the uri as text. An item
+     * a filter of the pick rules out is left out and the filter's reason is shown in a toast.
+     */
     public static List<String> obtainPathResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
@@ -36,7 +47,14 @@ public final class Matisse {
             uris.add(data.getData());
         }
         List<String> paths = new ArrayList<>();
-        for (Uri uri : uris) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+        for (Uri uri : uris) {
+            String reason = null;
+            for (int i = 0; reason == null && i < pickFilters.size(); i++) {
+                reason = pickFilters.get(i).filter(pickContext, uri);
+            }
+            if (reason == null) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+            else Toast.makeText(pickContext, reason, Toast.LENGTH_SHORT).show();
+        }
         return paths;
     }
 }

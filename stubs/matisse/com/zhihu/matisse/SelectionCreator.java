@@ -1,6 +1,7 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served by any registry): opens the system's document
 // picker for the chosen image types (several at once when maxSelectable > 1) with startActivityForResult.
-// Grid, thumbnail, counting, capture and filter settings are accepted and not applied.
+// Grid, thumbnail, counting and capture settings are accepted and not applied; the filters go with the
+// pick to Matisse.obtainPathResult.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import java.util.Set;
 public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
+    private final List<Filter> filters = new ArrayList<>();
     private int maxSelectable = 1;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
@@ -41,6 +43,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator addFilter(Filter filter) {
+        filters.add(filter);
         return this;
     }
 
@@ -72,6 +75,8 @@ public final class SelectionCreator {
                 .setType("image/*")
                 .putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]))
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        Matisse.pickContext = matisse.activity.getApplicationContext();
+        Matisse.pickFilters = filters;
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }
