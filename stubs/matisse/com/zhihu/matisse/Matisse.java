@@ -16,9 +16,10 @@ import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
-    /** The application context and filters of the pick under way, set by SelectionCreator.forResult. */
+    /** The application context, filters and most items of the pick under way, set by SelectionCreator.forResult. */
     static Context pickContext;
     static List<Filter> pickFilters = new ArrayList<>();
+    static int pickMax = Integer.MAX_VALUE;
 
     final Activity activity;
 
@@ -36,7 +37,8 @@ public final class Matisse {
 
     /**
      * The picked items of a picker result: the file path of a file uri, otherwise the uri as text. An item
-     * a filter of the pick rules out is left out and the filter's reason is shown in a toast.
+     * a filter of the pick rules out is left out and the filter's reason is shown in a toast; of the others,
+     * the first maxSelectable are kept.
      */
     public static List<String> obtainPathResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
@@ -52,8 +54,8 @@ public final class Matisse {
             for (int i = 0; reason == null && i < pickFilters.size(); i++) {
                 reason = pickFilters.get(i).filter(pickContext, uri);
             }
-            if (reason == null) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
-            else Toast.makeText(pickContext, reason, Toast.LENGTH_SHORT).show();
+            if (reason != null) Toast.makeText(pickContext, reason, Toast.LENGTH_SHORT).show();
+            else if (paths.size() < pickMax) paths.add("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
         }
         return paths;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served by any registry): opens the system's document
 // picker for the chosen image types (several at once when maxSelectable > 1) with startActivityForResult.
-// Grid, thumbnail, counting and capture settings are accepted and not applied; the filters go with the
-// pick to Matisse.obtainPathResult.
+// Grid, thumbnail, counting and capture settings are accepted and not applied; the filters and
+// maxSelectable go with the pick to Matisse.obtainPathResult.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -77,6 +77,7 @@ public final class SelectionCreator {
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         Matisse.pickContext = matisse.activity.getApplicationContext();
         Matisse.pickFilters = filters;
+        Matisse.pickMax = maxSelectable;
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }
