@@ -69,7 +69,7 @@ class ComplaintOrderActivity : BaseActivity() {
 
     private val mOrderComplaintPhotosAdapter by lazy {
         OrderComplaintPhotosAdapter(mPhotos).apply {
-            addChildClickViewIds(R.id.ivDeleteImg)
+            addChildClickViewIds(R.id.ivDelete)
             setOnItemClickListener { _, _, position ->
                 if (mPhotos[position].isAdd) {
                     // Asks only for the free slots: with one photo already chosen, up to two more.
@@ -84,7 +84,7 @@ class ComplaintOrderActivity : BaseActivity() {
                 }
             }
             setOnItemChildClickListener { _, view, position ->
-                if (view.id == R.id.ivDeleteImg) {
+                if (view.id == R.id.ivDelete) {
                     // A tile's imgPath is stored as the compressPath of its PhotoPathBean, so this
                     // drops the matching upload entry.
                     mCompressPhotoPath.removeAll {
