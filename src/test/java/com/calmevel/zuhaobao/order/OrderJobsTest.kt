@@ -26,6 +26,7 @@ import com.calmevel.zuhaobao.StartAppTest
 import com.calmevel.zuhaobao.common.api.ApiService
 import com.calmevel.zuhaobao.detail.activity.AccountDetailActivity
 import com.calmevel.zuhaobao.order.adapter.CouponListAdapter
+import com.calmevel.zuhaobao.order.adapter.OrderComplaintPhotosAdapter
 import com.calmevel.zuhaobao.order.bean.OrderDetailBean
 import com.calmevel.zuhaobao.order.widget.PaymentDialog
 import com.calmevel.zuhaobao.user.activity.UserOrderActivity
@@ -55,10 +56,12 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.awt.image.BufferedImage
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.imageio.ImageIO
 
 /** Orders and the diamond wallet against the server stand-in, from the account detail's rent button. */
 @RunWith(RobolectricTestRunner::class)
@@ -344,5 +347,67 @@ class OrderJobsTest {
         assertEquals(1, record.complaintImages!!.split(",").size)
         waitFor("screen closed") { screen.takeIf { it.isFinishing } }
         assertTrue(!screen.mLoadingPopDialog.isShowing())
+    }
+
+    /** The user of phone rents the account; the complaint record of that running order opens a new complaint (the extra ComplaintResultActivity.startActivity writes). */
+    private fun complaintScreen(phone: String, accountId: String): ComplaintOrderActivity {
+        login(phone)
+        api.walletPay(8, 1000).blockingFirst()
+        StubServer.payCharges(UserDao.loginBean!!.userId!!)
+        val orderNo = api.createOrder(JsonObject().apply { addProperty("accountId", accountId); addProperty("rentHour", 2) })
+            .blockingFirst().body()!!.data!!.orderNo!!
+        val app = RuntimeEnvironment.getApplication()
+        val order = api.getOrderDetail(orderNo).blockingFirst().body()!!.data!!
+        Robolectric.buildActivity(ComplaintResultActivity::class.java, Intent(app, ComplaintResultActivity::class.java).putExtra("bean", order))
+            .also { opened += it }.setup().get().findViewById<View>(R.id.tvConnectService).performClick()
+        val screen = Robolectric.buildActivity(ComplaintOrderActivity::class.java, started(ComplaintOrderActivity::class.java))
+            .also { opened += it }.setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        return screen
+    }
+
+    /** The add tile (the grid's last) opens the picker; it answers these files. */
+    private fun pick(screen: ComplaintOrderActivity, vararg files: File) {
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_photos)
+        waitFor("add tile") { rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)?.itemView }.performClick()
+        val picked = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+    }
+
+    @Test
+    fun complaintPickerLeavesOutAGifBelowTheMinimumSize() {
+        val screen = complaintScreen("13800000067", "3001")
+        // A 10x10 GIF (the picker's rule asks for 320x320 at least) and a photo.
+        val gif = File(screen.cacheDir, "small.gif").apply { ImageIO.write(BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB), "gif", this) }
+        val photo = File(screen.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1024) { 7 }) }
+        pick(screen, gif, photo)
+        waitFor("compressed") { screen.mCompressPhotoPath.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(photo.path), screen.mCompressPhotoPath.map { it.originPath })
+        assertEquals("GIF图片需不小于320x320像素，且不超过5M", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** With one photo chosen the picker asks for two more; of three picked, the first two join it and the chosen one stays. */
+    @Test
+    fun complaintPickerKeepsNoMoreThanTheFreeSlots() {
+        val screen = complaintScreen("13800000068", "4001")
+        val photos = (1..4).map { File(screen.cacheDir, "photo$it.jpg").apply { writeBytes(ByteArray(1024) { 7 }) } }
+        pick(screen, photos[0])
+        waitFor("first compressed") { screen.mCompressPhotoPath.takeIf { it.isNotEmpty() } }
+        pick(screen, photos[1], photos[2], photos[3])
+        waitFor("all compressed") { screen.mCompressPhotoPath.takeIf { it.size == 3 } }
+        assertEquals(listOf(photos[2].path, photos[1].path, photos[0].path), screen.mCompressPhotoPath.map { it.originPath })
+    }
+
+    /** A picked photo's delete control takes it off the complaint: nothing is left to upload, the grid is the add tile again. */
+    @Test
+    fun complaintPhotoDeleteRemovesIt() {
+        val screen = complaintScreen("13800000058", "1003")
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_photos)
+        pick(screen, File(screen.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1024) { 7 }) })
+        waitFor("compressed") { screen.mCompressPhotoPath.takeIf { it.isNotEmpty() } }
+        waitFor("photo tile") { rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivDelete)?.takeIf { it.visibility == View.VISIBLE } }
+            .performClick()
+        assertTrue(screen.mCompressPhotoPath.isEmpty())
+        assertEquals(listOf(true), (rv.adapter as OrderComplaintPhotosAdapter).data.map { it.isAdd })
     }
 }
