@@ -231,9 +231,9 @@ class OrderJobsTest {
         val detailRv = detail.findViewById<RecyclerView>(R.id.recycler_view)
         val rows = shown(detailRv)
         assertTrue(rows.toString(), "星际对决-微信二区" in rows && rows.containsAll(startAndEnd(order, order.wholeRentHour!!)))
-        // A running order is not settled: no settlement row, and no time from 0.
+        // A running order is not settled: no settlement row, and no time from 0 (a date of 1970; the order number may hold those digits).
         val drawn = visibleTexts(detailRv)
-        assertTrue(drawn.toString(), "结算时间" !in drawn && drawn.none { "1970" in it })
+        assertTrue(drawn.toString(), "结算时间" !in drawn && drawn.none { "1970-" in it })
         // The user's ended order (seed) shows its settlement: the end of its rental.
         val ended = detailByRoute("ZH20260101900")
         val settled = waitFor("ended detail") { ended.viewModel.orderDetailData.value }
