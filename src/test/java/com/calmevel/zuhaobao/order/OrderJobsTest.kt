@@ -311,20 +311,8 @@ class OrderJobsTest {
     // Bitmaps decode as on a device: a file that is no image decodes to none.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun complaintKeepsTheScreenshotThatCompressed() {
-        login("13800000057")
-        api.walletPay(8, 1000).blockingFirst()
-        StubServer.payCharges(UserDao.loginBean!!.userId!!)
-        val orderNo = api.createOrder(JsonObject().apply { addProperty("accountId", "2001"); addProperty("rentHour", 2) })
-            .blockingFirst().body()!!.data!!.orderNo!!
-        val app = RuntimeEnvironment.getApplication()
-        // The complaint record of the running order (the extra ComplaintResultActivity.startActivity writes) opens a new one.
-        val order = api.getOrderDetail(orderNo).blockingFirst().body()!!.data!!
-        val records = Robolectric.buildActivity(ComplaintResultActivity::class.java, Intent(app, ComplaintResultActivity::class.java).putExtra("bean", order))
-            .also { opened += it }.setup().get()
-        records.findViewById<View>(R.id.tvConnectService).performClick()
-        val screen = Robolectric.buildActivity(ComplaintOrderActivity::class.java, started(ComplaintOrderActivity::class.java))
-            .also { opened += it }.setup().get()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val screen = complaintScreen("13800000057", "2001")
+        val orderNo = (screen.intent.getSerializableExtra("bean") as OrderDetailBean).orderNo!!
         // The reason 账号被封禁 (the first group's second) needs a screenshot; its row opens the list once the server's came.
         val reasons = waitFor("reason dialog") {
             screen.findViewById<View>(R.id.ll_select_reason_content).performClick()
@@ -334,12 +322,9 @@ class OrderJobsTest {
         waitFor("reason") { group.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
         screen.findViewById<EditText>(R.id.et_desc).setText("账号登录后被封")
         // The add tile opens the picker; it answers a file that is no image (over the 300 KB kept as they are) and a photo.
-        waitFor("add tile") { screen.findViewById<RecyclerView>(R.id.rv_photos).findViewHolderForAdapterPosition(0)?.itemView }.performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        val broken = File(app.cacheDir, "broken.jpg").apply { writeBytes(ByteArray(400 * 1024) { 7 }) }
-        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1024) { 7 }) }
-        val picked = ClipData.newRawUri("", Uri.fromFile(broken)).apply { addItem(ClipData.Item(Uri.fromFile(photo))) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        val broken = File(screen.cacheDir, "broken.jpg").apply { writeBytes(ByteArray(400 * 1024) { 7 }) }
+        val photo = File(screen.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(1024) { 7 }) }
+        pick(screen, broken, photo)
         waitFor("compressed") { screen.mCompressPhotoPath.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(photo.path), screen.mCompressPhotoPath.map { it.originPath })
         screen.findViewById<View>(R.id.sl_commit).performClick()
